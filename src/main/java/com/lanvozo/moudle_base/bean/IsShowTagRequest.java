@@ -1,0 +1,50 @@
+package com.lanvozo.moudle_base.bean;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+public class IsShowTagRequest extends BaseBean{
+
+    @JSONField(name = "albumCode")
+    private String albumCode;
+    /**
+     * id and tagIndex are ints, so if left unset they are sent as 0.
+     */
+    @JSONField(name = "id")
+    private int id;
+    @JSONField(name = "isShow")
+    private boolean isShow;
+    @JSONField(name = "tagIndex")
+    private int tagIndex;
+
+    public String getAlbumCode() {
+        return albumCode;
+    }
+
+    public void setAlbumCode(String albumCode) {
+        this.albumCode = albumCode;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public boolean isIsShow() {
+        return isShow;
+    }
+
+    public void setIsShow(boolean isShow) {
+        this.isShow = isShow;
+    }
+
+    public int getTagIndex() {
+        return tagIndex;
+    }
+
+    public void setTagIndex(int tagIndex) {
+        this.tagIndex = tagIndex;
+    }
+}

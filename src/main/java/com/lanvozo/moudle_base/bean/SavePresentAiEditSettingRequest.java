@@ -1,0 +1,78 @@
+package com.lanvozo.moudle_base.bean;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+import java.util.List;
+
+/**
+ * Saves an AI edit preset, with presetId. Its primitive fields always serialize with defaults such
+ * as 0 or false.
+ */
+public class SavePresentAiEditSettingRequest extends BaseBean{
+
+    @JSONField(name = "currentSex")
+    private int currentSex;
+    @JSONField(name = "personalize")
+    private boolean personalize;
+    /**
+     * A presetId left unset is sent as 0.
+     */
+    @JSONField(name = "presetId")
+    private int presetId;
+    @JSONField(name = "presetName")
+    private String presetName;
+    @JSONField(name = "albumCode")
+    private String albumCode;
+    @JSONField(name = "editPhoto")
+    private List<EditPhotoDTO> editPhoto;
+
+    public int getCurrentSex() {
+        return currentSex;
+    }
+
+    public void setCurrentSex(int currentSex) {
+        this.currentSex = currentSex;
+    }
+
+    public boolean isPersonalize() {
+        return personalize;
+    }
+
+    public void setPersonalize(boolean personalize) {
+        this.personalize = personalize;
+    }
+
+    public int getPresetId() {
+        return presetId;
+    }
+
+    public void setPresetId(int presetId) {
+        this.presetId = presetId;
+    }
+
+    public String getPresetName() {
+        return presetName;
+    }
+
+    public void setPresetName(String presetName) {
+        this.presetName = presetName;
+    }
+
+    public List<EditPhotoDTO> getEditPhoto() {
+        return editPhoto;
+    }
+
+    public void setEditPhoto(List<EditPhotoDTO> editPhoto) {
+        this.editPhoto = editPhoto;
+    }
+
+    public String getAlbumCode() {
+        return albumCode;
+    }
+
+    public void setAlbumCode(String albumCode) {
+        this.albumCode = albumCode;
+    }
+
+
+}

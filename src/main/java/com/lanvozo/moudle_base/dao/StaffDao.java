@@ -1,0 +1,74 @@
+package com.lanvozo.moudle_base.dao;
+
+import com.lanvozo.moudle_base.dao.realmbean.StaffBean;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+
+import java.util.List;
+
+public class StaffDao {
+    public static void insert(StaffBean staffBean){
+        getRealm().executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                realm.copyToRealmOrUpdate(staffBean);
+            }
+        });
+    }
+
+    /**
+     * The whole list is written in one transaction, so either every bean is stored or none is.
+     */
+    public static void insert(List<StaffBean> staffBeanList){
+        getRealm().executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                realm.copyToRealmOrUpdate(staffBeanList);
+            }
+        });
+    }
+
+    /**
+     * Staff of type 1 for the album, copied out of Realm so the list stays usable after close.
+     */
+    public static List<StaffBean> getPhotographers(long albumId) {
+        Realm realm = getRealm();
+        RealmResults<StaffBean> staffBeans = realm.where(StaffBean.class)
+                .equalTo("albumId", albumId)
+                .equalTo("staffType", 1)
+                .findAll();
+        List<StaffBean> staffBeanList = null;
+        if (staffBeans != null) {
+            // The copy must happen before realm.close(), because managed results cannot be read
+            // once the Realm is closed.
+            staffBeanList = realm.copyFromRealm(staffBeans);
+        }
+        realm.close();
+        return staffBeanList;
+    }
+
+    /**
+     * Same query as getPhotographers, but for staffType 2.
+     */
+    public static List<StaffBean> getEditors(long albumId) {
+        Realm realm = getRealm();
+        RealmResults<StaffBean> staffBeans = realm.where(StaffBean.class)
+                .equalTo("albumId", albumId)
+                .equalTo("staffType", 2)
+                .findAll();
+        List<StaffBean> staffBeanList = null;
+        if (staffBeans != null) {
+            staffBeanList = realm.copyFromRealm(staffBeans);
+        }
+        realm.close();
+        return staffBeanList;
+    }
+
+    /**
+     * Each call takes a reference on the default Realm. The caller owns it and should close it.
+     */
+    public static Realm getRealm() {
+        return Realm.getDefaultInstance();
+    }
+}

@@ -1,0 +1,4 @@
+package com.lanvozo.moudle_base.image;
+
+public class EffectImageResourceDecoder {
+}

@@ -1,0 +1,138 @@
+package com.lanvozo.moudle_base.widget.type;
+
+import android.content.Context;
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.lanvozo.moudle_base.R;
+
+/**
+ * Row with a read-only text and an edit box; setRightAndNoEdit and setRightCanEdit each show one
+ * and hide the other.
+ */
+public class TypeEditView extends RelativeLayout {
+
+    private TextView tv_value;
+    private EditText editText;
+
+    private ImageView iv_icon;
+
+    private int maxLength;
+
+    private String value;
+
+    public TypeEditView(Context context) {
+        this(context, null);
+    }
+
+    public TypeEditView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(context).inflate(R.layout.item_user_info_edit, this, true);
+        tv_value = findViewById(R.id.tv_value);
+        editText = findViewById(R.id.et_value);
+        iv_icon = findViewById(R.id.iv_icon);
+    }
+
+    public void setLeft(String s) {
+        ((TextView) findViewById(R.id.tv_key)).setText(s);
+    }
+
+    public void setHint(String s) {
+        editText.setHint(s);
+    }
+
+
+    public void setRightAndNoEdit(String s) {
+        tv_value.setText(s);
+        editText.setVisibility(GONE);
+        // getValue reads the edit box, not the stored value, so once the box is cleared here it
+        // returns an empty string.
+        editText.setText("");
+        tv_value.setVisibility(VISIBLE);
+        setValue(s);
+    }
+
+    public void setRightCanEdit(String s) {
+        editText.setText(s);
+        if (!TextUtils.isEmpty(s)) {
+            // setText runs the length filter, so the box may hold fewer chars than s; the cursor
+            // is clamped to match. Example: maxLength 10, s of 15 chars, cursor at 10. maxLength 0
+            // means no limit was set.
+            editText.setSelection((maxLength > 0 && s.length() > maxLength) ? maxLength : s.length());
+        }
+        tv_value.setVisibility(GONE);
+        editText.setVisibility(VISIBLE);
+        setValue(s);
+    }
+
+    /**
+     * 编辑框内容是否可以编辑
+     * @param is false不可以编辑，true可以编辑
+     */
+    public void setEditTextEnable(boolean is) {
+        if (editText != null) {
+            editText.setEnabled(is);
+        }
+    }
+
+    /**
+     * 设置编辑框右侧的图片
+     * @param resId
+     */
+    public void setRightIcon(int resId) {
+        if (iv_icon != null) {
+            iv_icon.setImageResource(resId);
+        }
+    }
+
+    /**
+     * 设置提示语
+     * @param hintText
+     */
+    public void setHintText(String hintText) {
+        if (editText != null) {
+            editText.setHint(hintText);
+        }
+    }
+
+    /**
+     * 设置最大编辑内容
+     * @param maxNum
+     */
+    public void setMaxEditText(int maxNum) {
+        if (editText != null) {
+            // Set this before setRightCanEdit so the cursor clamp applies; the new filter array
+            // replaces any filters set before.
+            maxLength = maxNum;
+            editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxNum)});
+        }
+    }
+
+    public void setEdit(String s) {
+        editText.setText(s);
+    }
+
+
+    public String getEdit() {
+        // Leading and trailing spaces are dropped.
+        return editText.getText().toString().trim();
+    }
+
+
+    public String getValue() {
+        // Every call overwrites the stored value with the box's trimmed text.
+        value = editText.getText().toString().trim();
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+}

@@ -1,0 +1,93 @@
+package com.lanvozo.photo.http;
+
+public class HttpConfig {
+    public static final String NET_ERROR_MSG = "当前网络不佳，请稍后再试";
+    public static final int CONNECT_TIME_OUT = 10;//超时时间
+    public static final int READ_TIME_OUT = 10;//超时时间
+    public static final int WRITE_TIME_OUT = 10;//超时时间
+
+    public static final int RESPONSE_CODE_OK = 0; //正确
+    public static final int RESPONSE_CODE_ERROR_SERVICE = 500;//服务器错误
+    public static final int RESPONSE_CODE_ERROR_CONNECT = 502;//数据连接异常
+    public static final int RESPONSE_CODE_ERROR_THREE = 1035;//第三方请求异常
+    public static final int RESPONSE_CODE_ERROR_NOCONNECT = 2005;//网络未连接, 网络连接异常
+    public static final int RESPONSE_CODE_ERROR_UNKONW = 2004;//未知异常
+    public static final int RESPONSE_CODE_ERROR_ANALYSIS = 2003;//数据解析异常
+    public static final int RESPONSE_CODE_SERVER_ERROR = 500;//服务异常
+    public static final int RESPONSE_CODE_ERROR_MAIN = 2006;//主函数异常
+    public static final int RESPONSE_CODE_ERROR_RUNTIME = 2007; //运行异常
+    public static final int FLIGHT_CODE_ERROR_OTHER = 1000; //其它异常
+    public static final int FLIGHT_CODE_ERROR_TOKEN2 = 48; //token异常
+    public static final int FLIGHT_CODE_ERROR_TOKEN = 49; //token异常
+    public static final int FLIGHT_CODE_ERROR_UNKONW_PARAMS = 1001; //未知参数异常
+    public static final int FLIGHT_CODE_ERROR_NO_USER = 1003; //用户不存在
+    public static final int FLIGHT_CODE_ERROR_USER_LOCKED = 1004; //用户已锁定
+    public static final int FLIGHT_CODE_ERROR_TOKEN_LOSS = 1005; //token丢失
+    public static final int FLIGHT_CODE_ERROR_VIN = 1006; //vin
+    public static final int FLIGHT_CODE_ERROR_VIN_EXIT = 1007;
+    public static final int FLIGHT_CODE_ERROR_CLIENTID = 1015; //客户端id异常
+    public static final int FLIGHT_CODE_ERROR_TOKEN_ERROR = 1027; //token过期异常
+    public static final int FLIGHT_CODE_ERROR_ERROR_CLIENT_ID = 1029; //客户端id异常2
+    public static final int FLIGHT_CODE_ERROR_NO_DATA = 1036;
+    public static final int FLIGHT_CODE_ERROR_ERROR_USER = 1030; //用户密码异常
+    public static final int FLIGHT_CODE_ERROR_ERROR_IDM = 1031; //imei异常
+    public static final int FLIGHT_CODE_ERROR_ROCKETMQ = 1034; //rocketmq异常
+    public static final int FLIGHT_CODE_ERROR_DIM_SYSTEM = 1036; //用户身份识别信息变化,请重新登陆
+    public static final int FLIGHT_CODE_ERROR_LOWS_PARAMS = 503;//参数错误
+    public static final int FLIGHT_CODE_ERROR_LOSS_PARAMS = 1757;//参数缺失
+    public static final int FLIGHT_CODE_ERROR_WAITING = 1755;//待审核
+    public static final int FLIGHT_CODE_ERROR_NO_PROMISS = 1758;//未授权
+    public static final int FLIGHT_CODE_ERROR_NO_WHITE = 1756;//未加白
+    public static final int FLIGHT_CODE_ERROR_NET = 501;//网络异常
+    public static final int FLIGHT_CODE_ERROR_NO_FLIGHT = 1759;//用户未购买
+    public static final int FLIGHT_CODE_ERROR_NO_REGIST = 1765;// 未注册
+    public static final int FLIGHT_CODE_ERROR_BUNDED = 1766;// 已绑定
+    public static final int FLIGHT_CODE_ERROR_CANNOT_REPEAT = 1760;// 不能绑定
+    public static final int FLIGHT_CODE_ERROR_PUSH = 1761;// 推送回调失败
+    public static final int FLIGHT_CODE_ERROR_UNBUND = 1762;// 解绑
+    public static final int FLIGHT_CODE_ERROR_BUND = 1767;// 解绑失败
+    public static final int FLIGHT_CODE_ERROR_UNKNOW1 = 1764;// 未知
+
+
+    public static final String RESPONSE_MSG_SERVER_ERROR = "系统错误，请稍后再试";//服务器错误
+    public static final String RESPONSE_MSG_ERROR_SERVICE = "当前网络不佳，请稍后再试";//服务异常
+    public static final String RESPONSE_MSG_ERROR_CONNECT = "当前网络不佳，请稍后再试";//数据请求异常
+    public static final String RESPONSE_MSG_ERROR_THREE = "系统错误，请稍后再试";//第三方请求异常
+    public static final String RESPONSE_MSG_ERROR_NOCONNECT = "当前网络不佳，请稍后再试";//网络未连接, 网络连接异常
+    public static final String RESPONSE_MSG_ERROR_UNKNOW = "系统错误，请稍后再试";//未知异常
+    public static final String RESPONSE_MSG_ERROR_ANALYSIS = "当前网络不佳，请稍后再试";//数据解析异常
+    public static final String RESPONSE_MSG_ERROR_MAIN = "系统错误，请稍后再试";//主函数异常
+    public static final String RESPONSE_MSG_ERROR_RUNTIME = "系统错误，请稍后再试";//运行异常
+    public static final String FLIGHT_MSG_ERROR_OTHER = "系统错误，请稍后再试";//其它异常
+    public static final String FLIGHT_MSG_ERROR_TOKEN2 = "生活服务错误";//token异常2
+    public static final String FLIGHT_MSG_ERROR_TOKEN = "生活服务错误";//token异常
+    public static final String FLIGHT_MSG_ERROR_UNKONW_PARAMS = "系统错误，请稍后再试";//参数异常
+    public static final String FLIGHT_MSG_ERROR_NO_USER = "当前账户不存在";//账号不存在
+    public static final String FLIGHT_MSG_ERROR_USER_LOCKED = "账户已锁定，请联系客服";//账号被锁定
+    public static final String FLIGHT_MSG_ERROR_TOKEN_LOSS = "系统错误，请稍后再试";//token丢失
+    public static final String FLIGHT_MSG_ERROR_VIN = "系统错误，请稍后再试";
+    public static final String FLIGHT_MSG_ERROR_IN_EXIT = "系统错误，请稍后再试";
+    public static final String FLIGHT_MSG_ERROR_CLIENTID = "系统错误，请稍后再试";//客户端id异常
+    public static final String FLIGHT_MSG_ERROR_TOKEN_ERROR = "系统错误，请稍后再试";//token过期异常
+    public static final String FLIGHT_MSG_ERROR_ERROR_CLIENT_ID = "当前网络不佳，请稍后再试";//客户端id异常
+    public static final String FLIGHT_MSG_ERROR_NO_DATA = "";
+    public static final String FLIGHT_MSG_ERROR_ERROR_USER = "账号或密码错误"; //用户密码异常
+    public static final String FLIGHT_MSG_ERROR_ERROR_IDM = ""; //imei异常
+    public static final String FLIGHT_MSG_ERROR_ROCKETMQ = "系统错误，请稍后再试";
+    public static final String FLIGHT_MSG_ERROR_DIM_SYSTEM = "请重新登录"; //用户身份识别信息变化,请重新登陆
+    public static final String FLIGHT_MSG_ERROR_LOWS_PARAMS = "当前网络不佳，请稍后再试"; //参数异常
+    public static final String FLIGHT_MSG_ERROR_LOSS_PARAMS = ""; //参数缺失
+    public static final String FLIGHT_MSG_ERROR_NO_FLIGHT = ""; //用户未购买
+    public static final String FLIGHT_MSG_ERROR_WAITING = "当前网络不佳，请稍后再试";//待审核
+    public static final String FLIGHT_MSG_ERROR_NO_PROMISS = "当前网络不佳，请稍后再试";//未授权
+    public static final String FLIGHT_MSG_ERROR_NO_WHITE = "当前网络不佳，请稍后再试";//未加白
+    public static final String FLIGHT_MSG_ERROR_NET = "当前网络不佳，请稍后再试";//网络错误
+    public static final String FLIGHT_MSG_ERROR_NO_REGIST = "您还没有飞常准账户";// 未注册
+    public static final String FLIGHT_MSG_ERROR_BUNDED = "账号已绑定";// 已绑定
+    public static final String FLIGHT_MSG_ERROR_CANNOT_REPEAT = "当前网络不佳，请稍后再试";// 不能绑定
+    public static final String FLIGHT_MSG_ERROR_PUSH = "当前网络不佳，请稍后再试";// 推送回调失败
+    public static final String FLIGHT_MSG_ERROR_UNBUND = "解绑成功";// 解绑
+    public static final String FLIGHT_MSG_ERROR_UNKNOW1 = "当前网络不佳，请稍后再试";// 未知
+    public static final String FLIGHT_MSG_ERROR_BUND = "解绑失败，请重新尝试";// 解绑失败
+
+}
