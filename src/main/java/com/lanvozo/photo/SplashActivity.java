@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanvozo.login.agreement.AgreementActivity;
 import com.lanvozo.login.agreement.PrivacyActivity;
@@ -26,6 +27,7 @@ import com.lanvozo.moudle_base.utils.SharedPreUtil;
  * Launch screen: on first launch it shows the privacy pop-up and waits for consent, otherwise it
  * goes straight to main or login.
  */
+@Route(path = "/login/splashactivity")
 public class SplashActivity extends AppCompatActivity {
     protected TextView tv_count_down;
     private long firstInTime;

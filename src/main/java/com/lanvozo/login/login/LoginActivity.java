@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanvozo.login.R;
 import com.lanvozo.login.agreement.AgreementActivity;
@@ -38,6 +39,7 @@ import com.lanvozo.moudle_base.widget.popwindow.NewPopWindowManager;
 /**
  * 登录
  */
+@Route(path = "/login/LoginActivity")
 public class LoginActivity extends NewBaseMvpActivity<LoginContract.LoginView, LoginMode, LoginPresenter>
     implements LoginContract.LoginView {
 

@@ -1,0 +1,49 @@
+package com.lanvozo.photo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/**
+ * The start command (README): runs the app under Robolectric as its host, from the manifest's
+ * application and launcher activity, then plays the steps given in -Dsteps (";"-separated:
+ * click:ID, type:ID=TEXT, back), prints the texts on the screen and writes a screenshot.
+ * Not part of the test run (the pom leaves it out); run it with -Dtest=StartApp.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        AppDriver driver = new AppDriver();
+        driver.launch();
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) {
+                continue;
+            }
+            System.out.println("> " + step);
+            if (step.startsWith("click:")) {
+                driver.click(step.substring(6));
+            } else if (step.startsWith("type:")) {
+                String[] parts = step.substring(5).split("=", 2);
+                driver.type(parts[0], parts.length > 1 ? parts[1] : "");
+            } else if (step.equals("back")) {
+                driver.back();
+            } else {
+                throw new IllegalArgumentException("unknown step " + step);
+            }
+        }
+        System.out.println("screen: " + driver.current().getClass().getName());
+        for (String text : driver.texts()) {
+            System.out.println("  " + text);
+        }
+        File png = driver.screenshot(new File(System.getProperty("screenshot", "target/screenshots/screen.png")).getAbsoluteFile());
+        System.out.println("screenshot: " + png.getPath());
+    }
+}
