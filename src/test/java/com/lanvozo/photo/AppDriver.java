@@ -69,13 +69,20 @@ public class AppDriver {
                 start(next);
                 continue;
             }
-            ActivityController<? extends Activity> top = stack.peek();
-            if (top != null && top.get().isFinishing()) {
-                stack.pop();
-                Activity done = top.get();
-                top.pause().stop().destroy();
+            ActivityController<? extends Activity> finished = null;
+            for (ActivityController<? extends Activity> controller : stack) {
+                if (controller.get().isFinishing()) {
+                    finished = controller;
+                    break;
+                }
+            }
+            if (finished != null) {
+                boolean wasTop = finished == stack.peek();
+                stack.remove(finished);
+                Activity done = finished.get();
+                finished.pause().stop().destroy();
                 ActivityController<? extends Activity> below = stack.peek();
-                if (below != null) {
+                if (wasTop && below != null) {
                     shadowOf(below.get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
                     below.resume();
                 }

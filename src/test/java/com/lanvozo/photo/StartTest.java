@@ -18,12 +18,9 @@ import com.lanvozo.moudle_base.constants.constants.H5UrlConstants;
 import com.lanvozo.moudle_base.utils.SharedPreUtil;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** J01 start and J02 agreement pages, through the app as its manifest joins it. */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTest {
 
     @Test
     public void firstLaunchShowsPrivacyOverlayAndAgreeingOpensLogin() {
@@ -57,7 +54,7 @@ public class StartTest {
         assertEquals(12301, shadowOf(page).getResultCode());
         assertNull(shadowOf(page).getResultIntent());
         driver.settle();
-        assertTrue(driver.current() instanceof SplashActivity);
+        assertTrue(String.valueOf(driver.current()), driver.current() instanceof SplashActivity);
         assertTrue("the overlay waits for consent again", driver.view("cl_pop").isShown());
 
         driver.click("tv_privacy");

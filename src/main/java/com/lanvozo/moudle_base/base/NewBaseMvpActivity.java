@@ -18,6 +18,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
@@ -50,6 +54,19 @@ public abstract class NewBaseMvpActivity<V extends BaseView, M extends BaseMode,
     protected P presenter;
 
     private NewPopWindowManager storageFullPop;
+
+    /**
+     * Screens opened with jump(Intent) report back here when they close, so handlerActivityResult
+     * can refresh the calling screen. Registered at construction, as the result API requires.
+     */
+    private final ActivityResultLauncher<Intent> jumpLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            new ActivityResultCallback<ActivityResult>() {
+                @Override
+                public void onActivityResult(ActivityResult result) {
+                    handlerActivityResult(result);
+                }
+            });
 
     protected abstract P createPresenter();
 
@@ -319,10 +336,19 @@ public abstract class NewBaseMvpActivity<V extends BaseView, M extends BaseMode,
         return new Intent(this, clz);
     }
 
+    /**
+     * Opens the screen; when it closes, handlerActivityResult receives its result.
+     */
     public void jump(Intent intent) {
         if (intent != null) {
-            startActivity(intent);
+            jumpLauncher.launch(intent);
         }
+    }
+
+    /**
+     * Called when a screen opened with jump(Intent) has closed. Does nothing by default.
+     */
+    public void handlerActivityResult(ActivityResult result) {
     }
 
     public void jumpForResult(Intent intent, int requestCode) {

@@ -2,11 +2,9 @@ package com.lanvozo.moudle_base.utils;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.net.DhcpInfo;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
-import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
 
 import com.lanvozo.moudle_base.base.BaseApplication;
@@ -127,23 +125,5 @@ public class NetWorkUtils {
                 process.destroy();
             }
         }
-    }
-
-    /**
-     * Gateway address of the current Wi-Fi network as dotted text, e.g. "192.168.1.1"
-     * ("0.0.0.0" when unknown).
-     */
-    public static String getGatewayStr() {
-        int gateway = 0;
-        Context context = BaseApplication.mContext;
-        if (context != null) {
-            WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-            DhcpInfo dhcp = wifi == null ? null : wifi.getDhcpInfo();
-            if (dhcp != null) {
-                gateway = dhcp.gateway;
-            }
-        }
-        return (gateway & 0xFF) + "." + ((gateway >> 8) & 0xFF) + "." + ((gateway >> 16) & 0xFF) + "."
-                + ((gateway >> 24) & 0xFF);
     }
 }

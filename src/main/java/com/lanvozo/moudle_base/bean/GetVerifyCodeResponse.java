@@ -1,0 +1,7 @@
+package com.lanvozo.moudle_base.bean;
+
+/**
+ * Data of sendVerifyCode. No caller reads a field.
+ */
+public class GetVerifyCodeResponse {
+}

@@ -1,0 +1,41 @@
+package com.lanvozo.moudle_base.bean;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+/**
+ * A photographer the user invited before. deleted 1 means the photographer is no longer in the
+ * album and can be invited again. Any other value shows the photographer as invited.
+ */
+public class RecentPhotographerResponse {
+
+    @JSONField(name = "avatarUrl")
+    private String avatarUrl;
+    @JSONField(name = "deleted")
+    private int deleted;
+    @JSONField(name = "id")
+    private int id;
+    @JSONField(name = "name")
+    private String name;
+    @JSONField(name = "phone")
+    private String phone;
+
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+
+    public int getDeleted() {
+        return deleted;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+}

@@ -1,0 +1,46 @@
+package com.lanvozo.photo;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.Sandbox;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+/**
+ * Robolectric keeps one class loader for a run, so what the app keeps in static fields (process
+ * state on a device) would leak into the next test. Before each test's PhotoApplication is
+ * created, this ends the previous "process": ARouter's state and the app's own static caches are
+ * cleared, so the application starts them afresh.
+ */
+public class AppTestRunner extends RobolectricTestRunner {
+
+    public AppTestRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        ClassLoader loader = bootstrappedMethod.getDeclaringClass().getClassLoader();
+        clear(loader, "com.alibaba.android.arouter.launcher.ARouter", "hasInit", "instance");
+        clear(loader, "com.alibaba.android.arouter.launcher._ARouter", "hasInit", "instance", "mContext", "interceptorService");
+        Method warehouseClear = loader.loadClass("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        warehouseClear.setAccessible(true);
+        warehouseClear.invoke(null);
+        clear(loader, "com.lanvozo.moudle_base.utils.SharedPreUtil", "mSp");
+        clear(loader, "com.lanvozo.moudle_base.utils.AppManager", "instance");
+        clear(loader, "com.lanvozo.moudle_base.utils.AccountManager", "instance");
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    /** Sets the named static fields back to null or false. */
+    private static void clear(ClassLoader loader, String className, String... fields) throws Exception {
+        Class<?> type = loader.loadClass(className);
+        for (String name : fields) {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, field.getType() == boolean.class ? Boolean.FALSE : null);
+        }
+    }
+}
