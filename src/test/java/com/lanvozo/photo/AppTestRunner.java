@@ -3,7 +3,10 @@ package com.lanvozo.photo;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.internal.bytecode.Sandbox;
+
+import stand.backend.Backend;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -12,16 +15,32 @@ import java.lang.reflect.Method;
  * Robolectric keeps one class loader for a run, so what the app keeps in static fields (process
  * state on a device) would leak into the next test. Before each test's PhotoApplication is
  * created, this ends the previous "process": ARouter's state and the app's own static caches are
- * cleared, so the application starts them afresh.
+ * cleared, so the application starts them afresh. It also runs the backend stand-in on 127.0.0.1
+ * for the whole run, points the app at it (lanvozo.base.url) and empties it before each test.
  */
 public class AppTestRunner extends RobolectricTestRunner {
+    public static final Backend BACKEND = Backend.start(0);
+
+    static {
+        System.setProperty("lanvozo.base.url", BACKEND.url());
+    }
 
     public AppTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
     }
 
+    /** The tests and the runner share one backend: Robolectric must not load it again. */
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquirePackage("stand.backend")
+                .doNotAcquireClass(AppTestRunner.class.getName())
+                .build();
+    }
+
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        BACKEND.reset();
         ClassLoader loader = bootstrappedMethod.getDeclaringClass().getClassLoader();
         clear(loader, "com.alibaba.android.arouter.launcher.ARouter", "hasInit", "instance");
         clear(loader, "com.alibaba.android.arouter.launcher._ARouter", "hasInit", "instance", "mContext", "interceptorService");

@@ -2,18 +2,18 @@ package com.lanvozo.photo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
 /**
  * The start command (README): runs the app under Robolectric as its host, from the manifest's
- * application and launcher activity, then plays the steps given in -Dsteps (";"-separated:
+ * application and launcher activity, with the backend stand-in running on 127.0.0.1 (AppTestRunner;
+ * it prints the verification codes it "sends"), then plays the steps given in -Dsteps (";"-separated:
  * click:ID, type:ID=TEXT, back), prints the texts on the screen and writes a screenshot.
  * Not part of the test run (the pom leaves it out); run it with -Dtest=StartApp.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 

@@ -1,0 +1,93 @@
+package com.lanvozo.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.lanvozo.login.login.LoginActivity;
+import com.lanvozo.login.register.RegisterActivity;
+import com.lanvozo.login.reset.ResetAccountActivity;
+import com.lanvozo.photo.AppDriver;
+import com.lanvozo.photo.AppTest;
+import com.lanvozo.photo.AppTestRunner;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** J04 register with an SMS code and J05 reset a forgotten password, against the backend stand-in. */
+public class AccountTest extends AppTest {
+    static final String PHONE = "13800001111";
+
+    /** From the first launch to the login screen. */
+    static AppDriver atLogin() {
+        AppDriver driver = new AppDriver();
+        driver.launch();
+        driver.click("btn_right");
+        assertTrue(driver.current() instanceof LoginActivity);
+        return driver;
+    }
+
+    /** Registers PHONE with the password through the register screen; ends back on login. */
+    static void register(AppDriver driver, String password) {
+        driver.click("tv_register");
+        assertTrue(driver.current() instanceof RegisterActivity);
+        driver.type("et_register_input_phone", PHONE);
+        driver.click("tv_get_verify_code");
+        driver.await(() -> AppTestRunner.BACKEND.lastVerifyCode(PHONE) != null);
+        driver.type("et_register_verify_code", AppTestRunner.BACKEND.lastVerifyCode(PHONE));
+        driver.type("et_register_password", password);
+        driver.type("et_register_password_again", password);
+        driver.click("ll_agreement");
+        driver.click("btn_register");
+        driver.await(() -> driver.current() instanceof LoginActivity);
+    }
+
+    static String text(AppDriver driver, String id) {
+        return ((EditText) driver.view(id)).getText().toString();
+    }
+
+    @Test
+    public void registerHandsPhoneAndPasswordBackToLogin() {
+        AppDriver driver = atLogin();
+        register(driver, "secret1");
+        assertEquals(PHONE, text(driver, "et_input_phone"));
+        assertEquals("secret1", text(driver, "et_input_password"));
+    }
+
+    @Test
+    public void registerRefusesAWrongCode() {
+        AppDriver driver = atLogin();
+        driver.click("tv_register");
+        driver.type("et_register_input_phone", PHONE);
+        driver.click("tv_get_verify_code");
+        driver.await(() -> AppTestRunner.BACKEND.lastVerifyCode(PHONE) != null);
+        String wrong = AppTestRunner.BACKEND.lastVerifyCode(PHONE).equals("123456") ? "654321" : "123456";
+        driver.type("et_register_verify_code", wrong);
+        driver.type("et_register_password", "secret1");
+        driver.type("et_register_password_again", "secret1");
+        driver.click("ll_agreement");
+        driver.click("btn_register");
+        driver.await(() -> ShadowToast.getTextOfLatestToast() != null
+                && ShadowToast.getTextOfLatestToast().contains("wrong verification code"));
+        assertTrue(driver.current() instanceof RegisterActivity);
+    }
+
+    @Test
+    public void resetForgottenPasswordHandsTheNewOneBackToLogin() {
+        AppDriver driver = atLogin();
+        register(driver, "secret1");
+        driver.click("tv_login_forget_password");
+        assertTrue(driver.current() instanceof ResetAccountActivity);
+        driver.type("et_reset_input_phone", PHONE);
+        String registerCode = AppTestRunner.BACKEND.lastVerifyCode(PHONE);
+        driver.click("tv_get_verify_code");
+        driver.await(() -> !registerCode.equals(AppTestRunner.BACKEND.lastVerifyCode(PHONE)));
+        driver.type("et_reset_verify_code", AppTestRunner.BACKEND.lastVerifyCode(PHONE));
+        driver.type("et_reset_password", "newpass2");
+        driver.type("et_reset_password_again", "newpass2");
+        driver.click("btn_reset");
+        driver.await(() -> driver.current() instanceof LoginActivity);
+        assertEquals("newpass2", text(driver, "et_input_password"));
+    }
+}
