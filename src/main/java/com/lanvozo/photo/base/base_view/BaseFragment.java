@@ -142,7 +142,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         // Returns null until baseView exists. The result is cast unchecked to whatever type the
         // caller assigns.
         if(baseView != null){
-            return baseView.findViewById(resId);
+            return (T) baseView.findViewById(resId);
         }
         return null;
     }

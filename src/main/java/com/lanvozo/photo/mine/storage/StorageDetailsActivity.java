@@ -123,7 +123,7 @@ public class StorageDetailsActivity extends NewBaseMvpActivity<StorageDetailsCon
         } else {
             //若在collection中
             collectionsName = deleteAlbumResponse.getCname();
-            TextView tvInfo = collectionDeletePop.getView(R.id.tv_info);
+            TextView tvInfo = (TextView) collectionDeletePop.getView(R.id.tv_info);
             // The popup was built before any collection name was known, so its text is rewritten
             // before each showing.
             tvInfo.setText("该相册已加入合集【 " + collectionsName + " 】，是否确认删除？");
