@@ -1,6 +1,7 @@
 package com.lanvozo.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -8,14 +9,19 @@ import android.widget.EditText;
 import com.lanvozo.login.login.LoginActivity;
 import com.lanvozo.login.register.RegisterActivity;
 import com.lanvozo.login.reset.ResetAccountActivity;
+import com.lanvozo.moudle_base.utils.AccountManager;
 import com.lanvozo.photo.AppDriver;
 import com.lanvozo.photo.AppTest;
 import com.lanvozo.photo.AppTestRunner;
+import com.lanvozo.photo.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J04 register with an SMS code and J05 reset a forgotten password, against the backend stand-in. */
+/**
+ * J03 log in, J04 register with an SMS code and J05 reset a forgotten password, against the backend
+ * stand-in; logging in ends on the main screen (J06), whose tabs show the user's data.
+ */
 public class AccountTest extends AppTest {
     static final String PHONE = "13800001111";
 
@@ -89,5 +95,40 @@ public class AccountTest extends AppTest {
         driver.click("btn_reset");
         driver.await(() -> driver.current() instanceof LoginActivity);
         assertEquals("newpass2", text(driver, "et_input_password"));
+    }
+
+    @Test
+    public void loginOpensTheMainScreenWithTheUsersData() {
+        AppDriver driver = atLogin();
+        register(driver, "secret1");
+        long now = System.currentTimeMillis();
+        AppTestRunner.BACKEND.addAlbum(PHONE, "Spring wedding", now - 3600000, now + 3600000);
+        driver.click("ll_agreement_check");
+        driver.click("btn_login");
+        driver.await(() -> driver.current() instanceof MainActivity);
+        assertTrue(AccountManager.getAccountManager().isLogin());
+        driver.await(() -> driver.texts().contains("Spring wedding"));
+        driver.click("tv_tab_mine");
+        driver.await(() -> driver.texts().contains(PHONE));
+    }
+
+    @Test
+    public void loginRefusesAWrongPasswordAndWaitsForTheAgreement() {
+        AppDriver driver = atLogin();
+        register(driver, "secret1");
+        driver.type("et_input_password", "secret2");
+        driver.click("btn_login");
+        assertTrue("the agreement pop-up asks first", driver.find("tv_info_1") != null);
+        driver.click("btn_left");
+        driver.click("ll_agreement_check");
+        driver.click("btn_login");
+        driver.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(driver.current() instanceof LoginActivity);
+        assertFalse(AccountManager.getAccountManager().isLogin());
+
+        driver.type("et_input_phone", "");
+        ShadowToast.reset();
+        driver.click("btn_login");
+        assertTrue("an empty phone sends nothing", ShadowToast.getTextOfLatestToast() == null);
     }
 }
