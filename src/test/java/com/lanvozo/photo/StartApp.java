@@ -10,7 +10,8 @@ import java.io.File;
  * The start command (README): runs the app under Robolectric as its host, from the manifest's
  * application and launcher activity, with the backend stand-in running on 127.0.0.1 (AppTestRunner;
  * it prints the verification codes it "sends"), then plays the steps given in -Dsteps (";"-separated:
- * click:ID, type:ID=TEXT, back), prints the texts on the screen and writes a screenshot.
+ * click:ID, type:ID=TEXT, sms:ID=PHONE (types the last code sent to PHONE), wait:MILLISECONDS,
+ * back), prints the texts on the screen and writes a screenshot.
  * Not part of the test run (the pom leaves it out); run it with -Dtest=StartApp.
  */
 @RunWith(AppTestRunner.class)
@@ -33,6 +34,13 @@ public class StartApp {
             } else if (step.startsWith("type:")) {
                 String[] parts = step.substring(5).split("=", 2);
                 driver.type(parts[0], parts.length > 1 ? parts[1] : "");
+            } else if (step.startsWith("sms:")) {
+                String[] parts = step.substring(4).split("=", 2);
+                driver.await(() -> AppTestRunner.BACKEND.lastVerifyCode(parts[1]) != null);
+                driver.type(parts[0], AppTestRunner.BACKEND.lastVerifyCode(parts[1]));
+            } else if (step.startsWith("wait:")) {
+                long end = System.currentTimeMillis() + Long.parseLong(step.substring(5));
+                driver.await(() -> System.currentTimeMillis() >= end);
             } else if (step.equals("back")) {
                 driver.back();
             } else {

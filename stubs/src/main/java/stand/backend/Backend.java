@@ -763,11 +763,21 @@ public final class Backend {
                 living.add(o);
             }
         }
+        // The operator's home-page banners: pictures on this server, each linking to a guide page.
+        JsonArray banners = new JsonArray();
+        JsonArray logoList = new JsonArray();
+        String[] links = {"guide/quick-start", "guide/connect"};
+        for (int i = 0; i < links.length; i++) {
+            JsonObject banner = new JsonObject();
+            banner.addProperty("linkUrl", url() + links[i]);
+            banners.add(banner);
+            logoList.add(url() + "guide/banner-" + (i + 1) + ".png");
+        }
         JsonObject data = new JsonObject();
-        data.add("banners", new JsonArray());
+        data.add("banners", banners);
         data.addProperty("linkguide", url() + "guide/connect");
         data.add("livingList", living);
-        data.add("logoList", new JsonArray());
+        data.add("logoList", logoList);
         data.addProperty("quickStartUrl", url() + "guide/quick-start");
         return ok(data);
     }
@@ -982,7 +992,8 @@ public final class Backend {
             send(exchange, 200, "text/html; charset=utf-8", html("Connecting a camera",
                     "Connect the camera to the phone with a USB cable (or over Wi-Fi/FTP), then open the album "
                             + "and start shooting.").getBytes(UTF8));
-        } else if ("guide/wechat-cs.png".equals(path) || "guide/wechat-oa.png".equals(path)) {
+        } else if ("guide/wechat-cs.png".equals(path) || "guide/wechat-oa.png".equals(path)
+                || "guide/banner-1.png".equals(path) || "guide/banner-2.png".equals(path)) {
             send(exchange, 200, "image/png", pattern(path));
         } else {
             send(exchange, 404, "text/plain; charset=utf-8", ("no such page: " + path).getBytes(UTF8));
