@@ -154,6 +154,8 @@ public final class Backend {
         nextUserId = FIRST_USER_ID;
         nextAlbumId = 1;
         release = new Release();
+        tasks.clear();
+        nextTaskId = 1;
     }
 
     /** The last verification code sent to phone (of any type, used or not), or null. */
@@ -265,6 +267,9 @@ public final class Backend {
             return showAlbum(r);
         } else if ("union-photog/album/showAlbumRecycleBin".equals(path)) {
             return showRecycleBin(r);
+            // upload-task module
+        } else if ("library/getTaskList".equals(path)) {
+            return taskList(r);
         }
         System.out.println("backend: no such endpoint: " + path);
         return envelope(CODE_NO_SUCH_ENDPOINT, "no such endpoint: " + path, JsonNull.INSTANCE);
@@ -1016,5 +1021,80 @@ public final class Backend {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
+    }
+
+    // ---- upload-task endpoints
+
+    /** A shooting task that uploads can be linked to (library/getTaskList). */
+    private static final class Task {
+        int taskId;
+        int ownerId;
+        String name;
+        long startTime;
+        long endTime;
+        String copyright = "";
+    }
+
+    private final List<Task> tasks = new ArrayList<Task>();
+    private int nextTaskId = 1;
+
+    /**
+     * Operator helper: adds a task for the registered user with that phone and returns its id.
+     * Times are epoch milliseconds.
+     */
+    public synchronized String addTask(String phone, String name, long startTime, long endTime) {
+        User user = usersByPhone.get(phone);
+        if (user == null) {
+            throw new IllegalArgumentException("no user with phone " + phone);
+        }
+        Task task = new Task();
+        task.taskId = nextTaskId++;
+        task.ownerId = user.userId;
+        task.name = name;
+        task.startTime = startTime;
+        task.endTime = endTime;
+        tasks.add(task);
+        return String.valueOf(task.taskId);
+    }
+
+    /**
+     * The user's tasks, newest first, filtered by taskName (contains) and taskId (equals), one page
+     * of pageSize rows (pageNumber is 1-based). Row keys are TaskListItemBean's field names.
+     */
+    private JsonObject taskList(Request r) throws Failure {
+        User user = requireUser(r);
+        String name = r.str("taskName");
+        String id = r.str("taskId");
+        List<Task> matching = new ArrayList<Task>();
+        for (int i = tasks.size() - 1; i >= 0; i--) {
+            Task t = tasks.get(i);
+            if (t.ownerId != user.userId) {
+                continue;
+            }
+            if (name != null && !name.isEmpty() && !t.name.contains(name)) {
+                continue;
+            }
+            if (id != null && !id.isEmpty() && !id.equals(String.valueOf(t.taskId))) {
+                continue;
+            }
+            matching.add(t);
+        }
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT);
+        JsonArray list = new JsonArray();
+        for (Task t : page(matching, r.integer("pageNumber", 1), r.integer("pageSize", 20))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("tastId", String.valueOf(t.taskId));
+            o.addProperty("tastName", t.name);
+            o.addProperty("startTime", format.format(new java.util.Date(t.startTime)));
+            o.addProperty("endTime", format.format(new java.util.Date(t.endTime)));
+            o.addProperty("firstImg", "");
+            o.addProperty("copyright", t.copyright);
+            o.addProperty("order", String.valueOf(t.taskId));
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("total", matching.size());
+        return ok(data);
     }
 }

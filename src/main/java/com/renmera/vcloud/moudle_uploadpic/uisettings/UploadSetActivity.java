@@ -108,11 +108,8 @@ public class UploadSetActivity extends BaseMvpActivity<EmptyView, IEmptyPresente
             }
         });
 
-    }
-
-    @Override
-    public void initData() {
-        super.initData();
+        // The saved choices are shown here: BaseActivity runs initData before initView, when the
+        // views are not found yet.
         // Defaults to 0 (big) when nothing has been stored yet.
         status = SharedPreUtil.getInt(this, "SP_UPLOADPIC_JPG", 0);
         upDataUploadType();
@@ -123,6 +120,11 @@ public class UploadSetActivity extends BaseMvpActivity<EmptyView, IEmptyPresente
         SensorUtil.addMyVboxViewClickSu(tvHelp,"上传设置_查看帮助");
         SensorUtil.addMyVboxViewClickSu(tvBig,"上传设置_原片(大)");
         SensorUtil.addMyVboxViewClickSu(tvsupBig,"上传设置_原片(超大)");
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
     }
 
     @Override
