@@ -267,8 +267,8 @@ public final class Backend {
             return showAlbum(r);
         } else if ("union-photog/album/showAlbumRecycleBin".equals(path)) {
             return showRecycleBin(r);
-            // upload-task module
         } else if ("library/getTaskList".equals(path)) {
+            // upload-task module
             return taskList(r);
         }
         System.out.println("backend: no such endpoint: " + path);
