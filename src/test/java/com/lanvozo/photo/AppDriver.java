@@ -47,7 +47,7 @@ public class AppDriver {
     }
 
     @SuppressWarnings("unchecked")
-    private Activity start(Intent intent) {
+    public Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
@@ -83,7 +83,11 @@ public class AppDriver {
                 finished.pause().stop().destroy();
                 ActivityController<? extends Activity> below = stack.peek();
                 if (wasTop && below != null) {
-                    shadowOf(below.get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                    try {
+                        shadowOf(below.get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                    } catch (NullPointerException notForResult) {
+                        // the one below did not start it for a result: nothing to hand back
+                    }
                     below.resume();
                 }
                 continue;
