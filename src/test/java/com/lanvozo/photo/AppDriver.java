@@ -46,6 +46,17 @@ public class AppDriver {
         return start(main);
     }
 
+    /**
+     * The user leaves for another app (a pay app, say) and comes back: the top screen is paused
+     * and stopped, then restarted and resumed.
+     */
+    public void awayAndBack() {
+        ActivityController<? extends Activity> top = stack.peek();
+        top.pause().stop();
+        top.restart().resume();
+        settle();
+    }
+
     @SuppressWarnings("unchecked")
     private Activity start(Intent intent) {
         try {

@@ -35,6 +35,9 @@ public class AppTestRunner extends RobolectricTestRunner {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("stand.backend")
                 .doNotAcquireClass(AppTestRunner.class.getName())
+                // The WeChat open SDK's classes (version 51, built for dex) carry no stack-map
+                // frames, so the JVM's verifier refuses them; instrumenting rewrites them with frames.
+                .addInstrumentedPackage("com.tencent.mm.opensdk")
                 .build();
     }
 

@@ -154,6 +154,7 @@ public final class Backend {
         nextUserId = FIRST_USER_ID;
         nextAlbumId = 1;
         release = new Release();
+        resetPurchases();
     }
 
     /** The last verification code sent to phone (of any type, used or not), or null. */
@@ -265,6 +266,29 @@ public final class Backend {
             return showAlbum(r);
         } else if ("union-photog/album/showAlbumRecycleBin".equals(path)) {
             return showRecycleBin(r);
+        // purchase centre, orders, coupons and the pay check
+        } else if ("union-photog/shoppingCenter/queryProductItem".equals(path)) {
+            return queryProductItem(r);
+        } else if ("union-photog/shoppingCenter/queryMyStorage".equals(path)) {
+            return queryMyStorage(r);
+        } else if ("union-photog/shoppingCenter/getBuyVipPrice".equals(path)) {
+            return buyPrice(r, KIND_VIP, false);
+        } else if ("union-photog/shoppingCenter/getBuyVipOrderNo".equals(path)) {
+            return buyPrice(r, KIND_VIP, true);
+        } else if ("union-photog/shoppingCenter/getBuyStoragePrice".equals(path)) {
+            return buyPrice(r, KIND_STORAGE, false);
+        } else if ("union-photog/shoppingCenter/getBuyStorageOrderNo".equals(path)) {
+            return buyPrice(r, KIND_STORAGE, true);
+        } else if ("union-photog/shoppingCenter/getBuyUserPropertyPrice".equals(path)) {
+            return buyPrice(r, KIND_PROPERTY, false);
+        } else if ("union-photog/shoppingCenter/getBuyUserPropertyOrderNo".equals(path)) {
+            return buyPrice(r, KIND_PROPERTY, true);
+        } else if ("union-photog/shoppingCenter/pay".equals(path)) {
+            return pay(r);
+        } else if ("union-photog/shoppingCenter/checkAlipay".equals(path)) {
+            return checkPay(r, PAY_ALIPAY);
+        } else if ("union-photog/shoppingCenter/checkWechatPay".equals(path)) {
+            return checkPay(r, PAY_WECHAT);
         }
         System.out.println("backend: no such endpoint: " + path);
         return envelope(CODE_NO_SUCH_ENDPOINT, "no such endpoint: " + path, JsonNull.INSTANCE);
@@ -1016,5 +1040,445 @@ public final class Backend {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
+    }
+
+    // ---- purchase endpoints (price list, coupons, orders, pay and its check)
+    //
+    // Every order stays unpaid: the pay endpoint only hands out what the Alipay/WeChat SDKs would
+    // take, and nothing here talks to a payment provider. An order becomes paid only through
+    // markOrderPaid, called by a test in place of the provider's notification.
+
+    private static final String KIND_VIP = "vip";
+    private static final String KIND_STORAGE = "storage";
+    private static final String KIND_PROPERTY = "property";
+    private static final int PAY_ALIPAY = 1;
+    private static final int PAY_WECHAT = 2;
+    /** CheckAlipayResponse trade codes. */
+    private static final int TRADE_WAIT_SCAN = -1;
+    private static final int TRADE_WAIT_PAY = 0;
+    private static final int TRADE_PAID = 2;
+    /** Coupon types: 1 takes an amount off, any other a discount (quota 85 = 8.5折 = 85%). */
+    public static final int COUPON_CASH = 1;
+    public static final int COUPON_DISCOUNT = 0;
+    private static final long YEAR_MS = 365L * 24 * 60 * 60 * 1000;
+
+    private static final class Product {
+        final String item;
+        final int itemType;
+        final String itemName;
+        final double price;
+        /** GB of storage a storage product adds; 0 for other products. */
+        final int sizeGb;
+
+        Product(String item, int itemType, String itemName, double price, int sizeGb) {
+            this.item = item;
+            this.itemType = itemType;
+            this.itemName = itemName;
+            this.price = price;
+            this.sizeGb = sizeGb;
+        }
+    }
+
+    private static final class Coupon {
+        int id;
+        int userId;
+        String name;
+        String desc;
+        int couponType;
+        double quota;
+        long expirationDate;
+        /** Set when an order that used it is paid. */
+        boolean used;
+    }
+
+    private static final class Order {
+        String orderNo;
+        int userId;
+        String kind;
+        String name;
+        int itemType;
+        int buyOrLeverUp;
+        int userStorageId = -1;
+        int couponId = -1;
+        double price;
+        double payPrice;
+        /** 0 until the app asked to pay; then PAY_ALIPAY or PAY_WECHAT. */
+        int payType;
+        boolean paid;
+    }
+
+    private static final class UserStorage {
+        int userStorageId;
+        int userId;
+        int sizeGb;
+        String source;
+        long expirationDate;
+        int itemType;
+    }
+
+    /** The price list, by the app's item names (vip, storage, photoshop, album_function). */
+    private static final List<Product> PRODUCTS = new ArrayList<Product>();
+
+    static {
+        PRODUCTS.add(new Product("vip", 5, "铜会员", 99, 0));
+        PRODUCTS.add(new Product("vip", 10, "银会员", 199, 0));
+        PRODUCTS.add(new Product("vip", 20, "金会员", 399, 0));
+        PRODUCTS.add(new Product("vip", 30, "铂金会员", 999, 0));
+        PRODUCTS.add(new Product("vip", 40, "钻石会员", 1999, 0));
+        PRODUCTS.add(new Product("vip", 50, "皇冠会员", 4999, 0));
+        PRODUCTS.add(new Product("storage", 1, "100GB 1年", 49.9, 100));
+        PRODUCTS.add(new Product("storage", 2, "500GB 1年", 199, 500));
+        PRODUCTS.add(new Product("storage", 3, "1TB 1年", 369, 1024));
+        PRODUCTS.add(new Product("photoshop", 6, "AI修图券", 9.9, 0));
+        PRODUCTS.add(new Product("album_function", 7, "批量水印", 19.9, 0));
+        PRODUCTS.add(new Product("album_function", 8, "自定义广告", 29.9, 0));
+        PRODUCTS.add(new Product("album_function", 9, "相册分析报告", 9.9, 0));
+        PRODUCTS.add(new Product("album_function", 10, "自定义品牌", 39.9, 0));
+        PRODUCTS.add(new Product("album_function", 12, "自定义logo品牌", 49.9, 0));
+    }
+
+    private final List<Coupon> coupons = new ArrayList<Coupon>();
+    private final Map<String, Order> orders = new LinkedHashMap<String, Order>();
+    private final List<UserStorage> userStorages = new ArrayList<UserStorage>();
+    private int nextCouponId = 1;
+    private int nextOrderNo = 1;
+    private int nextUserStorageId = 1;
+
+    private void resetPurchases() {
+        coupons.clear();
+        orders.clear();
+        userStorages.clear();
+        nextCouponId = 1;
+        nextOrderNo = 1;
+        nextUserStorageId = 1;
+    }
+
+    /**
+     * Operator helper: grants a coupon to the registered user with that phone (couponType
+     * COUPON_CASH takes quota yuan off, COUPON_DISCOUNT pays quota percent), valid for 30 days;
+     * returns its id.
+     */
+    public synchronized int grantCoupon(String phone, String name, int couponType, double quota) {
+        User user = usersByPhone.get(phone);
+        if (user == null) {
+            throw new IllegalArgumentException("no user with phone " + phone);
+        }
+        Coupon c = new Coupon();
+        c.id = nextCouponId++;
+        c.userId = user.userId;
+        c.name = name;
+        c.desc = couponType == COUPON_CASH ? "满" + quota + "元可用" : "全场通用";
+        c.couponType = couponType;
+        c.quota = quota;
+        c.expirationDate = System.currentTimeMillis() + 30L * 24 * 60 * 60 * 1000;
+        coupons.add(c);
+        return c.id;
+    }
+
+    /** The order numbers made so far, oldest first. */
+    public synchronized List<String> orderNumbers() {
+        return new ArrayList<String>(orders.keySet());
+    }
+
+    /**
+     * What the pay check reports for the order: 2 paid, 0 waiting to pay (the app has asked to
+     * pay), -1 not begun; null for an unknown order.
+     */
+    public synchronized Integer tradeCode(String orderNo) {
+        Order o = orders.get(orderNo);
+        return o == null ? null : tradeCodeOf(o, o.payType);
+    }
+
+    /** The amount the order asks for, or null for an unknown order. */
+    public synchronized Double orderPayPrice(String orderNo) {
+        Order o = orders.get(orderNo);
+        return o == null ? null : o.payPrice;
+    }
+
+    /**
+     * Stands in for the payment provider's notification: marks the order paid, uses up its
+     * coupon and, for storage, adds or renews the space. Only a test's own call does this.
+     */
+    public synchronized void markOrderPaid(String orderNo) {
+        Order o = orders.get(orderNo);
+        if (o == null) {
+            throw new IllegalArgumentException("no order " + orderNo);
+        }
+        if (o.paid) {
+            return;
+        }
+        o.paid = true;
+        Coupon c = couponOf(o.userId, o.couponId);
+        if (c != null) {
+            c.used = true;
+        }
+        if (KIND_STORAGE.equals(o.kind)) {
+            UserStorage renewed = null;
+            for (UserStorage s : userStorages) {
+                if (s.userStorageId == o.userStorageId && s.userId == o.userId) {
+                    renewed = s;
+                }
+            }
+            if (renewed != null) {
+                renewed.expirationDate = Math.max(renewed.expirationDate, System.currentTimeMillis()) + YEAR_MS;
+            } else {
+                Product p = product(KIND_STORAGE, o.itemType);
+                UserStorage s = new UserStorage();
+                s.userStorageId = nextUserStorageId++;
+                s.userId = o.userId;
+                s.sizeGb = p == null ? 0 : p.sizeGb;
+                s.source = "购买";
+                s.expirationDate = System.currentTimeMillis() + YEAR_MS;
+                s.itemType = o.itemType;
+                userStorages.add(s);
+            }
+        }
+    }
+
+    private static Product product(String item, int itemType) {
+        for (Product p : PRODUCTS) {
+            if (p.item.equals(item) && p.itemType == itemType) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    private Coupon couponOf(int userId, int couponId) {
+        for (Coupon c : coupons) {
+            if (c.id == couponId && c.userId == userId) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private List<Coupon> usableCoupons(int userId) {
+        List<Coupon> list = new ArrayList<Coupon>();
+        long now = System.currentTimeMillis();
+        for (Coupon c : coupons) {
+            if (c.userId == userId && !c.used && c.expirationDate > now) {
+                list.add(c);
+            }
+        }
+        return list;
+    }
+
+    private static double money(BigDecimal value) {
+        return value.setScale(2, RoundingMode.HALF_UP).doubleValue();
+    }
+
+    private JsonObject queryProductItem(Request r) throws Failure {
+        requireUser(r);
+        String item = requireText(r, "item", "item");
+        JsonArray list = new JsonArray();
+        for (Product p : PRODUCTS) {
+            if (p.item.equals(item)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("itemName", p.itemName);
+                o.addProperty("itemType", p.itemType);
+                o.addProperty("price", p.price);
+                o.addProperty("promotion", false);
+                o.add("vipLevelPrice", JsonNull.INSTANCE);
+                list.add(o);
+            }
+        }
+        if (list.size() == 0) {
+            throw userError("no such product kind: " + item);
+        }
+        return ok(list);
+    }
+
+    private JsonObject queryMyStorage(Request r) throws Failure {
+        User user = requireUser(r);
+        List<UserStorage> mine = new ArrayList<UserStorage>();
+        for (UserStorage s : userStorages) {
+            if (s.userId == user.userId) {
+                mine.add(s);
+            }
+        }
+        long totalGb = TOTAL_STORAGE_BYTES / (1024L * 1024 * 1024);
+        JsonArray list = new JsonArray();
+        JsonObject free = new JsonObject();
+        free.addProperty("userStorageId", 0);
+        free.addProperty("size", totalGb);
+        free.addProperty("source", "免费");
+        free.addProperty("expirationDate", 0L);
+        free.addProperty("itemType", 0);
+        list.add(free);
+        for (UserStorage s : mine) {
+            totalGb += s.sizeGb;
+            JsonObject o = new JsonObject();
+            o.addProperty("userStorageId", s.userStorageId);
+            o.addProperty("size", s.sizeGb);
+            o.addProperty("source", s.source);
+            o.addProperty("expirationDate", s.expirationDate);
+            o.addProperty("itemType", s.itemType);
+            list.add(o);
+        }
+        long used = usedBytes(user.userId);
+        JsonObject data = new JsonObject();
+        data.addProperty("allStorage", totalGb + "GB");
+        data.addProperty("useStorage", formatSize(used));
+        data.addProperty("rate", (double) used / (totalGb * 1024L * 1024 * 1024));
+        data.add("userStoragelist", list);
+        data.addProperty("total", list.size());
+        return ok(data);
+    }
+
+    /**
+     * The price of what the request names (a VIP level, a storage kind or a list of album
+     * functions) less the coupon it names; with makeOrder, also opens an unpaid order for it.
+     */
+    private JsonObject buyPrice(Request r, String kind, boolean makeOrder) throws Failure {
+        User user = requireUser(r);
+        Order o = new Order();
+        o.userId = user.userId;
+        o.kind = kind;
+        BigDecimal price = BigDecimal.ZERO;
+        if (KIND_PROPERTY.equals(kind)) {
+            JsonElement items = r.params.get("buyItemDTO");
+            if (items == null || !items.isJsonArray() || items.getAsJsonArray().size() == 0) {
+                throw userError("nothing to buy");
+            }
+            StringBuilder names = new StringBuilder();
+            for (JsonElement e : items.getAsJsonArray()) {
+                JsonObject item = e.getAsJsonObject();
+                int itemType = item.has("itemType") ? item.get("itemType").getAsInt() : -1;
+                int count = item.has("count") ? item.get("count").getAsInt() : 0;
+                Product p = product("photoshop", itemType);
+                if (p == null) {
+                    p = product("album_function", itemType);
+                }
+                if (p == null || count < 1) {
+                    throw userError("unknown item " + itemType + " or count " + count);
+                }
+                price = price.add(BigDecimal.valueOf(p.price).multiply(BigDecimal.valueOf(count)));
+                names.append(names.length() == 0 ? "" : ",").append(p.itemName).append("*").append(count);
+            }
+            o.name = names.toString();
+        } else {
+            o.itemType = r.integer("itemType", -1);
+            Product p = product(kind, o.itemType);
+            if (p == null) {
+                throw userError("unknown " + kind + " item " + o.itemType);
+            }
+            o.name = p.itemName;
+            o.buyOrLeverUp = r.integer(KIND_VIP.equals(kind) ? "buyOrLeverUp" : "buyOrRenew", 1);
+            o.userStorageId = r.integer("userStorageId", -1);
+            price = BigDecimal.valueOf(p.price);
+        }
+        o.price = money(price);
+        BigDecimal payPrice = price;
+        o.couponId = r.integer("userCouponId", -1);
+        if (o.couponId != -1) {
+            Coupon c = couponOf(user.userId, o.couponId);
+            if (c == null || !usableCoupons(user.userId).contains(c)) {
+                throw userError("coupon " + o.couponId + " can't be used");
+            }
+            if (c.couponType == COUPON_CASH) {
+                payPrice = payPrice.subtract(BigDecimal.valueOf(c.quota));
+            } else {
+                payPrice = payPrice.multiply(BigDecimal.valueOf(c.quota)).divide(BigDecimal.valueOf(100));
+            }
+            // Never below one fen.
+            if (payPrice.compareTo(new BigDecimal("0.01")) < 0) {
+                payPrice = new BigDecimal("0.01");
+            }
+        }
+        o.payPrice = money(payPrice);
+        if (makeOrder) {
+            o.orderNo = String.format(Locale.ROOT, "PO%08d", nextOrderNo++);
+            orders.put(o.orderNo, o);
+            JsonObject data = new JsonObject();
+            data.addProperty("orderNo", o.orderNo);
+            return ok(data);
+        }
+        JsonArray couponList = new JsonArray();
+        for (Coupon c : usableCoupons(user.userId)) {
+            JsonObject co = new JsonObject();
+            co.addProperty("couponType", c.couponType);
+            co.addProperty("desc", c.desc);
+            co.addProperty("expirationDate", String.valueOf(c.expirationDate));
+            co.addProperty("id", String.valueOf(c.id));
+            co.addProperty("name", c.name);
+            co.addProperty("quota", c.quota);
+            co.addProperty("status", 0);
+            couponList.add(co);
+        }
+        JsonObject data = new JsonObject();
+        data.add("myCouponOutList", couponList);
+        data.addProperty("payPrice", o.payPrice);
+        if (KIND_PROPERTY.equals(kind)) {
+            data.addProperty("totalAmount", o.price);
+        } else {
+            data.addProperty("item", kind);
+            data.addProperty("price", o.price);
+        }
+        if (KIND_VIP.equals(kind)) {
+            data.addProperty("buyOrLeverUp", o.buyOrLeverUp);
+            data.addProperty("itemType", o.itemType);
+            data.addProperty("itemName", o.name);
+            data.addProperty("description", o.name + "*1年");
+            data.add("promotion", JsonNull.INSTANCE);
+        }
+        return ok(data);
+    }
+
+    private Order requireOrder(User user, String orderNo) throws Failure {
+        Order o = orderNo == null ? null : orders.get(orderNo);
+        if (o == null || o.userId != user.userId) {
+            throw userError("no such order: " + orderNo);
+        }
+        return o;
+    }
+
+    /**
+     * What the app hands to the pay SDK: Alipay's signed order string (payType 1) or WeChat's
+     * prepay fields (payType 2). The order stays unpaid.
+     */
+    private JsonObject pay(Request r) throws Failure {
+        User user = requireUser(r);
+        Order o = requireOrder(user, r.str("orderNo"));
+        if (o.paid) {
+            throw userError("order " + o.orderNo + " is already paid");
+        }
+        int payType = r.integer("payType", 0);
+        if (payType == PAY_ALIPAY) {
+            o.payType = payType;
+            String amount = BigDecimal.valueOf(o.payPrice).setScale(2, RoundingMode.HALF_UP).toPlainString();
+            return ok("out_trade_no=" + o.orderNo + "&total_amount=" + amount + "&subject=" + o.name
+                    + "&sign=" + Integer.toHexString((o.orderNo + amount).hashCode()));
+        } else if (payType == PAY_WECHAT) {
+            o.payType = payType;
+            long now = System.currentTimeMillis() / 1000;
+            String nonce = Long.toHexString(random.nextLong());
+            JsonObject data = new JsonObject();
+            data.addProperty("prepayId", "wx" + o.orderNo);
+            data.addProperty("timestamp", String.valueOf(now));
+            data.addProperty("nonceStr", nonce);
+            data.addProperty("sign", Integer.toHexString((o.orderNo + now + nonce).hashCode()).toUpperCase(Locale.ROOT));
+            return ok(data);
+        }
+        throw userError("unknown payType " + payType);
+    }
+
+    /** The order's state as the provider reports it: paid (2), waiting to pay (0) or not begun (-1). */
+    private JsonObject checkPay(Request r, int payType) throws Failure {
+        User user = requireUser(r);
+        Order o = requireOrder(user, r.str("outTradeno"));
+        JsonObject data = new JsonObject();
+        data.addProperty("name", o.name);
+        data.addProperty("tradeCode", tradeCodeOf(o, payType));
+        return ok(data);
+    }
+
+    private static int tradeCodeOf(Order o, int payType) {
+        if (o.paid) {
+            return TRADE_PAID;
+        } else if (o.payType != 0 && o.payType == payType) {
+            return TRADE_WAIT_PAY;
+        }
+        return TRADE_WAIT_SCAN;
     }
 }

@@ -26,6 +26,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanvozo.moudle_base.base.NewBaseMvpActivity;
 import com.lanvozo.moudle_base.bean.GetMineInfoResponse;
 import com.lanvozo.moudle_base.bean.GetStorageDetailsResponse;
@@ -56,9 +58,12 @@ import java.util.Map;
  * 3 album functions. Prices are written into TextViews as they load and parsed back from them when
  * totals are computed.
  */
+@Route(path = "/purchase/PurchaseCenterActivity")
 public class PurchaseCenterActivity extends NewBaseMvpActivity<PurchaseContract.PurchaseView, PurchaseCenterModeImpl, PurchaseCenterPresenter>
         implements PurchaseContract.PurchaseView {
+    @Autowired
     public int buyType = -1;    //0:vip  1：存储  2：ai  3：相册功能
+    @Autowired
     public int funType = -1;    //0:批量水印  1：相册分析报告  2：自定义品牌  3：自定义logo品牌
 
     private ConstraintLayout cl_vip_level_container;
