@@ -109,7 +109,7 @@ public class PurchaseTest extends AppTest {
         assertEquals("- ¥50.0", text(driver, "tv_use_coupon"));
         assertEquals("立减50元", text(driver, "tv_use_coupon_name"));
         driver.click("btn_pay");
-        driver.await(() -> lastOrder() != null);
+        driver.await(() -> "支付失败，请重新支付".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Double.valueOf(349.0), AppTestRunner.BACKEND.orderPayPrice(lastOrder()));
     }
 
