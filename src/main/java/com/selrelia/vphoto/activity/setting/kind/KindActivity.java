@@ -291,7 +291,7 @@ public class KindActivity extends NewBaseMvpActivity<KindContract.KindView, Kind
                 // here are only logged.
                 try {
                     EditText et_add_input_url = (EditText) addTagPop.getView(R.id.et_input_url);
-                    TextView tv_add_tag_name_counts = addTagPop.getView(R.id.tv_tag_name_counts);
+                    TextView tv_add_tag_name_counts = (TextView) addTagPop.getView(R.id.tv_tag_name_counts);
                     et_add_input_url.setText("");
                     tv_add_tag_name_counts.setText("0/30");
                 } catch (Exception e) {
@@ -374,7 +374,7 @@ public class KindActivity extends NewBaseMvpActivity<KindContract.KindView, Kind
     private void onEditClick(int pos) {
         currentHandlerTag = kindResponseList.get(pos);
         // Prefills the popup with the tag's current name.
-        EditText editText = editTagPop.getView(R.id.et_input_tag);
+        EditText editText = (EditText) editTagPop.getView(R.id.et_input_tag);
         String name = currentHandlerTag.getName();
         editText.setText(name);
         if (editTagPop != null) {
