@@ -154,6 +154,7 @@ public final class Backend {
         nextUserId = FIRST_USER_ID;
         nextAlbumId = 1;
         release = new Release();
+        albumSettings.clear();
     }
 
     /** The last verification code sent to phone (of any type, used or not), or null. */
@@ -265,6 +266,12 @@ public final class Backend {
             return showAlbum(r);
         } else if ("union-photog/album/showAlbumRecycleBin".equals(path)) {
             return showRecycleBin(r);
+        // album settings (album manager tiles): basic info, tags, encryption, quality, home switches, browse
+        } else if (path.startsWith("union-photog/album/setupAlbum") || path.startsWith("union-photog/tag/")
+                || path.startsWith("union-photog/encryption/") || path.startsWith("union-photog/browse/")
+                || path.startsWith("union-photog/homePage/getAlbumHomeSwitch")
+                || path.startsWith("union-photog/homePage/updateAlbumHomeSwitch")) {
+            return albumSetting(path.substring("union-photog/".length()), r);
         }
         System.out.println("backend: no such endpoint: " + path);
         return envelope(CODE_NO_SUCH_ENDPOINT, "no such endpoint: " + path, JsonNull.INSTANCE);
@@ -1016,5 +1023,375 @@ public final class Backend {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
+    }
+
+    // ---- album settings endpoints (album manager tiles: basic info, tags, encryption, picture
+    // quality, home-page switches, browse settings)
+
+    /** Home-page switch names, in the order of GetAlbumHomeSwitchResponse. */
+    private static final String[] HOME_SWITCHES = {"activityIntroductionTy", "addressTy", "aiFind", "albumShare",
+            "appointment", "hotType", "jigsaw", "mine", "photoInformation", "photoShare", "photoTag", "videoTag",
+            "sidebar", "thumbUp", "time"};
+    private static final int MAX_TAGS = 50;
+
+    private static final class Tag {
+        int id;
+        String name;
+        int tagIndex;
+        boolean isShow = true;
+    }
+
+    private static final class WhiteListEntry {
+        int whiteListId;
+        String phoneNum;
+    }
+
+    /** The settings of one album, made with its defaults on first use. */
+    private static final class AlbumSettings {
+        final List<Tag> tags = new ArrayList<Tag>();
+        int nextTagId = 1;
+        int encryptionType;
+        String password = "";
+        final List<WhiteListEntry> whiteList = new ArrayList<WhiteListEntry>();
+        int nextWhiteListId = 1;
+        /** 0 default, 1 custom (definition + resolvingPower), 2 original. */
+        int photoQuality;
+        int definition = 85;
+        int resolvingPower = 1920;
+        final Map<String, Boolean> homeSwitches = new LinkedHashMap<String, Boolean>();
+        final JsonObject browse = new JsonObject();
+        String cityName = "";
+        int cityId;
+        String address = "";
+        String introduction = "";
+    }
+
+    private final Map<String, AlbumSettings> albumSettings = new HashMap<String, AlbumSettings>();
+
+    /** The caller's own album named by albumCode (or code). */
+    private Album requireOwnAlbum(Request r) throws Failure {
+        User user = requireUser(r);
+        String code = r.str("albumCode") != null ? r.str("albumCode") : r.str("code");
+        for (Album album : albums) {
+            if (album.albumCode.equals(code) && album.recycledAt == 0) {
+                if (album.ownerId != user.userId) {
+                    throw userError("not your album");
+                }
+                return album;
+            }
+        }
+        throw userError("no such album: " + code);
+    }
+
+    private AlbumSettings settingsOf(Album album) {
+        AlbumSettings s = albumSettings.get(album.albumCode);
+        if (s == null) {
+            s = new AlbumSettings();
+            // every album starts with the fixed "all" tag (tagIndex 0: it can be hidden, not
+            // renamed or deleted)
+            Tag all = new Tag();
+            all.id = s.nextTagId++;
+            all.name = "全部";
+            all.tagIndex = 0;
+            s.tags.add(all);
+            for (String name : HOME_SWITCHES) {
+                s.homeSwitches.put(name, Boolean.TRUE);
+            }
+            s.browse.addProperty("languageSettings", 1);
+            s.browse.addProperty("photoBrowsing", 1);
+            s.browse.addProperty("photoSort", 1);
+            s.browse.addProperty("viewsType", true);
+            s.browse.addProperty("viewsAppend", 0);
+            s.browse.addProperty("endAppend", 0);
+            s.browse.addProperty("hourAppend", 0);
+            s.browse.addProperty("esNum", 0);
+            s.browse.addProperty("nowNum", 0);
+            albumSettings.put(album.albumCode, s);
+        }
+        return s;
+    }
+
+    private JsonObject albumSetting(String endpoint, Request r) throws Failure {
+        Album album = requireOwnAlbum(r);
+        AlbumSettings s = settingsOf(album);
+        if ("album/setupAlbum".equals(endpoint)) {
+            return setupAlbum(album, s, r);
+        } else if ("tag/getTag".equals(endpoint)) {
+            return ok(tagList(s));
+        } else if ("tag/addTag".equals(endpoint)) {
+            String name = requireTagName(s, r, -1);
+            if (s.tags.size() >= MAX_TAGS) {
+                throw userError("at most " + MAX_TAGS + " tags");
+            }
+            Tag tag = new Tag();
+            tag.id = s.nextTagId++;
+            tag.name = name;
+            int last = 0;
+            for (Tag t : s.tags) {
+                last = Math.max(last, t.tagIndex);
+            }
+            tag.tagIndex = last + 1;
+            s.tags.add(tag);
+            return ok(String.valueOf(tag.id));
+        } else if ("tag/editTag".equals(endpoint)) {
+            Tag tag = requireTag(s, r, true);
+            tag.name = requireTagName(s, r, tag.id);
+            return ok("success");
+        } else if ("tag/deleteTag".equals(endpoint)) {
+            s.tags.remove(requireTag(s, r, true));
+            return ok("success");
+        } else if ("tag/isNotShowTag".equals(endpoint)) {
+            requireTag(s, r, false).isShow = r.bool("isShow");
+            return ok("success");
+        } else if ("tag/moveSort".equals(endpoint)) {
+            return moveTags(s, r);
+        } else if ("encryption/getLiveEncryptionType".equals(endpoint)) {
+            JsonObject data = new JsonObject();
+            data.addProperty("encryptionType", s.encryptionType);
+            data.addProperty("password", s.password);
+            JsonArray list = new JsonArray();
+            for (WhiteListEntry e : s.whiteList) {
+                JsonObject o = new JsonObject();
+                o.addProperty("whiteListId", e.whiteListId);
+                o.addProperty("phoneNum", e.phoneNum);
+                list.add(o);
+            }
+            data.add("albumWhiteList", list);
+            return ok(data);
+        } else if ("encryption/setLiveEncryptionType".equals(endpoint)) {
+            int type = r.integer("encryptionType", -1);
+            if (type < 0 || type > 3) {
+                throw userError("unknown encryption type");
+            }
+            s.encryptionType = type;
+            return ok("success");
+        } else if ("encryption/setLiveEncryptionPassword".equals(endpoint)) {
+            String password = r.str("password");
+            if (password == null || password.trim().isEmpty() || "null".equals(password)) {
+                throw userError("请输入相册密码");
+            }
+            s.password = password;
+            return ok("success");
+        } else if (endpoint.startsWith("encryption/") && endpoint.endsWith("WhiteList")) {
+            return whiteList(endpoint, s, r);
+        } else if ("browse/getPhotoQuality".equals(endpoint)) {
+            JsonObject data = new JsonObject();
+            data.addProperty("photoQuality", s.photoQuality);
+            data.addProperty("definition", s.definition);
+            data.addProperty("resolvingPower", s.resolvingPower);
+            return ok(data);
+        } else if ("browse/setPhotoQuality".equals(endpoint)) {
+            int quality = r.integer("photoQuality", -1);
+            if (quality < 0 || quality > 2) {
+                throw userError("unknown photo quality");
+            }
+            if (r.str("definition") != null) {
+                int definition = r.integer("definition", 0);
+                int power = r.integer("resolvingPower", 0);
+                if (definition < 0 || definition > 100 || power < 1000 || power > 6000) {
+                    throw userError("clarity 0-100, resolution 1000-6000");
+                }
+                s.definition = definition;
+                s.resolvingPower = power;
+            }
+            s.photoQuality = quality;
+            return ok("success");
+        } else if (endpoint.startsWith("homePage/getAlbumHomeSwitch")) {
+            JsonObject data = new JsonObject();
+            for (Map.Entry<String, Boolean> e : s.homeSwitches.entrySet()) {
+                data.addProperty(e.getKey(), e.getValue());
+            }
+            return ok(data);
+        } else if (endpoint.startsWith("homePage/updateAlbumHomeSwitch")) {
+            for (String name : HOME_SWITCHES) {
+                if (r.str(name) != null) {
+                    s.homeSwitches.put(name, r.bool(name));
+                }
+            }
+            return ok("success");
+        } else if ("browse/getBorwseBy".equals(endpoint)) {
+            return ok(s.browse.deepCopy());
+        } else if ("browse/setBorwseBy".equals(endpoint)) {
+            int ob = r.integer("ob", 0);
+            String[] keys = {null, "languageSettings", "photoBrowsing", "photoSort"};
+            if (ob < 1 || ob > 3) {
+                throw userError("ob must be 1, 2 or 3");
+            }
+            s.browse.addProperty(keys[ob], r.integer("value", 0));
+            return ok("success");
+        } else if ("browse/setViewsType".equals(endpoint)) {
+            s.browse.addProperty("viewsType", r.bool("viewsType"));
+            return ok("success");
+        } else if ("browse/setViewsAppend".equals(endpoint)) {
+            int append = r.integer("viewsAppend", -1);
+            if (append < 0) {
+                throw userError("views to add must not be negative");
+            }
+            s.browse.addProperty("viewsAppend", append);
+            return ok("success");
+        } else if ("browse/regularIncrease".equals(endpoint)) {
+            int end = r.integer("endAppend", -1);
+            int hour = r.integer("hourAppend", -1);
+            if (end < 0 || hour < 0) {
+                throw userError("views to add must not be negative");
+            }
+            s.browse.addProperty("endAppend", end);
+            s.browse.addProperty("hourAppend", hour);
+            return ok("success");
+        }
+        throw new Failure(CODE_NO_SUCH_ENDPOINT, "no such endpoint: union-photog/" + endpoint);
+    }
+
+    private JsonObject setupAlbum(Album album, AlbumSettings s, Request r) throws Failure {
+        String name = r.str("name");
+        if (name == null || name.trim().isEmpty()) {
+            throw userError("album name must not be empty");
+        }
+        long start = parseAlbumTime(r.str("startTime"), album.startTime);
+        long end = parseAlbumTime(r.str("endTime"), album.endTime);
+        if (end < start) {
+            throw userError("the end time is before the start time");
+        }
+        album.name = name.trim();
+        album.subtitle = r.str("subtitle") == null ? "" : r.str("subtitle");
+        album.startTime = start;
+        album.endTime = end;
+        s.cityId = r.integer("cityId", s.cityId);
+        s.address = r.str("address") == null ? "" : r.str("address");
+        s.introduction = r.str("activityIntroduction") == null ? "" : r.str("activityIntroduction");
+        return ok("success");
+    }
+
+    /** Epoch milliseconds, or "yyyy-MM-dd HH:mm[:ss]" / "yyyy-MM-dd" in the default time zone. */
+    private static long parseAlbumTime(String text, long fallback) throws Failure {
+        if (text == null || text.trim().isEmpty()) {
+            return fallback;
+        }
+        String t = text.trim();
+        if (t.matches("[0-9]+")) {
+            return Long.parseLong(t);
+        }
+        String[] patterns = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd", "yyyy.MM.dd HH:mm", "yyyy.MM.dd"};
+        for (String pattern : patterns) {
+            try {
+                java.text.SimpleDateFormat f = new java.text.SimpleDateFormat(pattern, Locale.ROOT);
+                f.setLenient(false);
+                return f.parse(t).getTime();
+            } catch (java.text.ParseException e) {
+                // try the next form
+            }
+        }
+        throw userError("unreadable time: " + text);
+    }
+
+    private JsonArray tagList(AlbumSettings s) {
+        JsonArray list = new JsonArray();
+        for (Tag t : s.tags) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", t.id);
+            o.addProperty("name", t.name);
+            o.addProperty("tagIndex", t.tagIndex);
+            o.addProperty("isShow", t.isShow);
+            o.addProperty("status", 0);
+            o.addProperty("checked", false);
+            list.add(o);
+        }
+        return list;
+    }
+
+    private static Tag requireTag(AlbumSettings s, Request r, boolean editable) throws Failure {
+        int id = r.integer("id", -1);
+        for (Tag t : s.tags) {
+            if (t.id == id) {
+                if (editable && t.tagIndex <= 0) {
+                    throw userError("this tag cannot be renamed or deleted");
+                }
+                return t;
+            }
+        }
+        throw userError("no such tag: " + id);
+    }
+
+    /** A non-empty tag name that no other tag of the album has. */
+    private static String requireTagName(AlbumSettings s, Request r, int selfId) throws Failure {
+        String name = r.str("name");
+        if (name == null || name.trim().isEmpty()) {
+            throw userError("分类名称不能为空");
+        }
+        name = name.trim();
+        for (Tag t : s.tags) {
+            if (t.id != selfId && t.name.equals(name)) {
+                throw userError("分类名称已经存在");
+            }
+        }
+        return name;
+    }
+
+    /** Puts the tags in the order of the ids given; each id of the album exactly once. */
+    private static JsonObject moveTags(AlbumSettings s, Request r) throws Failure {
+        JsonElement e = r.params.get("list");
+        if (e == null || !e.isJsonArray() || e.getAsJsonArray().size() != s.tags.size()) {
+            throw userError("the list must name every tag once");
+        }
+        List<Tag> ordered = new ArrayList<Tag>();
+        for (JsonElement id : e.getAsJsonArray()) {
+            Tag found = null;
+            for (Tag t : s.tags) {
+                if (t.id == id.getAsInt() && !ordered.contains(t)) {
+                    found = t;
+                }
+            }
+            if (found == null) {
+                throw userError("the list must name every tag once");
+            }
+            ordered.add(found);
+        }
+        s.tags.clear();
+        s.tags.addAll(ordered);
+        int index = 1;
+        for (Tag t : s.tags) {
+            if (t.tagIndex > 0) {
+                t.tagIndex = index++;
+            }
+        }
+        return ok("success");
+    }
+
+    private static JsonObject whiteList(String endpoint, AlbumSettings s, Request r) throws Failure {
+        String phone = r.str("phoneNum");
+        int id = r.integer("whiteListId", 0);
+        WhiteListEntry entry = null;
+        for (WhiteListEntry e : s.whiteList) {
+            if (e.whiteListId == id) {
+                entry = e;
+            }
+        }
+        if (endpoint.endsWith("deleteWhiteList")) {
+            if (entry == null) {
+                throw userError("no such white-list entry");
+            }
+            s.whiteList.remove(entry);
+            return ok("success");
+        }
+        if (phone == null || !phone.matches("1[0-9]{10}")) {
+            throw userError("invalid phone number");
+        }
+        for (WhiteListEntry e : s.whiteList) {
+            if (e.phoneNum.equals(phone) && e != entry) {
+                throw userError("this phone number is already on the white list");
+            }
+        }
+        if (endpoint.endsWith("addWhiteList")) {
+            WhiteListEntry added = new WhiteListEntry();
+            added.whiteListId = s.nextWhiteListId++;
+            added.phoneNum = phone;
+            s.whiteList.add(added);
+            return ok("success");
+        }
+        if (entry == null) {
+            throw userError("no such white-list entry");
+        }
+        entry.phoneNum = phone;
+        return ok("success");
     }
 }
