@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.lanvozo.moudle_base.utils.SharedPreUtil;
+
 import java.security.MessageDigest;
 
 /**
@@ -52,13 +54,13 @@ public class Md5Util {
         if (!TextUtils.isEmpty(imeiStr)) {
             return imeiStr;
         }
-        String storedImei = PreUtil.getString(context, "IMEI", "");
+        String storedImei = SharedPreUtil.getString(context, "IMEI", "");
         if (TextUtils.isEmpty(storedImei)) {
             Log.e(TAG, "create IMEI");
             StringBuilder imeiBuilder = new StringBuilder();
             imeiBuilder.append(System.currentTimeMillis()).append("imei");
             imeiStr = Md5Util.digest(imeiBuilder.toString());
-            PreUtil.putString(context, "IMEI", imeiStr);
+            SharedPreUtil.putString(context, "IMEI", imeiStr);
             Log.e(TAG, " create IMEI: " + imeiStr);
         } else {
             imeiStr = storedImei;
