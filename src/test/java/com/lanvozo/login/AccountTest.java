@@ -23,10 +23,10 @@ import org.robolectric.shadows.ShadowToast;
  * stand-in; logging in ends on the main screen (J06), whose tabs show the user's data.
  */
 public class AccountTest extends AppTest {
-    static final String PHONE = "13800001111";
+    public static final String PHONE = "13800001111";
 
     /** From the first launch to the login screen. */
-    static AppDriver atLogin() {
+    public static AppDriver atLogin() {
         AppDriver driver = new AppDriver();
         driver.launch();
         driver.click("btn_right");
@@ -35,7 +35,7 @@ public class AccountTest extends AppTest {
     }
 
     /** Registers PHONE with the password through the register screen; ends back on login. */
-    static void register(AppDriver driver, String password) {
+    public static void register(AppDriver driver, String password) {
         driver.click("tv_register");
         assertTrue(driver.current() instanceof RegisterActivity);
         driver.type("et_register_input_phone", PHONE);

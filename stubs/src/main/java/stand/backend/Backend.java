@@ -154,6 +154,7 @@ public final class Backend {
         nextUserId = FIRST_USER_ID;
         nextAlbumId = 1;
         release = new Release();
+        resetTabScreens();
     }
 
     /** The last verification code sent to phone (of any type, used or not), or null. */
@@ -220,6 +221,10 @@ public final class Backend {
                 serveGuide(exchange, path);
                 return;
             }
+            if (path.startsWith("files/")) {
+                serveFile(exchange, path);
+                return;
+            }
             JsonObject reply;
             try {
                 Request request = readRequest(exchange);
@@ -265,6 +270,29 @@ public final class Backend {
             return showAlbum(r);
         } else if ("union-photog/album/showAlbumRecycleBin".equals(path)) {
             return showRecycleBin(r);
+        // tab screens: albums (create, edit, recycle bin), city, profile, assets, feedback
+        } else if ("union-photog/album/createAlbum".equals(path)) {
+            return createAlbum(r);
+        } else if ("union-photog/album/setupAlbum".equals(path)) {
+            return setupAlbum(r);
+        } else if ("union-photog/album/getAlbum".equals(path)) {
+            return getAlbum(r);
+        } else if ("union-photog/deleteAlbum".equals(path)) {
+            return deleteAlbum(r);
+        } else if ("union-photog/album/resumeAlbum".equals(path)) {
+            return resumeAlbum(r);
+        } else if ("union-photog/album/deleteRecycleBinAlbum".equals(path)) {
+            return deleteRecycleBinAlbum(r);
+        } else if ("union-photog/album/getCityForIP".equals(path)) {
+            return cityForIp(r);
+        } else if ("union-photog/myInfo/modifyUserInfo".equals(path)) {
+            return modifyUserInfo(r);
+        } else if ("union-photog/myInfo/queryMyAsset".equals(path)) {
+            return queryMyAsset(r);
+        } else if ("union-photog/myInfo/queryMycoupon".equals(path)) {
+            return queryMyCoupon(r);
+        } else if ("union-photog/myInfo/suggest".equals(path)) {
+            return suggest(r);
         }
         System.out.println("backend: no such endpoint: " + path);
         return envelope(CODE_NO_SUCH_ENDPOINT, "no such endpoint: " + path, JsonNull.INSTANCE);
@@ -1016,5 +1044,363 @@ public final class Backend {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
+    }
+
+    // ---- tab screens endpoints: create/edit albums, recycle bin, city, profile, assets, feedback
+
+    /** City ids and names, as the app's city.json lists them (id = index + 1). */
+    private static final String[] CITY_NAMES = {"北京市", "天津市", "上海市", "重庆市", "石家庄市", "太原市", "呼和浩特市", "沈阳市", "长春市", "哈尔滨市", "南京市", "杭州市", "合肥市", "福州市", "南昌市", "济南市", "郑州市", "武汉市", "长沙市", "广州市", "南宁市", "海口市", "成都市", "贵阳市", "昆明市", "拉萨市", "西安市", "兰州市", "西宁市", "银川市", "乌鲁木齐市", "深圳市", "苏州市", "青岛市", "厦门市", "大连市", "宁波市", "无锡市", "东莞市", "佛山市"};
+    /** The city the IP lookup answers for users with no city of their own (the server's region). */
+    private static final int HOME_CITY_ID = 3;
+    private static final String ALBUM_TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
+
+    /** What the album form holds beyond the list fields, by album id. */
+    private final Map<Integer, AlbumForm> albumForms = new HashMap<Integer, AlbumForm>();
+    /** Files served under files/: avatars and release packages. */
+    private final Map<String, byte[]> files = new HashMap<String, byte[]>();
+    private final List<Coupon> coupons = new ArrayList<Coupon>();
+    private final Map<Integer, Map<String, String>> assets = new HashMap<Integer, Map<String, String>>();
+    private final List<String> feedback = new ArrayList<String>();
+    private int nextCouponId = 1;
+    private int nextFileId = 1;
+
+    private static final class AlbumForm {
+        String address = "";
+        String introduction = "";
+        int cityId;
+    }
+
+    private static final class Coupon {
+        int id;
+        int ownerId;
+        String name;
+        String desc;
+        double quota;
+        int couponType;
+        long expiresAt;
+        boolean used;
+    }
+
+    private void resetTabScreens() {
+        albumForms.clear();
+        files.clear();
+        coupons.clear();
+        assets.clear();
+        feedback.clear();
+        nextCouponId = 1;
+        nextFileId = 1;
+    }
+
+    /** Operator helper: the feedback texts users sent, oldest first, as "phone: text". */
+    public synchronized List<String> feedback() {
+        return new ArrayList<String>(feedback);
+    }
+
+    /** Operator helper: gives the user a coupon; expiresAt is epoch ms. Returns its id. */
+    public synchronized int grantCoupon(String phone, String name, String desc, double quota, int couponType,
+                                        long expiresAt) {
+        Coupon c = new Coupon();
+        c.id = nextCouponId++;
+        c.ownerId = userByPhone(phone).userId;
+        c.name = name;
+        c.desc = desc;
+        c.quota = quota;
+        c.couponType = couponType;
+        c.expiresAt = expiresAt;
+        coupons.add(c);
+        return c.id;
+    }
+
+    /** Operator helper: marks a coupon used (as a paid order would). */
+    public synchronized void useCoupon(int couponId) {
+        for (Coupon c : coupons) {
+            if (c.id == couponId) {
+                c.used = true;
+            }
+        }
+    }
+
+    /** Operator helper: sets an asset of the user (e.g. a bought service and its amount). */
+    public synchronized void grantAsset(String phone, String name, String count) {
+        int userId = userByPhone(phone).userId;
+        Map<String, String> own = assets.get(userId);
+        if (own == null) {
+            own = new LinkedHashMap<String, String>();
+            assets.put(userId, own);
+        }
+        own.put(name, count);
+    }
+
+    /** Operator helper: publishes a release whose package this server serves. */
+    public synchronized void publishReleaseFile(String versionName, String updateInfo, byte[] apk, boolean force) {
+        String path = "files/release-" + versionName + ".apk";
+        files.put(path, apk);
+        publishRelease(versionName, updateInfo, url() + path, force);
+    }
+
+    /** The avatar the user uploaded last, or null. */
+    public synchronized byte[] avatarOf(String phone) {
+        String avatar = userByPhone(phone).avatarUrl;
+        return avatar == null || !avatar.startsWith(url()) ? null : files.get(avatar.substring(url().length()));
+    }
+
+    private User userByPhone(String phone) {
+        User user = usersByPhone.get(phone);
+        if (user == null) {
+            throw new IllegalArgumentException("no user with phone " + phone);
+        }
+        return user;
+    }
+
+    private static String cityName(int cityId) {
+        return cityId >= 1 && cityId <= CITY_NAMES.length ? CITY_NAMES[cityId - 1] : "";
+    }
+
+    private static long parseAlbumTime(String s, String what) throws Failure {
+        if (s == null || s.trim().isEmpty()) {
+            throw userError(what + " is required");
+        }
+        try {
+            return new java.text.SimpleDateFormat(ALBUM_TIME_FORMAT, Locale.ROOT).parse(s.trim()).getTime();
+        } catch (java.text.ParseException e) {
+            throw userError(what + " must look like " + ALBUM_TIME_FORMAT);
+        }
+    }
+
+    private static String albumTime(long millis) {
+        return new java.text.SimpleDateFormat(ALBUM_TIME_FORMAT, Locale.ROOT).format(new java.util.Date(millis));
+    }
+
+    /** Reads and checks the album form fields into album and form. */
+    private static void readAlbumForm(Request r, Album album, AlbumForm form) throws Failure {
+        String name = r.str("name");
+        if (name == null || name.trim().isEmpty()) {
+            throw userError("album name is required");
+        }
+        long start = parseAlbumTime(r.str("startTime"), "start time");
+        long end = parseAlbumTime(r.str("endTime"), "end time");
+        if (end < start) {
+            throw userError("the album ends before it starts");
+        }
+        int cityId = r.integer("cityId", 0);
+        if (cityName(cityId).isEmpty()) {
+            throw userError("unknown city " + cityId);
+        }
+        album.name = name.trim();
+        album.subtitle = r.str("subtitle") == null ? "" : r.str("subtitle");
+        album.startTime = start;
+        album.endTime = end;
+        form.cityId = cityId;
+        form.address = r.str("address") == null ? "" : r.str("address");
+        form.introduction = r.str("activityIntroduction") == null ? "" : r.str("activityIntroduction");
+    }
+
+    /** The user's album with the code in the request, in the workspace or (inBin) the recycle bin. */
+    private Album ownAlbum(Request r, User user, boolean inBin) throws Failure {
+        String code = r.str("albumCode");
+        for (Album a : albumsOf(user.userId, inBin)) {
+            if (a.albumCode.equals(code)) {
+                return a;
+            }
+        }
+        throw userError(inBin ? "no such album in the recycle bin" : "no such album");
+    }
+
+    private JsonObject createAlbum(Request r) throws Failure {
+        User user = requireUser(r);
+        Album album = new Album();
+        AlbumForm form = new AlbumForm();
+        readAlbumForm(r, album, form);
+        album.albumId = nextAlbumId++;
+        album.albumCode = String.format(Locale.ROOT, "AL%06d", album.albumId);
+        album.ownerId = user.userId;
+        album.createTime = System.currentTimeMillis();
+        albums.add(album);
+        albumForms.put(album.albumId, form);
+        JsonObject data = new JsonObject();
+        data.addProperty("code", album.albumCode);
+        data.addProperty("name", album.name);
+        return ok(data);
+    }
+
+    private JsonObject setupAlbum(Request r) throws Failure {
+        User user = requireUser(r);
+        Album album = ownAlbum(r, user, false);
+        Album edited = new Album();
+        AlbumForm form = new AlbumForm();
+        readAlbumForm(r, edited, form);
+        album.name = edited.name;
+        album.subtitle = edited.subtitle;
+        album.startTime = edited.startTime;
+        album.endTime = edited.endTime;
+        albumForms.put(album.albumId, form);
+        return ok("album updated");
+    }
+
+    private JsonObject getAlbum(Request r) throws Failure {
+        User user = requireUser(r);
+        Album album = ownAlbum(r, user, false);
+        AlbumForm form = albumForms.get(album.albumId);
+        if (form == null) {
+            form = new AlbumForm();
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("activityIntroduction", form.introduction);
+        data.addProperty("address", form.address);
+        data.addProperty("albumCode", album.albumCode);
+        data.addProperty("cityId", form.cityId);
+        data.addProperty("cityName", cityName(form.cityId));
+        data.addProperty("endTime", albumTime(album.endTime));
+        data.addProperty("name", album.name);
+        data.addProperty("startTime", albumTime(album.startTime));
+        data.addProperty("subtitle", album.subtitle);
+        return ok(data);
+    }
+
+    /** Moves the album to the recycle bin; cname would name a collection holding it (none here). */
+    private JsonObject deleteAlbum(Request r) throws Failure {
+        User user = requireUser(r);
+        Album album = ownAlbum(r, user, false);
+        album.recycledAt = System.currentTimeMillis();
+        JsonObject data = new JsonObject();
+        data.add("cname", JsonNull.INSTANCE);
+        return ok(data);
+    }
+
+    private JsonObject resumeAlbum(Request r) throws Failure {
+        User user = requireUser(r);
+        ownAlbum(r, user, true).recycledAt = 0;
+        return ok("album restored");
+    }
+
+    private JsonObject deleteRecycleBinAlbum(Request r) throws Failure {
+        User user = requireUser(r);
+        Album album = ownAlbum(r, user, true);
+        albums.remove(album);
+        albumForms.remove(album.albumId);
+        return ok("album deleted");
+    }
+
+    /** The user's own city when set, otherwise the server's region (all callers are local). */
+    private JsonObject cityForIp(Request r) {
+        int cityId = HOME_CITY_ID;
+        if (r.token != null && tokens.containsKey(r.token)) {
+            for (User u : usersByPhone.values()) {
+                if (u.userId == tokens.get(r.token) && !cityName(u.cityId).isEmpty()) {
+                    cityId = u.cityId;
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("first", false);
+        data.addProperty("firstLetter", "");
+        data.addProperty("id", cityId);
+        data.addProperty("name", cityName(cityId));
+        return ok(data);
+    }
+
+    private JsonObject modifyUserInfo(Request r) throws Failure {
+        User user = requireUser(r);
+        String nickname = r.str("nickname");
+        if (nickname == null || nickname.trim().isEmpty()) {
+            throw userError("nickname is required");
+        }
+        int cityId = r.integer("cityId", 0);
+        if (cityName(cityId).isEmpty()) {
+            throw userError("unknown city " + cityId);
+        }
+        int gender = r.integer("gender", 0);
+        if (gender < 0 || gender > 2) {
+            throw userError("unknown gender " + gender);
+        }
+        byte[] avatar = r.files.get("file");
+        user.nickname = nickname.trim();
+        user.cityId = cityId;
+        user.address = cityName(cityId);
+        user.gender = gender;
+        if (avatar != null && avatar.length > 0) {
+            String path = "files/avatar-" + user.userId + "-" + (nextFileId++) + ".png";
+            files.put(path, avatar);
+            user.avatarUrl = url() + path;
+        }
+        return ok("user info updated");
+    }
+
+    private JsonObject queryMyAsset(Request r) throws Failure {
+        User user = requireUser(r);
+        List<JsonObject> all = new ArrayList<JsonObject>();
+        JsonObject storage = new JsonObject();
+        storage.addProperty("count", formatSize(TOTAL_STORAGE_BYTES));
+        storage.addProperty("name", "存储空间");
+        all.add(storage);
+        Map<String, String> own = assets.get(user.userId);
+        if (own != null) {
+            for (Map.Entry<String, String> e : own.entrySet()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("count", e.getValue());
+                o.addProperty("name", e.getKey());
+                all.add(o);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject o : page(all, r.integer("offset", 1), r.integer("limit", 10))) {
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return ok(data);
+    }
+
+    /** status 0 unused, 1 used, 2 expired. */
+    private JsonObject queryMyCoupon(Request r) throws Failure {
+        User user = requireUser(r);
+        int status = r.integer("status", 0);
+        long now = System.currentTimeMillis();
+        List<JsonObject> matching = new ArrayList<JsonObject>();
+        for (Coupon c : coupons) {
+            int state = c.used ? 1 : (c.expiresAt < now ? 2 : 0);
+            if (c.ownerId != user.userId || state != status) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("couponType", c.couponType);
+            o.addProperty("desc", c.desc);
+            o.addProperty("expirationDate",
+                    new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date(c.expiresAt)));
+            o.addProperty("id", String.valueOf(c.id));
+            o.addProperty("name", c.name);
+            o.addProperty("quota", c.quota);
+            o.addProperty("status", state);
+            matching.add(o);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject o : page(matching, r.integer("offset", 1), r.integer("limit", 10))) {
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("myCouponOutList", list);
+        return ok(data);
+    }
+
+    private JsonObject suggest(Request r) throws Failure {
+        User user = requireUser(r);
+        String content = r.str("content");
+        if (content == null || content.trim().isEmpty() || "null".equals(content)) {
+            throw userError("feedback text is required");
+        }
+        feedback.add(user.phone + ": " + content.trim());
+        return ok(new JsonObject());
+    }
+
+    private void serveFile(HttpExchange exchange, String path) throws IOException {
+        byte[] body;
+        synchronized (this) {
+            body = files.get(path);
+        }
+        if (body == null) {
+            send(exchange, 404, "text/plain; charset=utf-8", ("no such file: " + path).getBytes(UTF8));
+        } else {
+            send(exchange, 200, path.endsWith(".png") ? "image/png" : "application/vnd.android.package-archive", body);
+        }
     }
 }

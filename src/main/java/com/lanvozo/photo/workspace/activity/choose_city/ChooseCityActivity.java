@@ -1,5 +1,6 @@
 package com.lanvozo.photo.workspace.activity.choose_city;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,6 +31,7 @@ import java.util.Map;
  * Lists cities grouped by first letter, with search and a letter index bar. The chosen city goes
  * back to the caller through setResult.
  */
+@Route(path = "/app/ChooseCityActivity")
 public class ChooseCityActivity extends NewBaseMvpActivity<ChooseCityContract.ChooseCityView, ChooseMode, ChooseCityPresenter>
         implements ChooseCityContract.ChooseCityView {
 

@@ -1,5 +1,6 @@
 package com.lanvozo.photo.workspace.activity.create_album;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -33,6 +34,7 @@ import java.util.Date;
  * One form serves two modes: it creates a new album, or it edits the album given by albumCode when
  * opened with formCopyAlbum. The save button decides which request is sent.
  */
+@Route(path = "/main/CreateAlbumActivity")
 public class CreateAlbumActivity extends NewBaseMvpActivity<CreateAlbumContract.CreateAlbumView, CreateAlbumMode, CreateAlbumPresenter> implements CreateAlbumContract.CreateAlbumView {
 
     private static final int GET_LOCATION_REQUEST_CODE = 1001;
