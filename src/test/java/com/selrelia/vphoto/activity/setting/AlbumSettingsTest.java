@@ -42,7 +42,7 @@ public class AlbumSettingsTest extends AppTest {
         driver.type("et_register_password_again", "secret1");
         driver.click("ll_agreement");
         driver.click("btn_register");
-        driver.await(() -> driver.find("btn_login") != null);
+        driver.await(() -> driver.current() instanceof com.lanvozo.login.login.LoginActivity);
         driver.click("ll_agreement_check");
         driver.click("btn_login");
         driver.await(() -> AccountManager.getAccountManager().isLogin());
