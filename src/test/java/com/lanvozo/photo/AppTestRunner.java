@@ -20,6 +20,8 @@ import java.lang.reflect.Method;
  */
 public class AppTestRunner extends RobolectricTestRunner {
     public static final Backend BACKEND = Backend.start(0);
+    /** The object storage that the backend sends uploads to. */
+    public static final ObjectStorageServer STORAGE = ObjectStorageServer.start();
 
     static {
         System.setProperty("lanvozo.base.url", BACKEND.url());
@@ -35,12 +37,16 @@ public class AppTestRunner extends RobolectricTestRunner {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("stand.backend")
                 .doNotAcquireClass(AppTestRunner.class.getName())
+                .doNotAcquireClass(ObjectStorageServer.class.getName())
                 .build();
     }
 
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         BACKEND.reset();
+        STORAGE.clear();
+        BACKEND.configureObjectStorage(STORAGE.endpoint(), ObjectStorageServer.BUCKET,
+                ObjectStorageServer.ACCESS_KEY_ID, ObjectStorageServer.SECRET_KEY);
         ClassLoader loader = bootstrappedMethod.getDeclaringClass().getClassLoader();
         clear(loader, "com.alibaba.android.arouter.launcher.ARouter", "hasInit", "instance");
         clear(loader, "com.alibaba.android.arouter.launcher._ARouter", "hasInit", "instance", "mContext", "interceptorService");
@@ -50,6 +56,9 @@ public class AppTestRunner extends RobolectricTestRunner {
         clear(loader, "com.lanvozo.moudle_base.utils.SharedPreUtil", "mSp");
         clear(loader, "com.lanvozo.moudle_base.utils.AppManager", "instance");
         clear(loader, "com.lanvozo.moudle_base.utils.AccountManager", "instance");
+        clear(loader, "com.lanvozo.upload.OSSClient", "instance");
+        clear(loader, "com.lanvozo.upload.sdk.VOSSMobileClientBuilder", "vossMobileClient");
+        clear(loader, "com.lanvozo.upload.voss.VOSSClusterClient", "instanceClient");
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 

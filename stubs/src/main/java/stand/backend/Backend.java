@@ -154,6 +154,7 @@ public final class Backend {
         nextUserId = FIRST_USER_ID;
         nextAlbumId = 1;
         release = new Release();
+        resetPhotos();
     }
 
     /** The last verification code sent to phone (of any type, used or not), or null. */
@@ -265,6 +266,23 @@ public final class Backend {
             return showAlbum(r);
         } else if ("union-photog/album/showAlbumRecycleBin".equals(path)) {
             return showRecycleBin(r);
+        // photo management and uploads (object storage, tags, photo lists)
+        } else if ("union-oss/preUpload".equals(path)) {
+            return preUpload(r);
+        } else if ("union-oss/getVOSSSecurityToken".equals(path)) {
+            return securityToken(r);
+        } else if ("union-oss/uploadSuccess".equals(path)) {
+            return uploadSuccess(r);
+        } else if ("union-photog/album/notifyUploadSuccess".equals(path)) {
+            return notifyUploadSuccess(r);
+        } else if ("union-photog/tag/getTag".equals(path)) {
+            return getTags(r);
+        } else if ("union-photog/tag/addTag".equals(path)) {
+            return addTag(r);
+        } else if ("union-photog/photoManage/queryPhotoList".equals(path)) {
+            return queryPhotoList(r);
+        } else if ("union-photog/photoManage/deletePhotoBatch".equals(path)) {
+            return deletePhotoBatch(r);
         }
         System.out.println("backend: no such endpoint: " + path);
         return envelope(CODE_NO_SUCH_ENDPOINT, "no such endpoint: " + path, JsonNull.INSTANCE);
@@ -1016,5 +1034,369 @@ public final class Backend {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
+    }
+
+    // ---- photo management and upload endpoints
+
+    /** Error code of notifyUploadSuccess when the user's storage is full. */
+    public static final int CODE_STORAGE_FULL = 12003;
+    /** vossType of S3-compatible storage in the preUpload reply. */
+    private static final int VOSS_TYPE_S3 = 2;
+    private static final int STORAGE_INSTANCE_ID = 1;
+
+    /** Object storage the uploads go to; null until configureObjectStorage. */
+    private ObjectStorage storage;
+    /** Keys handed out by preUpload, by key. */
+    private final Map<String, StoredObject> objects = new HashMap<String, StoredObject>();
+    /** Tags of each album (album code to its tags, in order). */
+    private final Map<String, List<Tag>> tagsByAlbum = new HashMap<String, List<Tag>>();
+    /** Photos and videos of each album (album code to its files, oldest first). */
+    private final Map<String, List<Photo>> photosByAlbum = new HashMap<String, List<Photo>>();
+    private int nextTagId = 1;
+    private int nextPhotoId = 1;
+
+    private static final class ObjectStorage {
+        String endpoint;
+        String bucket;
+        String accessKeyId;
+        String secretKey;
+    }
+
+    private static final class StoredObject {
+        int userId;
+        int purpose;
+        /** Length reported by uploadSuccess; -1 while the upload has not been reported. */
+        long length = -1;
+        boolean used;
+    }
+
+    private static final class Tag {
+        int id;
+        String name;
+        int tagIndex;
+    }
+
+    private static final class Photo {
+        int id;
+        String logicId;
+        String name;
+        String key;
+        long size;
+        String md5;
+        int fileType;
+        int tagId;
+        long time;
+    }
+
+    /**
+     * Operator setting: the S3-compatible object storage (endpoint URL, bucket and the keys the
+     * security-token endpoint hands out) that preUpload sends the app to.
+     */
+    public synchronized void configureObjectStorage(String endpoint, String bucket, String accessKeyId, String secretKey) {
+        ObjectStorage s = new ObjectStorage();
+        s.endpoint = endpoint;
+        s.bucket = bucket;
+        s.accessKeyId = accessKeyId;
+        s.secretKey = secretKey;
+        storage = s;
+    }
+
+    /** The storage keys of an album's files, oldest first (what an operator sees in the bucket). */
+    public synchronized List<String> photoKeys(String albumCode) {
+        List<String> keys = new ArrayList<String>();
+        List<Photo> photos = photosByAlbum.get(albumCode);
+        if (photos != null) {
+            for (Photo p : photos) {
+                keys.add(p.key);
+            }
+        }
+        return keys;
+    }
+
+    private void resetPhotos() {
+        objects.clear();
+        tagsByAlbum.clear();
+        photosByAlbum.clear();
+        nextTagId = 1;
+        nextPhotoId = 1;
+    }
+
+    private ObjectStorage requireStorage() throws Failure {
+        if (storage == null) {
+            throw new Failure(CODE_BAD_REQUEST, "object storage is not configured");
+        }
+        return storage;
+    }
+
+    /** The album with that code owned by the user, or a user error. */
+    private Album requireOwnAlbum(User user, String albumCode) throws Failure {
+        for (Album a : albums) {
+            if (a.albumCode.equals(albumCode) && a.ownerId == user.userId && a.recycledAt == 0) {
+                return a;
+            }
+        }
+        throw userError("no such album: " + albumCode);
+    }
+
+    /** Chooses the bucket for a new object key: {bucketName, vossType, endpoint, instanceId}. */
+    private JsonObject preUpload(Request r) throws Failure {
+        User user = requireUser(r);
+        ObjectStorage s = requireStorage();
+        String key = requireText(r, "key", "key");
+        int purpose = r.integer("purpose", 0);
+        if (purpose < 1 || purpose > 4) {
+            throw userError("unknown purpose " + purpose);
+        }
+        StoredObject known = objects.get(key);
+        if (known != null && known.userId != user.userId) {
+            throw userError("key is taken: " + key);
+        }
+        StoredObject o = new StoredObject();
+        o.userId = user.userId;
+        o.purpose = purpose;
+        objects.put(key, o);
+        JsonObject data = new JsonObject();
+        data.addProperty("bucketName", s.bucket);
+        data.addProperty("vossType", VOSS_TYPE_S3);
+        data.addProperty("endpoint", s.endpoint);
+        data.addProperty("wanendpoint", "");
+        data.addProperty("instanceId", STORAGE_INSTANCE_ID);
+        return ok(data);
+    }
+
+    /** Temporary storage credentials for the bucket of a storage instance. */
+    private JsonObject securityToken(Request r) throws Failure {
+        requireUser(r);
+        ObjectStorage s = requireStorage();
+        if (r.integer("instanceId", -1) != STORAGE_INSTANCE_ID || !s.bucket.equals(r.str("bucketName"))) {
+            throw userError("no such bucket: " + r.str("bucketName"));
+        }
+        byte[] raw = new byte[16];
+        random.nextBytes(raw);
+        StringBuilder sessionToken = new StringBuilder();
+        for (byte b : raw) {
+            sessionToken.append(String.format(Locale.ROOT, "%02x", b));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("accessKeyId", s.accessKeyId);
+        data.addProperty("secretKey", s.secretKey);
+        data.addProperty("securityToken", sessionToken.toString());
+        data.addProperty("bucketName", s.bucket);
+        data.addProperty("instanceId", STORAGE_INSTANCE_ID);
+        return ok(data);
+    }
+
+    /** The app reports a finished upload of a key that preUpload gave it. */
+    private JsonObject uploadSuccess(Request r) throws Failure {
+        User user = requireUser(r);
+        String key = requireText(r, "vossKey", "vossKey");
+        StoredObject o = objects.get(key);
+        if (o == null || o.userId != user.userId) {
+            throw userError("no upload was prepared for " + key);
+        }
+        long length = Long.parseLong(requireText(r, "fileLength", "fileLength").trim());
+        if (length < 0) {
+            throw userError("fileLength must not be negative");
+        }
+        o.length = length;
+        return ok(JsonNull.INSTANCE);
+    }
+
+    /** Puts an uploaded file into an album: {code, msg, data: {status, remainStorage, usedStorage}}. */
+    private JsonObject notifyUploadSuccess(Request r) throws Failure {
+        User user = requireUser(r);
+        Album album = requireOwnAlbum(user, requireText(r, "albumCode", "albumCode"));
+        String key = requireText(r, "key", "key");
+        StoredObject o = objects.get(key);
+        if (o == null || o.userId != user.userId || o.length < 0) {
+            throw userError("the file was not uploaded: " + key);
+        }
+        if (o.used) {
+            throw userError("the file is already in an album: " + key);
+        }
+        int tagId = r.integer("tagId", 0);
+        if (tagId > 0 && findTag(album.albumCode, tagId) == null) {
+            throw userError("no such tag: " + tagId);
+        }
+        long size = o.length;
+        if (usedBytes(user.userId) + size > TOTAL_STORAGE_BYTES) {
+            throw new Failure(CODE_STORAGE_FULL, "storage is full");
+        }
+        Photo p = new Photo();
+        p.id = nextPhotoId++;
+        p.logicId = "PH" + p.id;
+        p.name = requireText(r, "fileName", "fileName");
+        p.key = key;
+        p.size = size;
+        p.md5 = r.str("originalMd5");
+        p.fileType = r.integer("fileType", 1) == 2 ? 2 : 1;
+        p.tagId = Math.max(tagId, 0);
+        p.time = System.currentTimeMillis();
+        o.used = true;
+        List<Photo> photos = photosByAlbum.get(album.albumCode);
+        if (photos == null) {
+            photos = new ArrayList<Photo>();
+            photosByAlbum.put(album.albumCode, photos);
+        }
+        photos.add(p);
+        album.usedBytes += size;
+        album.photoCount++;
+        long used = usedBytes(user.userId);
+        JsonObject data = new JsonObject();
+        data.addProperty("status", used >= TOTAL_STORAGE_BYTES ? 1 : 0);
+        data.addProperty("remainStorage", formatSize(Math.max(0, TOTAL_STORAGE_BYTES - used)));
+        data.addProperty("usedStorage", formatSize(used));
+        return ok(data);
+    }
+
+    private Tag findTag(String albumCode, int tagId) {
+        List<Tag> tags = tagsByAlbum.get(albumCode);
+        if (tags != null) {
+            for (Tag t : tags) {
+                if (t.id == tagId) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject tagJson(int id, String name, int tagIndex) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("name", name);
+        o.addProperty("tagIndex", tagIndex);
+        o.addProperty("isShow", true);
+        o.addProperty("status", 1);
+        o.addProperty("checked", false);
+        return o;
+    }
+
+    /** The album's tags after the built-in "全部" (id 0, every file). */
+    private JsonObject getTags(Request r) throws Failure {
+        User user = requireUser(r);
+        Album album = requireOwnAlbum(user, requireText(r, "albumCode", "albumCode"));
+        JsonArray list = new JsonArray();
+        list.add(tagJson(0, "全部", 0));
+        List<Tag> tags = tagsByAlbum.get(album.albumCode);
+        if (tags != null) {
+            for (Tag t : tags) {
+                list.add(tagJson(t.id, t.name, t.tagIndex));
+            }
+        }
+        return ok(list);
+    }
+
+    private JsonObject addTag(Request r) throws Failure {
+        User user = requireUser(r);
+        Album album = requireOwnAlbum(user, requireText(r, "albumCode", "albumCode"));
+        String name = requireText(r, "name", "tag name").trim();
+        if (name.isEmpty()) {
+            throw userError("tag name is required");
+        }
+        List<Tag> tags = tagsByAlbum.get(album.albumCode);
+        if (tags == null) {
+            tags = new ArrayList<Tag>();
+            tagsByAlbum.put(album.albumCode, tags);
+        }
+        for (Tag t : tags) {
+            if (t.name.equals(name)) {
+                throw userError("the tag already exists: " + name);
+            }
+        }
+        Tag t = new Tag();
+        t.id = nextTagId++;
+        t.name = name;
+        t.tagIndex = r.integer("tagIndex", tags.size() + 1);
+        tags.add(t);
+        return ok(String.valueOf(t.id));
+    }
+
+    /** Files of an album of one type (1 photo, 2 video), of one tag (0 = all), newest first. */
+    private JsonObject queryPhotoList(Request r) throws Failure {
+        User user = requireUser(r);
+        Album album = requireOwnAlbum(user, requireText(r, "albumCode", "albumCode"));
+        int fileType = r.integer("fileType", 1);
+        int tagId = r.integer("tagId", 0);
+        int limit = r.integer("limit", 200);
+        List<Photo> matching = new ArrayList<Photo>();
+        List<Photo> photos = photosByAlbum.get(album.albumCode);
+        if (photos != null) {
+            for (Photo p : photos) {
+                if (p.fileType == fileType && (tagId <= 0 || p.tagId == tagId)) {
+                    matching.add(p);
+                }
+            }
+        }
+        if (r.integer("order", 1) == 1) {
+            Collections.reverse(matching);
+        }
+        String url = storage == null ? "" : storage.endpoint.replaceAll("/+$", "") + "/" + storage.bucket + "/";
+        JsonArray list = new JsonArray();
+        for (Photo p : matching.subList(0, Math.min(matching.size(), limit > 0 ? limit : 200))) {
+            JsonObject image = new JsonObject();
+            image.addProperty("large", url + p.key);
+            image.addProperty("small", url + p.key);
+            image.addProperty("thumb", url + p.key);
+            JsonObject out = new JsonObject();
+            out.addProperty("id", String.valueOf(p.id));
+            out.addProperty("logicId", p.logicId);
+            out.add("photoImageUrl", image);
+            out.addProperty("photoName", p.name);
+            out.addProperty("titleName", p.name);
+            JsonObject before = new JsonObject();
+            before.addProperty("fileSize", p.size);
+            before.addProperty("logicId", p.logicId);
+            before.addProperty("photoName", p.name);
+            before.addProperty("photoTime", String.valueOf(p.time));
+            before.addProperty("small", url + p.key);
+            JsonObject item = new JsonObject();
+            item.add("photoOutDTO", out);
+            item.add("before", before);
+            item.addProperty("checked", false);
+            item.addProperty("play", false);
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("data", list);
+        return ok(data);
+    }
+
+    /** Removes the files named by logicIds or photoIds from the album. */
+    private JsonObject deletePhotoBatch(Request r) throws Failure {
+        User user = requireUser(r);
+        Album album = requireOwnAlbum(user, requireText(r, "albumCode", "albumCode"));
+        Set<String> ids = new HashSet<String>();
+        for (String field : new String[]{"logicIds", "photoIds"}) {
+            JsonElement e = r.params.get(field);
+            if (e != null && e.isJsonArray()) {
+                for (JsonElement id : e.getAsJsonArray()) {
+                    if (!id.isJsonNull()) {
+                        ids.add(id.getAsString());
+                    }
+                }
+            }
+        }
+        if (ids.isEmpty()) {
+            throw userError("no files chosen");
+        }
+        int removed = 0;
+        List<Photo> photos = photosByAlbum.get(album.albumCode);
+        if (photos != null) {
+            Iterator<Photo> it = photos.iterator();
+            while (it.hasNext()) {
+                Photo p = it.next();
+                if (ids.contains(p.logicId) || ids.contains(String.valueOf(p.id))) {
+                    it.remove();
+                    album.usedBytes -= p.size;
+                    album.photoCount--;
+                    removed++;
+                }
+            }
+        }
+        if (removed == 0) {
+            throw userError("no such files in the album");
+        }
+        return ok(String.valueOf(removed));
     }
 }
