@@ -17,10 +17,10 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J04 register with an SMS code and J05 reset a forgotten password, against the backend stand-in. */
 public class AccountTest extends AppTest {
-    static final String PHONE = "13800001111";
+    public static final String PHONE = "13800001111";
 
     /** From the first launch to the login screen. */
-    static AppDriver atLogin() {
+    public static AppDriver atLogin() {
         AppDriver driver = new AppDriver();
         driver.launch();
         driver.click("btn_right");
@@ -29,7 +29,7 @@ public class AccountTest extends AppTest {
     }
 
     /** Registers PHONE with the password through the register screen; ends back on login. */
-    static void register(AppDriver driver, String password) {
+    public static void register(AppDriver driver, String password) {
         driver.click("tv_register");
         assertTrue(driver.current() instanceof RegisterActivity);
         driver.type("et_register_input_phone", PHONE);

@@ -35,6 +35,8 @@ import java.util.List;
 public class AppDriver {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** Intents for other apps (pickers, choosers), newest first. */
+    private final Deque<Intent> outside = new ArrayDeque<>();
 
     public Activity launch() {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -47,7 +49,7 @@ public class AppDriver {
     }
 
     @SuppressWarnings("unchecked")
-    private Activity start(Intent intent) {
+    public Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
@@ -69,6 +71,10 @@ public class AppDriver {
                 start(next);
                 continue;
             }
+            if (next != null) {
+                outside.push(next);
+                continue;
+            }
             ActivityController<? extends Activity> finished = null;
             for (ActivityController<? extends Activity> controller : stack) {
                 if (controller.get().isFinishing()) {
@@ -83,7 +89,11 @@ public class AppDriver {
                 finished.pause().stop().destroy();
                 ActivityController<? extends Activity> below = stack.peek();
                 if (wasTop && below != null) {
-                    shadowOf(below.get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                    try {
+                        shadowOf(below.get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                    } catch (NullPointerException notRequested) {
+                        // started by the test (start(Intent)), not for a result of the one below
+                    }
                     below.resume();
                 }
                 continue;
@@ -109,6 +119,18 @@ public class AppDriver {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The last intent the app sent to another app (a picker or chooser), or null. */
+    public Intent lastOutside() {
+        return outside.peek();
+    }
+
+    /** Plays the other app: answers the last outside intent to the current activity. */
+    public void answer(int resultCode, Intent data) {
+        Intent request = outside.pop();
+        shadowOf(current()).receiveResult(request, resultCode, data);
+        settle();
     }
 
     public Activity current() {

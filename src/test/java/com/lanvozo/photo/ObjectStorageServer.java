@@ -43,6 +43,8 @@ public final class ObjectStorageServer {
                     .endpoint(URI.create("http://127.0.0.1:0"))
                     .awsAuthentication(AuthenticationType.AWS_V2_OR_V4, ACCESS_KEY_ID, SECRET_KEY)
                     .maxSinglePartObjectSize(MAX_OBJECT_BYTES)
+                    // the session token header of the temporary credentials has no meaning here
+                    .ignoreUnknownHeaders(true)
                     .build();
             proxy.start();
             long end = System.currentTimeMillis() + 10000;

@@ -1350,9 +1350,16 @@ public final class Backend {
             before.addProperty("photoName", p.name);
             before.addProperty("photoTime", String.valueOf(p.time));
             before.addProperty("small", url + p.key);
+            // No retouching here: the version shown ("after") is the uploaded file itself.
+            JsonObject after = new JsonObject();
+            after.addProperty("fileSize", p.size);
+            after.addProperty("photoName", p.name);
+            after.addProperty("photoTime", String.valueOf(p.time));
+            after.addProperty("small", url + p.key);
             JsonObject item = new JsonObject();
             item.add("photoOutDTO", out);
             item.add("before", before);
+            item.add("after", after);
             item.addProperty("checked", false);
             item.addProperty("play", false);
             list.add(item);
