@@ -16,7 +16,9 @@ import java.lang.reflect.Method;
  * state on a device) would leak into the next test. Before each test's PhotoApplication is
  * created, this ends the previous "process": ARouter's state and the app's own static caches are
  * cleared, so the application starts them afresh. It also runs the backend stand-in on 127.0.0.1
- * for the whole run, points the app at it (lanvozo.base.url) and empties it before each test.
+ * for the whole run, points the app at it (lanvozo.base.url) and empties it before each test,
+ * together with the S3-compatible object storage the uploads go to (ObjectStorageServer), whose
+ * endpoint and keys the backend hands out (preUpload, security token).
  */
 public class AppTestRunner extends RobolectricTestRunner {
     public static final Backend BACKEND = Backend.start(0);

@@ -129,6 +129,7 @@ public class PhotoUploadTest extends AppTest {
         assertTrue(AppTestRunner.BACKEND.photoKeys(albumCode).isEmpty());
     }
 
+    /** The storage refuses objects over its size limit: the put fails, nothing is reported or listed. */
     @Test
     public void storageRefusingTheUploadMarksTheRowFailedAndListsNothing() throws IOException {
         File tooLarge = file("IMG_0003.jpg", (int) ObjectStorageServer.MAX_OBJECT_BYTES + 1024);
@@ -137,7 +138,7 @@ public class PhotoUploadTest extends AppTest {
         assertTrue(AppTestRunner.BACKEND.photoKeys(albumCode).isEmpty());
 
         backKey();
-        driver.await(() -> driver.current() instanceof PhotoManagerActivity);
+        assertTrue(driver.current() instanceof PhotoManagerActivity);
         driver.settle();
         assertEquals(0, listed("ry_all_pic"));
     }
