@@ -64,11 +64,6 @@ public final class ObjectStorageServer {
         return "http://127.0.0.1:" + proxy.getPort();
     }
 
-    /** Whether the bucket holds an object with that key. */
-    public boolean contains(String key) {
-        return store.blobExists(BUCKET, key);
-    }
-
     /** Size in bytes of the stored object, or -1 when there is none. */
     public long size(String key) {
         org.jclouds.blobstore.domain.BlobMetadata meta = store.blobMetadata(BUCKET, key);
