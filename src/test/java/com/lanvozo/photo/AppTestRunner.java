@@ -16,10 +16,14 @@ import java.lang.reflect.Method;
  * state on a device) would leak into the next test. Before each test's PhotoApplication is
  * created, this ends the previous "process": ARouter's state and the app's own static caches are
  * cleared, so the application starts them afresh. It also runs the backend stand-in on 127.0.0.1
- * for the whole run, points the app at it (lanvozo.base.url) and empties it before each test.
+ * for the whole run, points the app at it (lanvozo.base.url) and empties it before each test,
+ * together with the S3-compatible object storage the uploads go to (ObjectStorageServer), whose
+ * endpoint and keys the backend hands out (preUpload, security token).
  */
 public class AppTestRunner extends RobolectricTestRunner {
     public static final Backend BACKEND = Backend.start(0);
+    /** The object storage that the backend sends uploads to. */
+    public static final ObjectStorageServer STORAGE = ObjectStorageServer.start();
 
     static {
         System.setProperty("lanvozo.base.url", BACKEND.url());
@@ -38,12 +42,16 @@ public class AppTestRunner extends RobolectricTestRunner {
                 // The WeChat open SDK's classes (version 51, built for dex) carry no stack-map
                 // frames, so the JVM's verifier refuses them; instrumenting rewrites them with frames.
                 .addInstrumentedPackage("com.tencent.mm.opensdk")
+                .doNotAcquireClass(ObjectStorageServer.class.getName())
                 .build();
     }
 
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         BACKEND.reset();
+        STORAGE.clear();
+        BACKEND.configureObjectStorage(STORAGE.endpoint(), ObjectStorageServer.BUCKET,
+                ObjectStorageServer.ACCESS_KEY_ID, ObjectStorageServer.SECRET_KEY);
         ClassLoader loader = bootstrappedMethod.getDeclaringClass().getClassLoader();
         clear(loader, "com.alibaba.android.arouter.launcher.ARouter", "hasInit", "instance");
         clear(loader, "com.alibaba.android.arouter.launcher._ARouter", "hasInit", "instance", "mContext", "interceptorService");
@@ -53,6 +61,9 @@ public class AppTestRunner extends RobolectricTestRunner {
         clear(loader, "com.lanvozo.moudle_base.utils.SharedPreUtil", "mSp");
         clear(loader, "com.lanvozo.moudle_base.utils.AppManager", "instance");
         clear(loader, "com.lanvozo.moudle_base.utils.AccountManager", "instance");
+        clear(loader, "com.lanvozo.upload.OSSClient", "instance");
+        clear(loader, "com.lanvozo.upload.sdk.VOSSMobileClientBuilder", "vossMobileClient");
+        clear(loader, "com.lanvozo.upload.voss.VOSSClusterClient", "instanceClient");
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 
