@@ -158,6 +158,7 @@ public final class Backend {
         resetPurchases();
         tasks.clear();
         nextTaskId = 1;
+        resetAlbumPeople();
     }
 
     /** The last verification code sent to phone (of any type, used or not), or null. */
@@ -301,6 +302,10 @@ public final class Backend {
         } else if ("library/getTaskList".equals(path)) {
             // upload-task module
             return taskList(r);
+        // album people and marketing: photographers, retouchers and AI retouch, auditors, organizers and guests, brand
+        } else if (path.startsWith("union-photog/invitation/") || path.startsWith("union-photog/ai/")
+                || path.startsWith("union-photog/guestAndSponsor/") || path.startsWith("union-photog/customBrand/")) {
+            return albumPeople(path.substring("union-photog/".length()), r);
         }
         System.out.println("backend: no such endpoint: " + path);
         return envelope(CODE_NO_SUCH_ENDPOINT, "no such endpoint: " + path, JsonNull.INSTANCE);
@@ -1948,5 +1953,595 @@ public final class Backend {
         }
         entry.phoneNum = phone;
         return ok("success");
+    }
+
+    // ---- album people and marketing endpoints (album manager tiles: photographers, retouchers and
+    // AI retouch, auditors, organizers and guests, custom brand)
+
+    private static final int ROLE_PHOTOGRAPHER = 0;
+    private static final int ROLE_RETOUCHER = 1;
+    private static final int ROLE_AUDITOR = 2;
+    /** Ids of invited phones that have no account yet. */
+    private static final int FIRST_GUEST_MEMBER_ID = 900001;
+
+    private static final class Member {
+        int id;
+        String phone;
+        String nickname;
+        String avatarUrl = "";
+    }
+
+    private static final class Sponsor {
+        int id;
+        String name;
+        String profile = "";
+        String details = "";
+        String imageKey = "";
+        String qrCodeKey = "";
+    }
+
+    private static final class Preset {
+        int id;
+        String name;
+        JsonObject setting;
+    }
+
+    /** The people, organizers, guests, brand and AI retouch state of one album. */
+    private static final class AlbumPeople {
+        final List<List<Member>> roles = new ArrayList<List<Member>>();
+        boolean openRevision = true;
+        boolean openAudit;
+        final List<Sponsor> sponsors = new ArrayList<Sponsor>();
+        final List<Sponsor> guests = new ArrayList<Sponsor>();
+        boolean guestSponsorShow = true;
+        boolean bottomBrandShow = true;
+        String customTitle = "";
+        String customBrand = "";
+        String brandIntroduction = "";
+        String brandLogoKey = "";
+        JsonObject aiSetting;
+        int presetId = -1;
+        /** 0 not started, 1 running, 2 done (RetoucherActivity's AI states). */
+        int aiState;
+        long aiStartedAt;
+        int aiPages;
+
+        AlbumPeople() {
+            for (int i = 0; i < 3; i++) {
+                roles.add(new ArrayList<Member>());
+            }
+        }
+    }
+
+    private final Map<String, AlbumPeople> albumPeople = new HashMap<String, AlbumPeople>();
+    /** Per owner user id and role: everyone ever invited into the owner's albums, newest first. */
+    private final Map<String, List<Member>> usedMembers = new HashMap<String, List<Member>>();
+    private final Map<Integer, List<Preset>> presetsByUser = new HashMap<Integer, List<Preset>>();
+    /** AI retouch counts bought per user; none unless a test's own call adds some. */
+    private final Map<Integer, Integer> aiCounts = new HashMap<Integer, Integer>();
+    private int nextMemberId = FIRST_GUEST_MEMBER_ID;
+    private int nextSponsorId = 1;
+    private int nextPresetId = 1;
+    private int nextImageId = 1;
+
+    private void resetAlbumPeople() {
+        albumPeople.clear();
+        usedMembers.clear();
+        presetsByUser.clear();
+        aiCounts.clear();
+        nextMemberId = FIRST_GUEST_MEMBER_ID;
+        nextSponsorId = 1;
+        nextPresetId = 1;
+        nextImageId = 1;
+    }
+
+    /** Test helper standing for a paid order: gives the user with that phone n AI retouch counts. */
+    public synchronized void addAiRetouchCounts(String phone, int n) {
+        User user = usersByPhone.get(phone);
+        if (user == null) {
+            throw new IllegalArgumentException("no user with phone " + phone);
+        }
+        Integer had = aiCounts.get(user.userId);
+        aiCounts.put(user.userId, (had == null ? 0 : had) + n);
+    }
+
+    private AlbumPeople peopleOf(Album album) {
+        AlbumPeople p = albumPeople.get(album.albumCode);
+        if (p == null) {
+            p = new AlbumPeople();
+            // the owner shoots the album: the first photographer
+            for (User u : usersByPhone.values()) {
+                if (u.userId == album.ownerId) {
+                    p.roles.get(ROLE_PHOTOGRAPHER).add(memberOf(u));
+                }
+            }
+            albumPeople.put(album.albumCode, p);
+        }
+        return p;
+    }
+
+    private static Member memberOf(User u) {
+        Member m = new Member();
+        m.id = u.userId;
+        m.phone = u.phone;
+        m.nickname = u.nickname != null && !u.nickname.isEmpty() ? u.nickname : u.phone;
+        m.avatarUrl = u.avatarUrl;
+        return m;
+    }
+
+    private List<Member> usedOf(Album album, int role) {
+        String key = album.ownerId + "/" + role;
+        List<Member> used = usedMembers.get(key);
+        if (used == null) {
+            used = new ArrayList<Member>();
+            usedMembers.put(key, used);
+        }
+        return used;
+    }
+
+    private JsonObject albumPeople(String endpoint, Request r) throws Failure {
+        if ("ai/getDefaultAiRevision".equals(endpoint)) {
+            requireUser(r);
+            return ok(defaultAiSamples());
+        } else if ("ai/uploadAiPhoto".equals(endpoint)) {
+            requireUser(r);
+            byte[] photo = r.files.get("file");
+            if (photo == null || photo.length == 0) {
+                throw userError("no photo");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("beforeUrl", imageUrl(newImageKey("ai")));
+            return ok(o);
+        } else if (endpoint.startsWith("ai/") && r.str("presetId") != null && r.str("albumCode") == null) {
+            return presetById(endpoint, r);
+        }
+        Album album = requireOwnAlbum(r);
+        AlbumPeople p = peopleOf(album);
+        if ("invitation/getLivePhotographer".equals(endpoint)) {
+            return ok(memberList(p.roles.get(ROLE_PHOTOGRAPHER), null, false));
+        } else if ("invitation/getUsedPhotographer".equals(endpoint)) {
+            return ok(usedList(album, p, ROLE_PHOTOGRAPHER));
+        } else if ("invitation/addPhotographer".equals(endpoint)) {
+            return invite(album, p, ROLE_PHOTOGRAPHER, r);
+        } else if ("invitation/deletePhotographer".equals(endpoint)) {
+            return removeMember(album, p, ROLE_PHOTOGRAPHER, r.integer("userId", -1));
+        } else if ("invitation/getLiveCartographer".equals(endpoint)) {
+            return ok(memberList(p.roles.get(ROLE_RETOUCHER), "openRevision", p.openRevision));
+        } else if ("invitation/getUsedCartographer".equals(endpoint)) {
+            return ok(usedList(album, p, ROLE_RETOUCHER));
+        } else if ("invitation/addCartographer".equals(endpoint)) {
+            return invite(album, p, ROLE_RETOUCHER, r);
+        } else if ("invitation/deleteCartographer".equals(endpoint)) {
+            return removeMember(album, p, ROLE_RETOUCHER, r.integer("userId", -1));
+        } else if ("invitation/setRevisionType".equals(endpoint)) {
+            p.openRevision = r.bool("openRevision");
+            return ok("success");
+        } else if ("invitation/getAuditor".equals(endpoint)) {
+            return ok(memberList(p.roles.get(ROLE_AUDITOR), "openAudit", p.openAudit));
+        } else if ("invitation/addAuditor".equals(endpoint)) {
+            return invite(album, p, ROLE_AUDITOR, r);
+        } else if ("invitation/deleteAuditor".equals(endpoint)) {
+            return removeMember(album, p, ROLE_AUDITOR, r.integer("userId", -1));
+        } else if ("invitation/setAuditType".equals(endpoint)) {
+            p.openAudit = r.bool("openAudit");
+            return ok("success");
+        } else if (endpoint.startsWith("guestAndSponsor/")) {
+            return guestAndSponsor(endpoint, p, r);
+        } else if (endpoint.startsWith("customBrand/")) {
+            return customBrand(endpoint, album, p, r);
+        } else if (endpoint.startsWith("ai/")) {
+            return aiRetouch(endpoint, album, p, r);
+        }
+        throw new Failure(CODE_NO_SUCH_ENDPOINT, "no such endpoint: union-photog/" + endpoint);
+    }
+
+    private static JsonObject memberList(List<Member> members, String flag, boolean value) {
+        JsonObject o = new JsonObject();
+        JsonArray list = new JsonArray();
+        for (Member m : members) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", m.id);
+            item.addProperty("phone", m.phone);
+            item.addProperty("nickname", m.nickname);
+            item.addProperty("avatarUrl", m.avatarUrl);
+            list.add(item);
+        }
+        o.add("list", list);
+        if (flag != null) {
+            o.addProperty(flag, value);
+        }
+        return o;
+    }
+
+    /** deleted 1: not in this album now (can be invited again); 0: in it. */
+    private JsonArray usedList(Album album, AlbumPeople p, int role) {
+        JsonArray list = new JsonArray();
+        for (Member m : usedOf(album, role)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", m.id);
+            item.addProperty("name", m.nickname);
+            item.addProperty("phone", m.phone);
+            item.addProperty("avatarUrl", m.avatarUrl);
+            item.addProperty("deleted", findMember(p.roles.get(role), m.id) == null ? 1 : 0);
+            list.add(item);
+        }
+        return list;
+    }
+
+    private static Member findMember(List<Member> members, int id) {
+        for (Member m : members) {
+            if (m.id == id) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** By phoneNum, or (phone empty) by uid from the owner's recently invited. */
+    private JsonObject invite(Album album, AlbumPeople p, int role, Request r) throws Failure {
+        List<Member> members = p.roles.get(role);
+        List<Member> used = usedOf(album, role);
+        String phone = r.str("phoneNum");
+        Member m;
+        if (phone == null || phone.isEmpty() || "null".equals(phone)) {
+            m = findMember(used, r.integer("uid", -1));
+            if (m == null) {
+                throw userError("no such recently invited member");
+            }
+        } else {
+            if (!phone.matches("1[0-9]{10}")) {
+                throw userError("手机号码格式不正确");
+            }
+            m = null;
+            for (Member u : used) {
+                if (u.phone.equals(phone)) {
+                    m = u;
+                }
+            }
+            if (m == null) {
+                User user = usersByPhone.get(phone);
+                if (user != null) {
+                    m = memberOf(user);
+                } else {
+                    m = new Member();
+                    m.id = nextMemberId++;
+                    m.phone = phone;
+                    m.nickname = phone;
+                }
+            }
+        }
+        if (findMember(members, m.id) != null) {
+            throw userError("该手机号已被邀请");
+        }
+        members.add(m);
+        Member old = findMember(used, m.id);
+        if (old != null) {
+            used.remove(old);
+        }
+        used.add(0, m);
+        return ok("success");
+    }
+
+    private JsonObject removeMember(Album album, AlbumPeople p, int role, int id) throws Failure {
+        if (role == ROLE_PHOTOGRAPHER && id == album.ownerId) {
+            throw userError("the album owner can't be removed");
+        }
+        Member m = findMember(p.roles.get(role), id);
+        if (m == null) {
+            throw userError("not a member of this album");
+        }
+        p.roles.get(role).remove(m);
+        return ok("success");
+    }
+
+    // organizers ("sponsors") and guests
+
+    private JsonObject guestAndSponsor(String endpoint, AlbumPeople p, Request r) throws Failure {
+        if ("guestAndSponsor/getGuestAndSponsor".equals(endpoint)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("guestSponsorShow", p.guestSponsorShow);
+            JsonArray sponsors = new JsonArray();
+            for (int i = 0; i < p.sponsors.size(); i++) {
+                Sponsor s = p.sponsors.get(i);
+                JsonObject item = new JsonObject();
+                item.addProperty("id", s.id);
+                item.addProperty("name", s.name);
+                item.addProperty("sponsorProfile", s.profile);
+                item.addProperty("sponsorIndex", i);
+                item.addProperty("sponsorKey", s.imageKey);
+                item.addProperty("sponsorUrl", imageUrl(s.imageKey));
+                item.addProperty("qrCodeKey", s.qrCodeKey);
+                item.addProperty("qrCodeUrl", imageUrl(s.qrCodeKey));
+                sponsors.add(item);
+            }
+            JsonArray guests = new JsonArray();
+            for (int i = 0; i < p.guests.size(); i++) {
+                Sponsor g = p.guests.get(i);
+                JsonObject item = new JsonObject();
+                item.addProperty("id", g.id);
+                item.addProperty("name", g.name);
+                item.addProperty("guestProfile", g.profile);
+                item.addProperty("guestDetails", g.details);
+                item.addProperty("guestIndex", i);
+                item.addProperty("guestKey", g.imageKey);
+                item.addProperty("guestUrl", imageUrl(g.imageKey));
+                guests.add(item);
+            }
+            o.add("sponsorList", sponsors);
+            o.add("guestList", guests);
+            return ok(o);
+        } else if ("guestAndSponsor/isNotShowGuestAndSponspor".equals(endpoint)) {
+            p.guestSponsorShow = r.bool("guestSponsorShow");
+            return ok("success");
+        } else if ("guestAndSponsor/addSponsor".equals(endpoint) || "guestAndSponsor/addGuest".equals(endpoint)) {
+            boolean sponsor = endpoint.endsWith("Sponsor");
+            Sponsor s = new Sponsor();
+            s.id = nextSponsorId++;
+            fillSponsor(s, sponsor, r, true);
+            (sponsor ? p.sponsors : p.guests).add(s);
+            return ok("success");
+        } else if ("guestAndSponsor/editSponsor".equals(endpoint) || "guestAndSponsor/editGuest".equals(endpoint)) {
+            boolean sponsor = endpoint.endsWith("Sponsor");
+            Sponsor s = findSponsor(sponsor ? p.sponsors : p.guests, r.integer("id", -1));
+            fillSponsor(s, sponsor, r, false);
+            return ok("success");
+        } else if ("guestAndSponsor/deleteSponsor".equals(endpoint) || "guestAndSponsor/deleteGuest".equals(endpoint)) {
+            List<Sponsor> list = endpoint.endsWith("Sponsor") ? p.sponsors : p.guests;
+            list.remove(findSponsor(list, r.integer("id", -1)));
+            return ok("success");
+        } else if ("guestAndSponsor/moveSponsor".equals(endpoint) || "guestAndSponsor/moveGuest".equals(endpoint)) {
+            List<Sponsor> list = endpoint.endsWith("Sponsor") ? p.sponsors : p.guests;
+            JsonElement ids = r.params.get("idList");
+            if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().size() != list.size()) {
+                throw userError("idList must name every entry once");
+            }
+            List<Sponsor> moved = new ArrayList<Sponsor>();
+            for (JsonElement id : ids.getAsJsonArray()) {
+                Sponsor s = findSponsor(list, id.getAsInt());
+                if (moved.contains(s)) {
+                    throw userError("idList must name every entry once");
+                }
+                moved.add(s);
+            }
+            list.clear();
+            list.addAll(moved);
+            return ok("success");
+        }
+        throw new Failure(CODE_NO_SUCH_ENDPOINT, "no such endpoint: union-photog/" + endpoint);
+    }
+
+    private static Sponsor findSponsor(List<Sponsor> list, int id) throws Failure {
+        for (Sponsor s : list) {
+            if (s.id == id) {
+                return s;
+            }
+        }
+        throw userError("no such entry: " + id);
+    }
+
+    /** Name and picture are required on add; a new picture part replaces the kept key. */
+    private void fillSponsor(Sponsor s, boolean sponsor, Request r, boolean adding) throws Failure {
+        String name = r.str("name");
+        if (name == null || name.trim().isEmpty()) {
+            throw userError("名称不能为空");
+        }
+        byte[] picture = r.files.get("file");
+        if (adding && (picture == null || picture.length == 0)) {
+            throw userError("请上传图片");
+        }
+        s.name = name.trim();
+        String profile = r.str(sponsor ? "sponsorProfile" : "guestProfile");
+        s.profile = profile == null ? "" : profile;
+        if (!sponsor) {
+            String details = r.str("guestDetails");
+            s.details = details == null ? "" : details;
+        }
+        if (picture != null && picture.length > 0) {
+            s.imageKey = newImageKey(sponsor ? "sponsor" : "guest");
+        }
+        byte[] qr = r.files.get("code");
+        if (sponsor && qr != null && qr.length > 0) {
+            s.qrCodeKey = newImageKey("qrcode");
+        } else if (sponsor && !adding) {
+            String kept = r.str("qrCodeKey");
+            s.qrCodeKey = kept == null ? "" : kept;
+        }
+    }
+
+    private String newImageKey(String kind) {
+        return kind + "/" + (nextImageId++) + ".png";
+    }
+
+    private String imageUrl(String key) {
+        return key == null || key.isEmpty() ? "" : url() + "files/" + key;
+    }
+
+    // custom brand
+
+    private JsonObject customBrand(String endpoint, Album album, AlbumPeople p, Request r) throws Failure {
+        if ("customBrand/getCustomBrand".equals(endpoint)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("bottomBrandShow", p.bottomBrandShow);
+            o.addProperty("customTitle", p.customTitle.isEmpty() ? album.name : p.customTitle);
+            o.addProperty("customBrand", p.customBrand);
+            o.addProperty("brandIntroduction", p.brandIntroduction);
+            o.addProperty("brandLogoKey", p.brandLogoKey);
+            o.addProperty("brandLogoUrl", imageUrl(p.brandLogoKey));
+            o.addProperty("count", 0);
+            return ok(o);
+        } else if ("customBrand/isNotShowBottomBrand".equals(endpoint)) {
+            p.bottomBrandShow = r.bool("bottomBrandShow");
+            return ok("success");
+        } else if ("customBrand/saveCustomBrand".equals(endpoint)) {
+            String title = r.str("customTitle");
+            if (title == null || title.trim().isEmpty()) {
+                throw userError("标题不能为空");
+            }
+            p.customTitle = title.trim();
+            p.customBrand = r.str("customBrand") == null ? "" : r.str("customBrand");
+            p.brandIntroduction = r.str("brandIntroduction") == null ? "" : r.str("brandIntroduction");
+            byte[] logo = r.files.get("file");
+            if (logo != null && logo.length > 0) {
+                p.brandLogoKey = newImageKey("brand");
+            } else {
+                String kept = r.str("brandLogoKey");
+                p.brandLogoKey = kept == null ? "" : kept;
+            }
+            return ok("success");
+        }
+        throw new Failure(CODE_NO_SUCH_ENDPOINT, "no such endpoint: union-photog/" + endpoint);
+    }
+
+    // AI retouch: settings, presets (per user), start/stop, counts
+
+    private JsonArray defaultAiSamples() {
+        JsonArray list = new JsonArray();
+        for (int i = 1; i <= 3; i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("beforeUrl", imageUrl("ai/sample" + i + "-before.png"));
+            item.addProperty("afterUrl", imageUrl("ai/sample" + i + "-after.png"));
+            item.addProperty("checked", i == 1);
+            list.add(item);
+        }
+        return list;
+    }
+
+    private static JsonObject aiSettingOf(Request r) {
+        JsonObject setting = new JsonObject();
+        setting.addProperty("currentSex", r.params.has("currentSex") ? r.params.get("currentSex").getAsInt() : 1);
+        setting.addProperty("personalize", r.bool("personalize"));
+        JsonElement edit = r.params.get("editPhoto");
+        setting.add("editPhoto", edit != null && edit.isJsonArray() ? edit.deepCopy() : new JsonArray());
+        return setting;
+    }
+
+    private static JsonObject emptyAiSetting() {
+        JsonObject setting = new JsonObject();
+        setting.addProperty("currentSex", 1);
+        setting.addProperty("personalize", false);
+        setting.add("editPhoto", new JsonArray());
+        return setting;
+    }
+
+    private List<Preset> presetsOf(int userId) {
+        List<Preset> list = presetsByUser.get(userId);
+        if (list == null) {
+            list = new ArrayList<Preset>();
+            presetsByUser.put(userId, list);
+        }
+        return list;
+    }
+
+    private Preset findPreset(User user, int id) throws Failure {
+        for (Preset preset : presetsOf(user.userId)) {
+            if (preset.id == id) {
+                return preset;
+            }
+        }
+        throw userError("no such preset: " + id);
+    }
+
+    private static String presetName(Request r) throws Failure {
+        String name = r.str("presetName");
+        if (name == null || name.trim().isEmpty()) {
+            throw userError("预设名称不能为空");
+        }
+        return name.trim();
+    }
+
+    /** Calls that name a preset but no album: read, rename, delete. */
+    private JsonObject presetById(String endpoint, Request r) throws Failure {
+        User user = requireUser(r);
+        Preset preset = findPreset(user, r.integer("presetId", -1));
+        if ("ai/getPresetAiEditPhoto".equals(endpoint)) {
+            return ok(preset.setting.deepCopy());
+        } else if ("ai/updatePresetName".equals(endpoint)) {
+            preset.name = presetName(r);
+            return ok("success");
+        } else if ("ai/deletePreset".equals(endpoint)) {
+            presetsOf(user.userId).remove(preset);
+            return ok("success");
+        }
+        throw new Failure(CODE_NO_SUCH_ENDPOINT, "no such endpoint: union-photog/" + endpoint);
+    }
+
+    private JsonObject aiRetouch(String endpoint, Album album, AlbumPeople p, Request r) throws Failure {
+        User user = requireUser(r);
+        if ("ai/getAiEditPhoto".equals(endpoint)) {
+            return ok(p.aiSetting == null ? emptyAiSetting() : p.aiSetting.deepCopy());
+        } else if ("ai/updateAiEditPhoto".equals(endpoint)) {
+            p.aiSetting = aiSettingOf(r);
+            p.presetId = r.integer("presetId", -1);
+            return ok("success");
+        } else if ("ai/savePresetAiEditPhoto".equals(endpoint)) {
+            String name = presetName(r);
+            int id = r.integer("presetId", -1);
+            Preset preset = null;
+            for (Preset each : presetsOf(user.userId)) {
+                if (each.id == id || each.name.equals(name)) {
+                    preset = each;
+                }
+            }
+            if (preset == null) {
+                preset = new Preset();
+                preset.id = nextPresetId++;
+                presetsOf(user.userId).add(preset);
+            }
+            preset.name = name;
+            preset.setting = aiSettingOf(r);
+            p.aiSetting = preset.setting.deepCopy();
+            p.presetId = preset.id;
+            return ok("success");
+        } else if ("ai/getPresetList".equals(endpoint)) {
+            JsonArray list = new JsonArray();
+            for (Preset preset : presetsOf(user.userId)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", preset.id);
+                item.addProperty("name", preset.name);
+                item.addProperty("checked", preset.id == p.presetId);
+                list.add(item);
+            }
+            return ok(list);
+        } else if ("ai/aiPhotoPreview".equals(endpoint)) {
+            String before = r.str("beforeUrl");
+            if (before == null || before.isEmpty()) {
+                throw userError("no photo to preview");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("beforeUrl", before);
+            o.addProperty("afterUrl", imageUrl(newImageKey("ai-preview")));
+            return ok(o);
+        } else if ("ai/startAiRevision".equals(endpoint)) {
+            Integer left = aiCounts.get(user.userId);
+            if (left == null || left <= 0) {
+                throw userError("AI修图次数不足");
+            }
+            aiCounts.put(user.userId, left - 1);
+            int presetId = r.integer("presetId", -1);
+            if (presetId != -1) {
+                p.aiSetting = findPreset(user, presetId).setting.deepCopy();
+                p.presetId = presetId;
+            }
+            p.aiState = 1;
+            p.aiStartedAt = System.currentTimeMillis();
+            p.aiPages = 0;
+            return ok("success");
+        } else if ("ai/stopAiRevision".equals(endpoint)) {
+            if (p.aiState != 1) {
+                throw userError("AI修图未开始");
+            }
+            p.aiState = 2;
+            return ok("success");
+        } else if ("ai/getAiRevisionDurationAndNum".equals(endpoint)) {
+            Integer left = aiCounts.get(user.userId);
+            JsonObject o = new JsonObject();
+            o.addProperty("presetId", p.presetId);
+            o.addProperty("aiRevisionNum", left == null ? 0 : left);
+            o.addProperty("duration", p.aiState == 1 ? (System.currentTimeMillis() - p.aiStartedAt) / 1000 : 0);
+            o.addProperty("num", p.aiPages);
+            o.addProperty("type", p.aiState);
+            return ok(o);
+        }
+        throw new Failure(CODE_NO_SUCH_ENDPOINT, "no such endpoint: union-photog/" + endpoint);
     }
 }

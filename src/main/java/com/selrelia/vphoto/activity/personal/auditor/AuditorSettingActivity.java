@@ -165,7 +165,7 @@ public class AuditorSettingActivity extends NewBaseMvpActivity<AuditorContract.A
         // from albumCode as it is, including when it is "".
         req.path = "pages/album/album?code=" + albumCode;
         //可选打开 开发版，体验版和正式版
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         api.sendReq(req);
     }
 
@@ -214,7 +214,7 @@ public class AuditorSettingActivity extends NewBaseMvpActivity<AuditorContract.A
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = BaseApplication.isDebugMode(BaseApplication.getContext()) ? "YOUR_DEBUG_MINI_PROGRAM_ID" : "YOUR_RELEASE_MINI_PROGRAM_ID"; // 填小程序原始id
                 //可选打开 开发版，体验版和正式版
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 api.sendReq(req);
             }
         });

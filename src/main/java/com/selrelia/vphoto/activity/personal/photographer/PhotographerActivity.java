@@ -85,8 +85,8 @@ public class PhotographerActivity extends NewBaseMvpActivity<PhotographerContrac
             // are replaced with null.
             albumCode = intent.getStringExtra("albumCode");
             selfPhone = intent.getStringExtra("selfPhone");
-            // selfId stays -1 when the caller does not pass it.
-            selfId = intent.getIntExtra("selfId", -1);
+            // The caller passes selfId as text (AccountManager.getUserId()); 0 when it is absent.
+            selfId = StringUtils.toInt(intent.getStringExtra("selfId"));
             selfNickName = intent.getStringExtra("selfNickName");
         }
     }

@@ -107,7 +107,7 @@ public class RetoucherActivity extends NewBaseMvpActivity<RetoucherContract.Reto
         aiCounts = getIntentIntExtra("", 0);
         selfNickname = getIntentStringExtra("selfNickName");
         selfPhone = getIntentStringExtra("selfPhone");
-        selfId = getIntentIntExtra("selfId", 0);
+        selfId = StringUtils.toInt(getIntentStringExtra("selfId"));
     }
     /**
      * Reloads on every start, so coming back from AIRetouchActivity or the purchase screen shows
@@ -222,9 +222,9 @@ public class RetoucherActivity extends NewBaseMvpActivity<RetoucherContract.Reto
                         // Kept for the popup's confirm button and reset to -1 when the popup is
                         // dismissed.
                         invitePosition = position;
-                        TextView tv_retoucher_title = inviteRecentRetoucher.getView(R.id.tv_retoucher_title);
-                        TextView img_invite_retoucher_phone = inviteRecentRetoucher.getView(R.id.img_invite_retoucher_phone);
-                        ImageView img_invite_retoucher_head = inviteRecentRetoucher.getView(R.id.img_invite_retoucher_head);
+                        TextView tv_retoucher_title = (TextView) inviteRecentRetoucher.getView(R.id.tv_retoucher_title);
+                        TextView img_invite_retoucher_phone = (TextView) inviteRecentRetoucher.getView(R.id.img_invite_retoucher_phone);
+                        ImageView img_invite_retoucher_head = (ImageView) inviteRecentRetoucher.getView(R.id.img_invite_retoucher_head);
                         // Without a URL the image view is left unchanged.
                         if (!TextUtils.isEmpty(avatarUrl)) {
                             ImageLoadHelper.loadCropCircle(getActivityContext(), avatarUrl, img_invite_retoucher_head, R.mipmap.icon_purchase_user_head_default, R.mipmap.icon_purchase_user_head_default);
@@ -244,7 +244,7 @@ public class RetoucherActivity extends NewBaseMvpActivity<RetoucherContract.Reto
             @Override
             public void onClick(View v) {
                 if (inviteRetoucherPop != null) {
-                    EditText editText = inviteRetoucherPop.getView(R.id.et_invite_input_phone);
+                    EditText editText = (EditText) inviteRetoucherPop.getView(R.id.et_invite_input_phone);
                     if (editText != null) {
                         // The popup is built once and reused, so the previous entry would still be
                         // there.
@@ -263,7 +263,7 @@ public class RetoucherActivity extends NewBaseMvpActivity<RetoucherContract.Reto
             @Override
             public void onClick(View v) {
                 if (inviteRetoucherPop != null) {
-                    EditText editText = inviteRetoucherPop.getView(R.id.et_invite_input_phone);
+                    EditText editText = (EditText) inviteRetoucherPop.getView(R.id.et_invite_input_phone);
                     if (editText != null) {
                         editText.setText("");
                     }
@@ -399,7 +399,7 @@ public class RetoucherActivity extends NewBaseMvpActivity<RetoucherContract.Reto
         preventRepeatedClick(btn_sure, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EditText editText = inviteRetoucherPop.getView(R.id.et_invite_input_phone);
+                EditText editText = (EditText) inviteRetoucherPop.getView(R.id.et_invite_input_phone);
                 String phone = editText.getText().toString();
                 // An invalid number only shows a toast. The popup closes either way.
                 if (StringUtils.verifyNumber(phone)) {

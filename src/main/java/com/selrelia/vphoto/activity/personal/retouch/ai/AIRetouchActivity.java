@@ -403,7 +403,7 @@ public class AIRetouchActivity extends NewBaseMvpActivity<AiRetouchContract.AiRe
                 // calls savePresetSetting with id -1.
                 if (chooseResetType == 0) {
                     if (savePresetPop != null) {
-                        EditText epc_et_preset_name = savePresetPop.getView(R.id.et_invite_input_phone);
+                        EditText epc_et_preset_name = (EditText) savePresetPop.getView(R.id.et_invite_input_phone);
                         epc_et_preset_name.setText("");
                         savePresetPop.showAtCenter();
                     }
@@ -566,8 +566,8 @@ public class AIRetouchActivity extends NewBaseMvpActivity<AiRetouchContract.AiRe
                 editPresetName = getPresetListResponse.getName();
                 if (id == R.id.tv_edit) {
                     if (editPresetPop != null) {
-                        EditText epc_et_preset_name = editPresetPop.getView(R.id.et_invite_input_phone);
-                        TextView epc_tv_preset_count = editPresetPop.getView(R.id.tv_preset_count);
+                        EditText epc_et_preset_name = (EditText) editPresetPop.getView(R.id.et_invite_input_phone);
+                        TextView epc_tv_preset_count = (TextView) editPresetPop.getView(R.id.tv_preset_count);
                         epc_et_preset_name.setText(editPresetName);
                         // Counter is the name length over 20. For example, "abc" shows "3/20".
                         epc_tv_preset_count.setText(editPresetName.length() + "/20");
@@ -720,7 +720,7 @@ public class AIRetouchActivity extends NewBaseMvpActivity<AiRetouchContract.AiRe
                 // between new and overwrite.
                 if (presetId == -1) {
                     if (savePresetPop != null) {
-                        EditText epc_et_preset_name = savePresetPop.getView(R.id.et_invite_input_phone);
+                        EditText epc_et_preset_name = (EditText) savePresetPop.getView(R.id.et_invite_input_phone);
                         epc_et_preset_name.setText("");
                         savePresetPop.showAtCenter();
                     }

@@ -1,0 +1,162 @@
+package com.selrelia.vphoto.activity.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvozo.moudle_base.utils.AccountManager;
+import com.lanvozo.photo.AppDriver;
+import com.lanvozo.photo.AppTest;
+import com.lanvozo.photo.AppTestRunner;
+import com.selrelia.vphoto.activity.personal.auditor.AuditorSettingActivity;
+import com.selrelia.vphoto.activity.personal.photographer.PhotographerActivity;
+import com.selrelia.vphoto.activity.personal.retouch.RetoucherActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/**
+ * Album people (J27 photographers, J28 retouchers, J29 auditors), opened with the Intent the album
+ * manager's tiles send, after registering and logging in through the app.
+ */
+public class AlbumPeopleTest extends AppTest {
+    static final String PHONE = "13800004444";
+    static final String INVITED = "13900005555";
+
+    /** Registers and logs in through the app; returns the code of a new album of that user. */
+    static String loggedInWithAlbum(AppDriver driver) {
+        driver.launch();
+        driver.click("btn_right");
+        driver.click("tv_register");
+        driver.type("et_register_input_phone", PHONE);
+        driver.click("tv_get_verify_code");
+        driver.await(() -> AppTestRunner.BACKEND.lastVerifyCode(PHONE) != null);
+        driver.type("et_register_verify_code", AppTestRunner.BACKEND.lastVerifyCode(PHONE));
+        driver.type("et_register_password", "secret1");
+        driver.type("et_register_password_again", "secret1");
+        driver.click("ll_agreement");
+        driver.click("btn_register");
+        driver.await(() -> driver.current().getClass().getSimpleName().equals("LoginActivity")
+                && driver.find("btn_login") != null);
+        driver.click("ll_agreement_check");
+        driver.click("btn_login");
+        driver.await(() -> AccountManager.getAccountManager().isLogin());
+        long now = System.currentTimeMillis();
+        return AppTestRunner.BACKEND.addAlbum(PHONE, "Wedding", now, now + 86400000L);
+    }
+
+    /** The extras the album manager's personal tiles put (selfId as the text getUserId gives). */
+    static void open(AppDriver driver, Class<?> screen, String albumCode) {
+        AccountManager account = AccountManager.getAccountManager();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        intent.putExtra("albumCode", albumCode);
+        intent.putExtra("selfPhone", account.getUserPhone());
+        intent.putExtra("selfId", account.getUserId());
+        intent.putExtra("selfNickName", account.getNickName());
+        driver.start(intent);
+    }
+
+    static boolean toasted(String text) {
+        return ShadowToast.showedToast(text)
+                || (ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains(text));
+    }
+
+    static int rows(AppDriver driver, String list) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) driver.view(list)).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    static void rowChild(AppDriver driver, String list, int row, String idName) {
+        RecyclerView recycler = (RecyclerView) driver.view(list);
+        int id = driver.current().getResources().getIdentifier(idName, "id", driver.current().getPackageName());
+        recycler.findViewHolderForAdapterPosition(row).itemView.findViewById(id).performClick();
+        driver.settle();
+    }
+
+    /** Outlasts preventRepeatedClick's one-second guard before a second click on one view. */
+    static void pause() {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+    }
+
+    static boolean shows(AppDriver driver, String text) {
+        return driver.texts().contains(text);
+    }
+
+    @Test
+    public void invitedPhotographerIsListedUntilRemoved() {
+        AppDriver driver = new AppDriver();
+        String album = loggedInWithAlbum(driver);
+        open(driver, PhotographerActivity.class, album);
+        driver.await(() -> shows(driver, PHONE));
+        driver.click("tv_invite_photographer");
+        driver.type("et_invite_input_phone", INVITED);
+        driver.click("btn_sure");
+        driver.await(() -> shows(driver, INVITED) && rows(driver, "recycler_photographer") == 2);
+        // the recent list offers the invited phone as already invited
+        driver.await(() -> shows(driver, "已邀请"));
+
+        rowChild(driver, "recycler_photographer", 1, "btn_delete_photographer");
+        driver.await(() -> rows(driver, "recycler_photographer") == 1);
+        driver.await(() -> shows(driver, "邀请"));
+        assertEquals(1, rows(driver, "recycler_recent_photographer"));
+    }
+
+    @Test
+    public void photographerInviteRefusesAnInvalidOrListedPhone() {
+        AppDriver driver = new AppDriver();
+        String album = loggedInWithAlbum(driver);
+        open(driver, PhotographerActivity.class, album);
+        driver.await(() -> shows(driver, PHONE));
+        driver.click("tv_invite_photographer");
+        driver.type("et_invite_input_phone", "12345");
+        driver.click("btn_sure");
+        assertTrue(toasted("请输入正确的手机号码"));
+        pause();
+        driver.type("et_invite_input_phone", PHONE);
+        driver.click("btn_sure");
+        assertTrue(toasted("该摄影师已被邀请"));
+        assertEquals(1, rows(driver, "recycler_photographer"));
+    }
+
+    @Test
+    public void retoucherInvitedAndAiCountsGoToThePurchaseCentre() {
+        AppDriver driver = new AppDriver();
+        String album = loggedInWithAlbum(driver);
+        open(driver, RetoucherActivity.class, album);
+        driver.await(() -> shows(driver, "0次"));
+        driver.click("tv_invite_retoucher");
+        driver.type("et_invite_input_phone", INVITED);
+        driver.click("btn_sure");
+        driver.await(() -> shows(driver, INVITED));
+
+        driver.click("ll_container_ai_go_buy");
+        driver.await(() -> driver.current().getClass().getSimpleName().equals("PurchaseCenterActivity"));
+        assertEquals(2, driver.current().getIntent().getIntExtra("buyType", -1));
+    }
+
+    @Test
+    public void auditorAddedByPhoneAndRemovedAfterConfirming() {
+        AppDriver driver = new AppDriver();
+        String album = loggedInWithAlbum(driver);
+        open(driver, AuditorSettingActivity.class, album);
+        driver.type("et_auditor_input_phone", "1390000");
+        driver.click("tv_search_auditor");
+        assertTrue(toasted("请输入正确的手机号码"));
+
+        pause();
+        driver.type("et_auditor_input_phone", INVITED);
+        driver.click("tv_search_auditor");
+        driver.await(() -> shows(driver, INVITED));
+        rowChild(driver, "recycler_auditor", 0, "btn_delete_auditor");
+        driver.click("btn_sure");
+        driver.await(() -> rows(driver, "recycler_auditor") == 0);
+    }
+}
