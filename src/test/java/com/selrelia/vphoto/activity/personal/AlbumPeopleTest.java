@@ -32,7 +32,7 @@ public class AlbumPeopleTest extends AppTest {
     static final String INVITED = "13900005555";
 
     /** Registers and logs in through the app; returns the code of a new album of that user. */
-    static String loggedInWithAlbum(AppDriver driver) {
+    public static String loggedInWithAlbum(AppDriver driver) {
         driver.launch();
         driver.click("btn_right");
         driver.click("tv_register");
