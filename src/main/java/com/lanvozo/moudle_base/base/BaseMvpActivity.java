@@ -104,6 +104,11 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends BasePresente
         hideLoadingDialog();
     }
 
+    @Override
+    public void showProgressDelay(String msg, int delay) {
+        showLoadingDialog();
+    }
+
     /**
      * 距上次记录的点击超过指定间隔时返回 true，并更新记录时间
      *
