@@ -154,6 +154,7 @@ public final class Backend {
         nextUserId = FIRST_USER_ID;
         nextAlbumId = 1;
         release = new Release();
+        goodsByType.clear();
     }
 
     /** The last verification code sent to phone (of any type, used or not), or null. */
@@ -265,6 +266,9 @@ public final class Backend {
             return showAlbum(r);
         } else if ("union-photog/album/showAlbumRecycleBin".equals(path)) {
             return showRecycleBin(r);
+        // mall (J42)
+        } else if ("goods/findGoodsByType".equals(path)) {
+            return findGoodsByType(r);
         }
         System.out.println("backend: no such endpoint: " + path);
         return envelope(CODE_NO_SUCH_ENDPOINT, "no such endpoint: " + path, JsonNull.INSTANCE);
@@ -1016,5 +1020,69 @@ public final class Backend {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
+    }
+
+    // ---- mall endpoints
+
+    /** The mall's goods catalog by mall type (1 album, 2 retouch service, 3 cloud storage, 4 device). */
+    private final Map<Integer, List<JsonObject>> goodsByType = new HashMap<Integer, List<JsonObject>>();
+
+    /**
+     * Operator helper: puts a commodity on sale in the mall tab of that type (1 album, 2 retouch
+     * service, 3 cloud storage, 4 device); price in yuan as text.
+     */
+    public synchronized void addGoods(int type, long goodsId, String goodsName, String goodsPrice) {
+        JsonObject goods = new JsonObject();
+        goods.addProperty("id", goodsId);
+        goods.addProperty("goodsId", goodsId);
+        goods.addProperty("goodsName", goodsName);
+        goods.addProperty("goodsPrice", goodsPrice);
+        goods.addProperty("goodsDetail", "");
+        goods.addProperty("goodsPromotion", "");
+        goods.addProperty("goodsUrl", "");
+        goods.addProperty("type", type);
+        List<JsonObject> list = goodsByType.get(type);
+        if (list == null) {
+            list = new ArrayList<JsonObject>();
+            goodsByType.put(type, list);
+        }
+        list.add(goods);
+    }
+
+    /** Operator helper: takes every commodity of that mall type off sale. */
+    public synchronized void clearGoods(int type) {
+        goodsByType.remove(type);
+    }
+
+    private JsonObject findGoodsByType(Request r) throws Failure {
+        int type;
+        try {
+            type = Integer.parseInt(requireText(r, "type", "goods type"));
+        } catch (NumberFormatException e) {
+            throw userError("bad goods type");
+        }
+        JsonArray index = new JsonArray();
+        JsonArray items = new JsonArray();
+        List<JsonObject> list = goodsByType.get(type);
+        if (list != null) {
+            for (JsonObject goods : list) {
+                index.add(goods.deepCopy());
+                JsonObject item = new JsonObject();
+                item.add("goodsId", goods.get("goodsId"));
+                item.add("goodsName", goods.get("goodsName"));
+                item.add("goodsPrice", goods.get("goodsPrice"));
+                item.addProperty("goodsType", String.valueOf(type));
+                item.add("specItems", new JsonArray());
+                items.add(item);
+            }
+        }
+        JsonObject newDto = new JsonObject();
+        newDto.add("goodsItemDtos", items);
+        JsonArray newDtos = new JsonArray();
+        newDtos.add(newDto);
+        JsonObject data = new JsonObject();
+        data.add("goodsIndexDto", index);
+        data.add("goodsNewDto", newDtos);
+        return ok(data);
     }
 }

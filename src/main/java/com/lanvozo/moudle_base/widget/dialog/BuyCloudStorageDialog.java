@@ -200,7 +200,7 @@ public class BuyCloudStorageDialog extends BaseBottomDialog implements View.OnCl
             selectedDate = 0;
            // Subscribers receive the chosen period in spareIn1, with 0 for year and 1 for month.
            // The month branch below posts the same message.
-           EventBusMessage  eventBusMessage = new EventBusMessage(EventBusMessage.MessageType.ALBUM_SELECTED.getValue());
+           EventBusMessage  eventBusMessage = new EventBusMessage(EventBusMessage.MessageType.SAVE_DATE.getValue());
             eventBusMessage.setSpareIn1(selectedDate);
             EventBus.getDefault().post(eventBusMessage);
             layoutYearMark.setVisibility(View.VISIBLE);
@@ -210,7 +210,7 @@ public class BuyCloudStorageDialog extends BaseBottomDialog implements View.OnCl
             calculatePrice();
         } else if (v.getId() == R.id.layout_month) {
             selectedDate = 1;
-            EventBusMessage  eventBusMessage = new EventBusMessage(EventBusMessage.MessageType.ALBUM_SELECTED.getValue());
+            EventBusMessage  eventBusMessage = new EventBusMessage(EventBusMessage.MessageType.SAVE_DATE.getValue());
             eventBusMessage.setSpareIn1(selectedDate);
             EventBus.getDefault().post(eventBusMessage);
             layoutYearMark.setVisibility(View.GONE);

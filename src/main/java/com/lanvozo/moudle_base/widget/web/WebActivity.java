@@ -1086,6 +1086,10 @@ public class WebActivity extends BaseActivity implements WebView {
     @Override
     public void setToolbar(int titleColor, String title, int resId) {
         super.setToolbar(titleColor, title, resId);
+        // BaseActivity.onCreate sets the default toolbar before initView finds margin_view
+        if (margintView == null) {
+            return;
+        }
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) margintView.getLayoutParams();
         layoutParams.height = 0;
         margintView.setLayoutParams(layoutParams);

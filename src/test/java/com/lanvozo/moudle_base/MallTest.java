@@ -1,0 +1,61 @@
+package com.lanvozo.moudle_base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvozo.moudle_base.base.BaseApplication;
+import com.lanvozo.moudle_base.mall.detail.CommodityDetailActivity;
+import com.lanvozo.moudle_base.mall.main.MallActivity;
+import com.lanvozo.photo.AppDriver;
+import com.lanvozo.photo.AppTest;
+import com.lanvozo.photo.AppTestRunner;
+
+import org.junit.Test;
+
+/** J42 mall: the album tab lists the goods on sale, a tap opens the detail, the Realm cache stands in when the list is empty. */
+public class MallTest extends AppTest {
+
+    private static int rows(AppDriver driver) {
+        RecyclerView list = (RecyclerView) driver.view("rv_commodity");
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private static Intent mall() {
+        // nothing in the app opens the mall yet: its intent, first tab
+        return new Intent(BaseApplication.mContext, MallActivity.class).putExtra("index", 0);
+    }
+
+    @Test
+    public void albumTabListsGoodsAndTapOpensDetail() {
+        AppTestRunner.BACKEND.addGoods(1, 501L, "直播相册年卡", "399");
+        AppDriver driver = new AppDriver();
+        driver.start(mall());
+        driver.await(() -> rows(driver) == 1);
+        assertTrue(driver.texts().contains("直播相册年卡"));
+
+        RecyclerView list = (RecyclerView) driver.view("rv_commodity");
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        driver.settle();
+        assertTrue(String.valueOf(driver.current()), driver.current() instanceof CommodityDetailActivity);
+        assertEquals(501L, driver.current().getIntent().getLongExtra("goodsId", 0));
+    }
+
+    @Test
+    public void emptyCatalogFallsBackToCachedGoods() {
+        AppTestRunner.BACKEND.addGoods(1, 502L, "直播相册", "99");
+        AppDriver first = new AppDriver();
+        first.start(mall());
+        first.await(() -> rows(first) == 1);
+
+        AppTestRunner.BACKEND.clearGoods(1);
+        AppDriver second = new AppDriver();
+        second.start(mall());
+        second.await(() -> rows(second) == 1);
+        assertTrue("the cached row is shown", second.texts().contains("直播相册"));
+    }
+}
