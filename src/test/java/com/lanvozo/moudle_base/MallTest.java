@@ -43,6 +43,9 @@ public class MallTest extends AppTest {
         driver.settle();
         assertTrue(String.valueOf(driver.current()), driver.current() instanceof CommodityDetailActivity);
         assertEquals(501L, driver.current().getIntent().getLongExtra("goodsId", 0));
+        assertEquals("直播相册年卡", ((TextView) driver.view("tv_title")).getText().toString());
+        assertEquals("直播相册年卡", ((TextView) driver.view("tv_album_option_value")).getText().toString());
+        assertTrue("the album commodity shows its option row", driver.view("layout_commodity_album_option").isShown());
     }
 
     @Test
