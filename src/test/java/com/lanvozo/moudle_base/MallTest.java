@@ -32,7 +32,7 @@ public class MallTest extends AppTest {
 
     @Test
     public void albumTabListsGoodsAndTapOpensDetail() {
-        AppTestRunner.BACKEND.addGoods(1, 501L, "直播相册年卡", "399");
+        AppTestRunner.BACKEND.addGoods(1, 1, 501L, "直播相册年卡", "399");
         AppDriver driver = new AppDriver();
         driver.start(mall());
         driver.await(() -> rows(driver) == 1);
@@ -50,7 +50,7 @@ public class MallTest extends AppTest {
 
     @Test
     public void emptyCatalogFallsBackToCachedGoods() {
-        AppTestRunner.BACKEND.addGoods(1, 502L, "直播相册", "99");
+        AppTestRunner.BACKEND.addGoods(1, 1, 502L, "直播相册", "99");
         AppDriver first = new AppDriver();
         first.start(mall());
         first.await(() -> rows(first) == 1);

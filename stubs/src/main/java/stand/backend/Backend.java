@@ -37,8 +37,10 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -155,6 +157,8 @@ public final class Backend {
         nextAlbumId = 1;
         release = new Release();
         goodsByType.clear();
+        storageGoods.clear();
+        albumCities.clear();
     }
 
     /** The last verification code sent to phone (of any type, used or not), or null. */
@@ -269,6 +273,16 @@ public final class Backend {
         // mall (J42)
         } else if ("goods/findGoodsByType".equals(path)) {
             return findGoodsByType(r);
+        } else if ("library/queryUserLibrary".equals(path)) {
+            return queryUserLibrary(r);
+        } else if ("library/recommendLibraryGoodsList".equals(path)) {
+            return recommendLibraryGoodsList(r);
+        } else if ("coupon/findOrderCouponDetail".equals(path)) {
+            return findOrderCouponDetail(r);
+        } else if ("user/findByUserIdAndType".equals(path)) {
+            return findByUserIdAndType(r);
+        } else if ("album/findUserLivings".equals(path)) {
+            return findUserLivings(r);
         }
         System.out.println("backend: no such endpoint: " + path);
         return envelope(CODE_NO_SUCH_ENDPOINT, "no such endpoint: " + path, JsonNull.INSTANCE);
@@ -1029,9 +1043,10 @@ public final class Backend {
 
     /**
      * Operator helper: puts a commodity on sale in the mall tab of that type (1 album, 2 retouch
-     * service, 3 cloud storage, 4 device); price in yuan as text.
+     * service, 3 cloud storage, 4 device); goodsType is the kind of goods (15 retouch service,
+     * 3 retouch overtime fee); price in yuan as text.
      */
-    public synchronized void addGoods(int type, long goodsId, String goodsName, String goodsPrice) {
+    public synchronized void addGoods(int type, int goodsType, long goodsId, String goodsName, String goodsPrice) {
         JsonObject goods = new JsonObject();
         goods.addProperty("id", goodsId);
         goods.addProperty("goodsId", goodsId);
@@ -1040,7 +1055,7 @@ public final class Backend {
         goods.addProperty("goodsDetail", "");
         goods.addProperty("goodsPromotion", "");
         goods.addProperty("goodsUrl", "");
-        goods.addProperty("type", type);
+        goods.addProperty("type", goodsType);
         List<JsonObject> list = goodsByType.get(type);
         if (list == null) {
             list = new ArrayList<JsonObject>();
@@ -1071,7 +1086,7 @@ public final class Backend {
                 item.add("goodsId", goods.get("goodsId"));
                 item.add("goodsName", goods.get("goodsName"));
                 item.add("goodsPrice", goods.get("goodsPrice"));
-                item.addProperty("goodsType", String.valueOf(type));
+                item.addProperty("goodsType", goods.get("type").getAsString());
                 item.add("specItems", new JsonArray());
                 items.add(item);
             }
@@ -1083,6 +1098,139 @@ public final class Backend {
         JsonObject data = new JsonObject();
         data.add("goodsIndexDto", index);
         data.add("goodsNewDto", newDtos);
+        return ok(data);
+    }
+
+    /** City name and city code of albums (by album code), as their owners set them. */
+    private final Map<String, String[]> albumCities = new HashMap<String, String[]>();
+
+    /** Operator helper: the city where the album's event takes place. */
+    public synchronized void setAlbumCity(String albumCode, String city, String cityCode) {
+        albumCities.put(albumCode, new String[]{city, cityCode});
+    }
+
+    /** Cloud storage tiers on sale: one entry per size (num + unit), each with its priced periods. */
+    private final List<JsonObject> storageGoods = new ArrayList<JsonObject>();
+
+    /**
+     * Operator helper: puts a cloud storage size on sale for a period ("年", "月" or "天") at a price
+     * in yuan; sizes are grouped by num and unit ("GB" or "TB").
+     */
+    public synchronized void addStorageGoods(int num, String unit, String period, long goodsId, String goodsPrice) {
+        JsonObject tier = null;
+        for (JsonObject t : storageGoods) {
+            if (t.get("num").getAsInt() == num && t.get("unit").getAsString().equals(unit)) {
+                tier = t;
+            }
+        }
+        if (tier == null) {
+            tier = new JsonObject();
+            tier.addProperty("num", num);
+            tier.addProperty("unit", unit);
+            tier.addProperty("status", 0);
+            tier.add("libraryGoodsItemDtoList", new JsonArray());
+            storageGoods.add(tier);
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("type", period);
+        item.addProperty("goodsId", goodsId);
+        item.addProperty("goodsName", num + unit + "/" + period);
+        item.addProperty("goodsPrice", goodsPrice);
+        tier.getAsJsonArray("libraryGoodsItemDtoList").add(item);
+    }
+
+    /** The user's storage in MB: the plan's capacity, what the albums use; no expansion bought. */
+    private JsonObject queryUserLibrary(Request r) throws Failure {
+        User user = requireUser(r);
+        long mb = 1024L * 1024;
+        JsonObject data = new JsonObject();
+        data.addProperty("capacity", String.valueOf(TOTAL_STORAGE_BYTES / mb));
+        data.addProperty("usedCapacity", String.valueOf(usedBytes(user.userId) / mb));
+        data.addProperty("fileSizeLimit", "");
+        data.addProperty("systemTime", String.valueOf(System.currentTimeMillis()));
+        data.add("expandRecords", new JsonArray());
+        return ok(data);
+    }
+
+    private JsonObject recommendLibraryGoodsList(Request r) throws Failure {
+        requireUser(r);
+        JsonArray list = new JsonArray();
+        for (JsonObject tier : storageGoods) {
+            list.add(tier.deepCopy());
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return ok(data);
+    }
+
+    /** No coupons are issued here: the payable amount (cents) is the price asked. */
+    private JsonObject findOrderCouponDetail(Request r) throws Failure {
+        requireUser(r);
+        String price = requireText(r, "goodsPrice", "goods price");
+        long cents;
+        try {
+            cents = Long.parseLong(price.trim());
+        } catch (NumberFormatException e) {
+            throw userError("bad goods price");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("payableMoney", cents);
+        return ok(data);
+    }
+
+    /** Album annual card of the user: none is sold here, so no service and no expiry. */
+    private JsonObject findByUserIdAndType(Request r) throws Failure {
+        requireUser(r);
+        JsonObject data = new JsonObject();
+        data.addProperty("serviceType", 0);
+        data.addProperty("expireDate", "");
+        return ok(data);
+    }
+
+    /**
+     * The user's live albums, newest first, matching topic when given, one page of pageSize. Albums
+     * here have no shoot order, so asking for those with a digital ticket gives none.
+     */
+    private JsonObject findUserLivings(Request r) throws Failure {
+        User user = requireUser(r);
+        List<Album> all = new ArrayList<Album>();
+        String topic = r.str("topic");
+        if (!"1".equals(r.str("haveDigitalTicket"))) {
+            for (Album a : albumsOf(user.userId, false)) {
+                if (topic == null || topic.isEmpty() || a.name.contains(topic)) {
+                    all.add(a);
+                }
+            }
+        }
+        Collections.sort(all, new Comparator<Album>() {
+            @Override
+            public int compare(Album x, Album y) {
+                return Long.compare(y.createTime, x.createTime);
+            }
+        });
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+        JsonArray records = new JsonArray();
+        for (Album a : page(all, r.integer("pageNumber", 1), r.integer("pageSize", 20))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("albumId", a.albumId);
+            o.addProperty("albumSn", a.albumCode);
+            o.addProperty("name", a.name);
+            o.addProperty("photoCount", a.photoCount);
+            o.addProperty("coverUrl", a.imageUrl);
+            o.addProperty("createTime", format.format(new Date(a.createTime)));
+            o.addProperty("shootStartTime", format.format(new Date(a.startTime)));
+            o.addProperty("shootEndTime", format.format(new Date(a.endTime)));
+            o.addProperty("albumOwnerUserId", user.userId);
+            String[] city = albumCities.get(a.albumCode);
+            o.addProperty("city", city == null ? "" : city[0]);
+            o.addProperty("cityCode", city == null ? "" : city[1]);
+            o.addProperty("livingType", 1);
+            o.addProperty("albumShowType", 2);
+            records.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("records", records);
+        data.addProperty("totalCount", all.size());
         return ok(data);
     }
 }
