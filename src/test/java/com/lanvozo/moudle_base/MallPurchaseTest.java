@@ -36,6 +36,17 @@ public class MallPurchaseTest extends AppTest {
         return list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
+    /** Both storage answers are in: the tier list (which shows nothing until the dialog) has arrived. */
+    private static boolean tiersArrived(AppDriver driver) {
+        try {
+            java.lang.reflect.Field f = CommodityDetailActivity.class.getDeclaredField("mCloudCommodityList");
+            f.setAccessible(true);
+            return !((java.util.List<?>) f.get(driver.current())).isEmpty();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The mall on the tab at index, its first commodity tapped: the detail screen opens. */
     private static void openFirstCommodity(AppDriver driver, int index) {
         driver.start(new Intent(BaseApplication.mContext, MallActivity.class).putExtra("index", index));
@@ -107,7 +118,7 @@ public class MallPurchaseTest extends AppTest {
 
         openFirstCommodity(driver, CommodityType.CLOUD_STORAGE.getValue());
         assertTrue(driver.current() instanceof CommodityDetailActivity);
-        driver.await(() -> driver.view("tv_cloud_storage_hint").isShown());
+        driver.await(() -> driver.find("tv_cloud_storage_hint") != null && driver.find("tv_cloud_storage_hint").isShown() && tiersArrived(driver));
         assertTrue(text(driver, "tv_cloud_storage_hint").startsWith("当前空间容量10G，已使用0M"));
 
         driver.click("layout_commodity_cloud_storage_option");
