@@ -116,4 +116,20 @@ public class WebPageTest extends AppTest {
         assertEquals(12301, shadowOf(page).getResultCode());
         assertTrue(page.isFinishing());
     }
+
+    @Test
+    public void collaborationFromThePageOpensNothingWhenItsScreenIsMissing() {
+        LivingEntity living = new LivingEntity();
+        Intent intent = page("http://127.0.0.1:1/h5/album.html")
+                .putExtra("albumSn", "AL000001")
+                .putExtra("albumId", "1")
+                .putExtra("albumType", 1)
+                .putExtra("livingEntity", living);
+        AppDriver driver = new AppDriver();
+        WebActivity page = (WebActivity) driver.start(intent);
+        bridge(driver).toCollaboration();
+        driver.settle();
+        assertTrue(driver.current() == page);
+        assertTrue(!page.isFinishing());
+    }
 }

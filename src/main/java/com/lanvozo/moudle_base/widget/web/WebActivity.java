@@ -1017,6 +1017,10 @@ public class WebActivity extends BaseActivity implements WebView {
     //协作管理
     public void toCollaboration() {
         Intent startActivityIntent = Route.getStartActivityIntent(this, "com.renmera.newphotographer.moudle_album.warehouse.imagegallery.collaboration.CollaborationActivity");
+        // the target screen is not in this app: nothing to open
+        if (startActivityIntent == null) {
+            return;
+        }
         startActivityIntent.putExtra("orderId", livingEntity.getOrderId());
         startActivityIntent.putExtra("livingEntity", livingEntity);
         startActivity(startActivityIntent);
@@ -1025,6 +1029,10 @@ public class WebActivity extends BaseActivity implements WebView {
     //找摄影师 委拍委修
     public void toBuyService() {
         Intent startActivityIntent = Route.getStartActivityIntent(this, "com.renmera.newphotographer.moudle_album.buy.buyservice.BuyServiceActivity");
+        // the target screen is not in this app: nothing to open
+        if (startActivityIntent == null) {
+            return;
+        }
         startActivityIntent.putExtra("cityCode", livingEntity.getCityCode());
         startActivityIntent.putExtra("albumId", livingEntity.getAlbumId());
         startActivityIntent.putExtra("city", livingEntity.getCityName());
@@ -1071,6 +1079,10 @@ public class WebActivity extends BaseActivity implements WebView {
                 @Override
                 public void onDialogClick(int tag) {
                     Intent intent = Route.getStartActivityIntent(WebActivity.this, "com.renmera.newphotographer.moudle_album.warehouse.imagegallery.tomeiziku.ChooseTypeActivity");
+                    // the target screen is not in this app: nothing to open
+                    if (intent == null) {
+                        return;
+                    }
 
                     intent.putExtra("albumId", albumId);
                     intent.putExtra("albumType", albumType);
