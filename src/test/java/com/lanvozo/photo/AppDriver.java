@@ -35,6 +35,16 @@ import java.util.List;
 public class AppDriver {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final java.util.Map<String, java.util.function.Function<Intent, Intent>> hosts = new java.util.HashMap<>();
+
+    /**
+     * Another app of the host answers implicit requests with that action (the gallery's
+     * ACTION_GET_CONTENT, the camera's ACTION_IMAGE_CAPTURE): it gets the request and returns the
+     * result data, handed back to the asking screen with RESULT_OK.
+     */
+    public void answer(String action, java.util.function.Function<Intent, Intent> host) {
+        hosts.put(action, host);
+    }
 
     public Activity launch() {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -78,6 +88,11 @@ public class AppDriver {
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 start(next);
+                continue;
+            }
+            if (next != null && hosts.containsKey(next.getAction()) && current() != null) {
+                Intent result = hosts.get(next.getAction()).apply(next);
+                shadowOf(current()).receiveResult(next, Activity.RESULT_OK, result);
                 continue;
             }
             ActivityController<? extends Activity> finished = null;

@@ -155,6 +155,7 @@ public final class Backend {
         nextAlbumId = 1;
         release = new Release();
         albumSettings.clear();
+        resetAlbumPictures();
         resetPurchases();
         tasks.clear();
         nextTaskId = 1;
@@ -222,6 +223,10 @@ public final class Backend {
             }
             if (path.startsWith("guide/")) {
                 serveGuide(exchange, path);
+                return;
+            }
+            if (path.startsWith("files/")) {
+                serveFile(exchange, path.substring("files/".length()));
                 return;
             }
             JsonObject reply;
@@ -301,6 +306,9 @@ public final class Backend {
         } else if ("library/getTaskList".equals(path)) {
             // upload-task module
             return taskList(r);
+        // album settings with pictures: basic info read back, launch page, top banner, watermark, share
+        } else if (path.startsWith("union-photog/") && PICTURE_SETTINGS.contains(path.substring("union-photog/".length()))) {
+            return albumPictureSetting(path.substring("union-photog/".length()), r);
         }
         System.out.println("backend: no such endpoint: " + path);
         return envelope(CODE_NO_SUCH_ENDPOINT, "no such endpoint: " + path, JsonNull.INSTANCE);
@@ -1948,5 +1956,630 @@ public final class Backend {
         }
         entry.phoneNum = phone;
         return ok("success");
+    }
+
+    // ---- album picture settings endpoints (album manager tiles: basic info read back, launch
+    // page, top banner, watermark, share settings). Uploaded pictures and videos are kept in
+    // memory under a key and served back at files/<key>.
+
+    private static final Set<String> PICTURE_SETTINGS = new HashSet<String>(java.util.Arrays.asList(
+            "album/getAlbum", "launchPage/getlaunchPage", "launchPage/uploadLaunchPage", "banner/getAlbumBanner",
+            "banner/isNotShowBanner", "banner/setAlbumBannerShowType", "banner/setliveLink", "banner/uploadBannerUrl",
+            "banner/saveOrUpdateBannerPhoto", "banner/saveOrUpdateBannerCover", "banner/deletePhoto",
+            "banner/deleteBannerCover", "logo/getLogo", "logo/getLogoListForUser", "logo/addUserLogoList",
+            "logo/deleteUserLogoList", "logo/saveAlbumLogo", "share/watermarkPreview", "share/getAlbumShare",
+            "share/saveAlbumShare"));
+    private static final int MAX_PIC_BANNERS = 5;
+    private static final int FILE_PIC = 1;
+    private static final int FILE_VIDEO = 2;
+    private static final int FILE_LIVE = 3;
+    /** Size of the watermark canvas (the background the logos are placed on), in pixels. */
+    private static final int CANVAS_WIDTH = 1080;
+    private static final int CANVAS_HEIGHT = 720;
+
+    private static final class StoredFile {
+        byte[] bytes;
+        String type;
+    }
+
+    private static final class Banner {
+        int bannerId;
+        int fileType;
+        String key = "";
+        String coverKey = "";
+        String bannerUrl = "";
+        String liveLink = "";
+    }
+
+    private static final class PlacedLogo {
+        int id;
+        String logoKey;
+        double logoScale;
+        double positionX;
+        double positionY;
+        double transparency;
+    }
+
+    private static final class UserLogo {
+        int id;
+        int ownerId;
+        String key;
+        int width;
+        int height;
+    }
+
+    /** Launch page, banners, watermark and share card of one album. */
+    private static final class AlbumPictures {
+        boolean launchPageStatus = true;
+        String launchPageCopyWriting = "";
+        int launchPageType = 1;
+        String launchKey = "";
+        boolean bannerShow = true;
+        int bannerType = FILE_PIC;
+        final List<Banner> banners = new ArrayList<Banner>();
+        int bgType = 1;
+        final List<PlacedLogo> logos = new ArrayList<PlacedLogo>();
+        String wxTitle;
+        String wxContent = "";
+        String shareKey = "";
+    }
+
+    private final Map<String, StoredFile> files = new HashMap<String, StoredFile>();
+    private final Map<String, AlbumPictures> albumPictures = new HashMap<String, AlbumPictures>();
+    private final List<UserLogo> userLogos = new ArrayList<UserLogo>();
+    private int nextFileKey = 1;
+    private int nextBannerId = 1;
+    private int nextLogoId = 1;
+
+    private synchronized void resetAlbumPictures() {
+        files.clear();
+        albumPictures.clear();
+        userLogos.clear();
+        nextFileKey = 1;
+        nextBannerId = 1;
+        nextLogoId = 1;
+    }
+
+    private void serveFile(HttpExchange exchange, String key) throws IOException {
+        StoredFile file;
+        synchronized (this) {
+            file = files.get(key);
+        }
+        if (file == null) {
+            send(exchange, 404, "text/plain; charset=utf-8", ("no such file: " + key).getBytes(UTF8));
+        } else {
+            send(exchange, 200, file.type, file.bytes);
+        }
+        exchange.close();
+    }
+
+    private String fileUrl(String key) {
+        return key == null || key.isEmpty() ? "" : url() + "files/" + key;
+    }
+
+    private String store(byte[] bytes, String type) {
+        StoredFile file = new StoredFile();
+        file.bytes = bytes;
+        file.type = type;
+        String key = String.format(Locale.ROOT, "F%06d", nextFileKey++);
+        files.put(key, file);
+        return key;
+    }
+
+    /** A generated picture kept under a fixed key (defaults and watermark backgrounds). */
+    private String fixedPicture(String key, Color color, int width, int height) {
+        if (!files.containsKey(key)) {
+            BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(color);
+            g.fillRect(0, 0, width, height);
+            g.dispose();
+            StoredFile file = new StoredFile();
+            file.bytes = png(image);
+            file.type = "image/png";
+            files.put(key, file);
+        }
+        return key;
+    }
+
+    private static byte[] png(BufferedImage image) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** The uploaded part "file" as a picture; a user error when missing or not a picture. */
+    private static BufferedImage requirePicture(Request r) throws Failure {
+        byte[] bytes = r.files.get("file");
+        if (bytes == null || bytes.length == 0) {
+            throw userError("请选择图片");
+        }
+        try {
+            BufferedImage image = ImageIO.read(new java.io.ByteArrayInputStream(bytes));
+            if (image != null) {
+                return image;
+            }
+        } catch (IOException e) {
+            // falls through to the error below
+        }
+        throw userError("请选择JPG或PNG格式的图片");
+    }
+
+    private String storePicture(Request r) throws Failure {
+        requirePicture(r);
+        return store(r.files.get("file"), "image/png");
+    }
+
+    private AlbumPictures picturesOf(Album album) {
+        AlbumPictures p = albumPictures.get(album.albumCode);
+        if (p == null) {
+            p = new AlbumPictures();
+            p.wxTitle = album.name;
+            albumPictures.put(album.albumCode, p);
+        }
+        return p;
+    }
+
+    private JsonObject albumPictureSetting(String endpoint, Request r) throws Failure {
+        User user = requireUser(r);
+        if ("banner/deletePhoto".equals(endpoint) || "banner/deleteBannerCover".equals(endpoint)) {
+            return deleteBannerPart(endpoint, user, r);
+        } else if ("logo/getLogoListForUser".equals(endpoint)) {
+            return userLogoList(user, r);
+        } else if ("logo/deleteUserLogoList".equals(endpoint)) {
+            return deleteUserLogo(user, r);
+        }
+        Album album = requireOwnAlbum(r);
+        AlbumPictures p = picturesOf(album);
+        if ("album/getAlbum".equals(endpoint)) {
+            return albumInfo(album);
+        } else if ("launchPage/getlaunchPage".equals(endpoint)) {
+            JsonObject data = new JsonObject();
+            data.addProperty("defaultUrl", fileUrl(fixedPicture("default-launch", new Color(0x2b, 0x6c, 0xd6), 360, 640)));
+            data.addProperty("imageUrl", fileUrl(p.launchKey));
+            data.addProperty("key", p.launchKey);
+            data.addProperty("launchPageCopyWriting", p.launchPageCopyWriting);
+            data.addProperty("launchPageStatus", p.launchPageStatus);
+            data.addProperty("launchPageType", p.launchPageType);
+            return ok(data);
+        } else if ("launchPage/uploadLaunchPage".equals(endpoint)) {
+            String text = r.str("launchPageCopyWriting") == null ? "" : r.str("launchPageCopyWriting");
+            if (text.length() > 10) {
+                throw userError("启动页文案最多10个字");
+            }
+            int type = r.integer("launchPageType", p.launchPageType);
+            if (type != 1 && type != 2) {
+                throw userError("unknown launch page type");
+            }
+            if (r.files.containsKey("file")) {
+                String key = storePicture(r);
+                files.remove(p.launchKey);
+                p.launchKey = key;
+            } else if (r.str("key") != null && !r.str("key").isEmpty() && r.str("key").equals(p.launchKey)) {
+                // the key of the saved picture without a new file: the picture is removed
+                files.remove(p.launchKey);
+                p.launchKey = "";
+            }
+            p.launchPageCopyWriting = text;
+            p.launchPageStatus = r.bool("launchPageStatus");
+            p.launchPageType = type;
+            return ok(new JsonObject());
+        } else if ("banner/getAlbumBanner".equals(endpoint)) {
+            return ok(bannerData(p));
+        } else if ("banner/isNotShowBanner".equals(endpoint)) {
+            p.bannerShow = r.bool("bannerShow");
+            return ok("success");
+        } else if ("banner/setAlbumBannerShowType".equals(endpoint)) {
+            int type = r.integer("bannerType", 0);
+            if (type < FILE_PIC || type > FILE_LIVE) {
+                throw userError("bannerType must be 1, 2 or 3");
+            }
+            p.bannerType = type;
+            return ok("success");
+        } else if ("banner/setliveLink".equals(endpoint)) {
+            Banner banner = bannerOf(p, r.integer("bannerId", -1));
+            if (banner.fileType != FILE_LIVE) {
+                throw userError("not a live banner");
+            }
+            String link = r.str("liveLink") == null ? "" : r.str("liveLink").trim();
+            if (!link.isEmpty() && !link.matches("(?i)https?://\\S+")) {
+                throw userError("请输入正确的链接");
+            }
+            banner.liveLink = link;
+            return ok("success");
+        } else if ("banner/uploadBannerUrl".equals(endpoint)) {
+            JsonElement list = r.params.get("banner");
+            if (list != null && list.isJsonArray()) {
+                for (JsonElement e : list.getAsJsonArray()) {
+                    JsonObject o = e.getAsJsonObject();
+                    Banner banner = bannerOf(p, o.has("bannerId") ? o.get("bannerId").getAsInt() : -1);
+                    JsonElement link = o.get("bannerUrl");
+                    banner.bannerUrl = link == null || link.isJsonNull() ? "" : link.getAsString().trim();
+                }
+            }
+            return ok("success");
+        } else if ("banner/saveOrUpdateBannerPhoto".equals(endpoint)) {
+            return saveBannerPhoto(p, r);
+        } else if ("banner/saveOrUpdateBannerCover".equals(endpoint)) {
+            return saveBannerCover(p, r);
+        } else if ("logo/getLogo".equals(endpoint)) {
+            return ok(logoData(p));
+        } else if ("logo/addUserLogoList".equals(endpoint)) {
+            BufferedImage image = requirePicture(r);
+            UserLogo logo = new UserLogo();
+            logo.id = nextLogoId++;
+            logo.ownerId = user.userId;
+            logo.key = store(r.files.get("file"), "image/png");
+            logo.width = image.getWidth();
+            logo.height = image.getHeight();
+            userLogos.add(logo);
+            return ok(logoJson(logo));
+        } else if ("logo/saveAlbumLogo".equals(endpoint)) {
+            List<PlacedLogo> placed = readPlacedLogos(user, r);
+            p.logos.clear();
+            p.logos.addAll(placed);
+            p.bgType = r.integer("bgType", p.bgType) == 2 ? 2 : 1;
+            return ok("success");
+        } else if ("share/watermarkPreview".equals(endpoint)) {
+            List<PlacedLogo> placed = readPlacedLogos(user, r);
+            boolean dark = r.integer("bgType", 1) != 2;
+            JsonObject data = new JsonObject();
+            data.addProperty("ptUrl", fileUrl(store(png(watermarked(placed, dark, CANVAS_HEIGHT, CANVAS_WIDTH)), "image/png")));
+            data.addProperty("plUrl", fileUrl(store(png(watermarked(placed, dark, CANVAS_WIDTH, CANVAS_HEIGHT)), "image/png")));
+            return ok(data);
+        } else if ("share/getAlbumShare".equals(endpoint)) {
+            JsonObject data = new JsonObject();
+            data.addProperty("defaultUrl", fileUrl(fixedPicture("default-share", new Color(0x1a, 0xad, 0x19), 300, 300)));
+            data.addProperty("imageUrl", fileUrl(p.shareKey));
+            data.addProperty("key", p.shareKey);
+            data.addProperty("wxContent", p.wxContent);
+            data.addProperty("wxTitle", p.wxTitle);
+            return ok(data);
+        } else if ("share/saveAlbumShare".equals(endpoint)) {
+            String title = r.str("wxTitle") == null ? "" : r.str("wxTitle").trim();
+            if (title.isEmpty()) {
+                throw userError("分享标题不能为空");
+            }
+            if (r.files.containsKey("file")) {
+                String key = storePicture(r);
+                files.remove(p.shareKey);
+                p.shareKey = key;
+            } else if (r.str("key") == null || r.str("key").isEmpty()) {
+                // no picture and no key of the saved one: back to the default picture
+                files.remove(p.shareKey);
+                p.shareKey = "";
+            }
+            p.wxTitle = title;
+            p.wxContent = r.str("wxContent") == null ? "" : r.str("wxContent");
+            return ok(new JsonObject());
+        }
+        throw new Failure(CODE_NO_SUCH_ENDPOINT, "no such endpoint: union-photog/" + endpoint);
+    }
+
+    /** The album as the album manager and the basic-info screen read it. */
+    private JsonObject albumInfo(Album album) {
+        AlbumSettings s = settingsOf(album);
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        JsonObject data = new JsonObject();
+        data.addProperty("ccode", album.albumCode);
+        data.addProperty("name", album.name);
+        data.addProperty("subtitle", album.subtitle);
+        data.addProperty("startTime", format.format(new java.util.Date(album.startTime)));
+        data.addProperty("endTime", format.format(new java.util.Date(album.endTime)));
+        data.addProperty("cityId", s.cityId);
+        data.addProperty("cityName", s.cityName);
+        data.addProperty("address", s.address);
+        data.addProperty("activityIntroduction", s.introduction);
+        AlbumPictures p = picturesOf(album);
+        data.addProperty("bannerShow", p.bannerShow);
+        data.addProperty("wxTitle", p.wxTitle);
+        data.addProperty("wxContent", p.wxContent);
+        return ok(data);
+    }
+
+    private JsonObject bannerData(AlbumPictures p) {
+        JsonObject data = new JsonObject();
+        data.addProperty("bannerShow", p.bannerShow);
+        data.addProperty("bannerType", p.bannerType);
+        data.addProperty("defaultBannerKey", fileUrl(fixedPicture("default-banner", new Color(0xe8, 0xee, 0xf8), 750, 300)));
+        JsonArray list = new JsonArray();
+        for (Banner b : p.banners) {
+            JsonObject o = new JsonObject();
+            o.addProperty("bannerId", b.bannerId);
+            o.addProperty("fileType", b.fileType);
+            o.addProperty("key", b.key);
+            o.addProperty("bannerImageUrl", fileUrl(b.key));
+            o.addProperty("coverKey", b.coverKey);
+            o.addProperty("coverImageUrl", fileUrl(b.coverKey));
+            o.addProperty("bannerUrl", b.bannerUrl);
+            o.addProperty("liveLink", b.liveLink);
+            list.add(o);
+        }
+        data.add("banner", list);
+        return data;
+    }
+
+    private static Banner bannerOf(AlbumPictures p, int bannerId) throws Failure {
+        for (Banner b : p.banners) {
+            if (b.bannerId == bannerId) {
+                return b;
+            }
+        }
+        throw userError("no such banner: " + bannerId);
+    }
+
+    private Banner bannerOfType(AlbumPictures p, int fileType) {
+        for (Banner b : p.banners) {
+            if (b.fileType == fileType) {
+                return b;
+            }
+        }
+        Banner b = new Banner();
+        b.bannerId = nextBannerId++;
+        b.fileType = fileType;
+        p.banners.add(b);
+        return b;
+    }
+
+    /** A picture banner (new, at most 5, or replaced by bannerId) or the album's one video. */
+    private JsonObject saveBannerPhoto(AlbumPictures p, Request r) throws Failure {
+        int fileType = r.integer("fileType", 0);
+        String key;
+        if (fileType == FILE_PIC) {
+            key = storePicture(r);
+        } else if (fileType == FILE_VIDEO) {
+            byte[] video = r.files.get("file");
+            if (video == null || video.length == 0) {
+                throw userError("请选择视频");
+            }
+            key = store(video, "video/mp4");
+        } else {
+            throw userError("fileType must be 1 or 2");
+        }
+        Banner banner;
+        if (r.str("bannerId") != null) {
+            banner = bannerOf(p, r.integer("bannerId", -1));
+            if (banner.fileType != fileType) {
+                throw userError("the banner is of another type");
+            }
+        } else if (fileType == FILE_PIC) {
+            int pictures = 0;
+            for (Banner b : p.banners) {
+                pictures += b.fileType == FILE_PIC ? 1 : 0;
+            }
+            if (pictures >= MAX_PIC_BANNERS) {
+                files.remove(key);
+                throw userError("最多上传" + MAX_PIC_BANNERS + "张图片");
+            }
+            banner = new Banner();
+            banner.bannerId = nextBannerId++;
+            banner.fileType = FILE_PIC;
+            p.banners.add(banner);
+        } else {
+            banner = bannerOfType(p, FILE_VIDEO);
+        }
+        files.remove(banner.key);
+        banner.key = key;
+        JsonObject data = new JsonObject();
+        data.addProperty("bannerId", banner.bannerId);
+        data.addProperty("key", key);
+        return ok(data);
+    }
+
+    /** The cover of the video (fileType 2) or of the live room (fileType 3). */
+    private JsonObject saveBannerCover(AlbumPictures p, Request r) throws Failure {
+        int fileType = r.integer("fileType", 0);
+        if (fileType != FILE_VIDEO && fileType != FILE_LIVE) {
+            throw userError("fileType must be 2 or 3");
+        }
+        String key = storePicture(r);
+        Banner banner = r.str("bannerId") != null ? bannerOf(p, r.integer("bannerId", -1)) : bannerOfType(p, fileType);
+        files.remove(banner.coverKey);
+        banner.coverKey = key;
+        JsonObject data = new JsonObject();
+        data.addProperty("bannerId", banner.bannerId);
+        data.addProperty("coverkey", key);
+        return ok(data);
+    }
+
+    /** deletePhoto removes a picture banner or the video; deleteBannerCover removes a cover. */
+    private JsonObject deleteBannerPart(String endpoint, User user, Request r) throws Failure {
+        int bannerId = r.integer("bannerId", -1);
+        for (Map.Entry<String, AlbumPictures> e : albumPictures.entrySet()) {
+            Album album = null;
+            for (Album a : albums) {
+                if (a.albumCode.equals(e.getKey()) && a.ownerId == user.userId) {
+                    album = a;
+                }
+            }
+            if (album == null) {
+                continue;
+            }
+            AlbumPictures p = e.getValue();
+            for (Banner b : p.banners) {
+                if (b.bannerId != bannerId) {
+                    continue;
+                }
+                if ("banner/deletePhoto".equals(endpoint)) {
+                    files.remove(b.key);
+                    b.key = "";
+                } else {
+                    files.remove(b.coverKey);
+                    b.coverKey = "";
+                }
+                boolean empty = b.fileType == FILE_PIC ? b.key.isEmpty()
+                        : b.fileType == FILE_VIDEO ? b.key.isEmpty() && b.coverKey.isEmpty()
+                        : b.coverKey.isEmpty() && b.liveLink.isEmpty();
+                if (empty) {
+                    p.banners.remove(b);
+                }
+                return ok("success");
+            }
+        }
+        throw userError("no such banner: " + bannerId);
+    }
+
+    private JsonObject logoData(AlbumPictures p) {
+        JsonObject data = new JsonObject();
+        data.addProperty("bgImageUrl", fileUrl(fixedPicture("watermark-dark", new Color(0x33, 0x33, 0x33), CANVAS_WIDTH, CANVAS_HEIGHT)));
+        data.addProperty("bgImageUrl2", fileUrl(fixedPicture("watermark-light", new Color(0xee, 0xee, 0xee), CANVAS_WIDTH, CANVAS_HEIGHT)));
+        data.addProperty("bgType", p.bgType);
+        data.addProperty("width", CANVAS_WIDTH);
+        data.addProperty("height", CANVAS_HEIGHT);
+        JsonArray list = new JsonArray();
+        for (PlacedLogo placed : p.logos) {
+            UserLogo logo = logoByKey(placed.logoKey);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", placed.id);
+            o.addProperty("logoKey", placed.logoKey);
+            o.addProperty("logoScale", (int) Math.round(placed.logoScale));
+            o.addProperty("positionX", (int) Math.round(placed.positionX));
+            o.addProperty("positionY", (int) Math.round(placed.positionY));
+            o.addProperty("transparency", (int) Math.round(placed.transparency));
+            o.addProperty("width", logo == null ? 0 : logo.width);
+            o.addProperty("height", logo == null ? 0 : logo.height);
+            o.addProperty("imageUrl", fileUrl(placed.logoKey));
+            list.add(o);
+        }
+        data.add("list", list);
+        return data;
+    }
+
+    private UserLogo logoByKey(String key) {
+        for (UserLogo logo : userLogos) {
+            if (logo.key.equals(key)) {
+                return logo;
+            }
+        }
+        return null;
+    }
+
+    /** The user's logo library, newest first, one page (offset is the 1-based page). */
+    private JsonObject userLogoList(User user, Request r) throws Failure {
+        List<UserLogo> own = new ArrayList<UserLogo>();
+        for (int i = userLogos.size() - 1; i >= 0; i--) {
+            if (userLogos.get(i).ownerId == user.userId) {
+                own.add(userLogos.get(i));
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (UserLogo logo : page(own, r.integer("offset", 1), r.integer("limit", 10))) {
+            list.add(logoJson(logo));
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return ok(data);
+    }
+
+    private JsonObject logoJson(UserLogo logo) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", logo.id);
+        o.addProperty("key", logo.key);
+        o.addProperty("imageUrl", fileUrl(logo.key));
+        o.addProperty("width", logo.width);
+        o.addProperty("height", logo.height);
+        return o;
+    }
+
+    /**
+     * Deletes a logo of the library. A logo placed on albums is only counted (the count is the
+     * reply) unless confirmDelete is true; then it leaves those albums too.
+     */
+    private JsonObject deleteUserLogo(User user, Request r) throws Failure {
+        int id = r.integer("id", -1);
+        UserLogo logo = null;
+        for (UserLogo l : userLogos) {
+            if (l.id == id && l.ownerId == user.userId) {
+                logo = l;
+            }
+        }
+        if (logo == null) {
+            throw userError("no such logo: " + id);
+        }
+        int used = 0;
+        for (AlbumPictures p : albumPictures.values()) {
+            for (PlacedLogo placed : p.logos) {
+                if (placed.logoKey.equals(logo.key)) {
+                    used++;
+                    break;
+                }
+            }
+        }
+        if (used > 0 && !r.bool("confirmDelete")) {
+            return ok(String.valueOf(used));
+        }
+        for (AlbumPictures p : albumPictures.values()) {
+            Iterator<PlacedLogo> it = p.logos.iterator();
+            while (it.hasNext()) {
+                if (it.next().logoKey.equals(logo.key)) {
+                    it.remove();
+                }
+            }
+        }
+        userLogos.remove(logo);
+        files.remove(logo.key);
+        return ok("0");
+    }
+
+    /** albumLogo of a save or preview: logos of the user's library, scale and opacity 1-100. */
+    private List<PlacedLogo> readPlacedLogos(User user, Request r) throws Failure {
+        List<PlacedLogo> placed = new ArrayList<PlacedLogo>();
+        JsonElement list = r.params.get("albumLogo");
+        if (list == null || !list.isJsonArray()) {
+            return placed;
+        }
+        for (JsonElement e : list.getAsJsonArray()) {
+            JsonObject o = e.getAsJsonObject();
+            PlacedLogo logo = new PlacedLogo();
+            logo.logoKey = o.has("logoKey") && !o.get("logoKey").isJsonNull() ? o.get("logoKey").getAsString() : "";
+            UserLogo own = logoByKey(logo.logoKey);
+            if (own == null || own.ownerId != user.userId) {
+                throw userError("no such logo: " + logo.logoKey);
+            }
+            logo.logoScale = o.has("logoScale") ? o.get("logoScale").getAsDouble() : 100;
+            logo.transparency = o.has("transparency") ? o.get("transparency").getAsDouble() : 100;
+            logo.positionX = o.has("positionX") ? o.get("positionX").getAsDouble() : 0;
+            logo.positionY = o.has("positionY") ? o.get("positionY").getAsDouble() : 0;
+            if (logo.logoScale <= 0 || logo.logoScale > 100 || logo.transparency < 0 || logo.transparency > 100) {
+                throw userError("logo scale 1-100, transparency 0-100");
+            }
+            int id = o.has("id") ? o.get("id").getAsInt() : 0;
+            logo.id = id > 0 ? id : nextLogoId++;
+            placed.add(logo);
+        }
+        return placed;
+    }
+
+    /** A picture of the background with the logos drawn at their places, sizes and opacities. */
+    private BufferedImage watermarked(List<PlacedLogo> placed, boolean dark, int width, int height) {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(dark ? new Color(0x33, 0x33, 0x33) : new Color(0xee, 0xee, 0xee));
+        g.fillRect(0, 0, width, height);
+        for (PlacedLogo logo : placed) {
+            StoredFile file = files.get(logo.logoKey);
+            BufferedImage picture = null;
+            try {
+                picture = file == null ? null : ImageIO.read(new java.io.ByteArrayInputStream(file.bytes));
+            } catch (IOException e) {
+                picture = null;
+            }
+            if (picture == null) {
+                continue;
+            }
+            int w = (int) Math.max(1, picture.getWidth() * logo.logoScale / 100);
+            int h = (int) Math.max(1, picture.getHeight() * logo.logoScale / 100);
+            int x = (int) Math.min(Math.max(0, logo.positionX), Math.max(0, width - w));
+            int y = (int) Math.min(Math.max(0, logo.positionY), Math.max(0, height - h));
+            g.setComposite(java.awt.AlphaComposite.getInstance(java.awt.AlphaComposite.SRC_OVER,
+                    (float) (logo.transparency / 100)));
+            g.drawImage(picture, x, y, w, h, null);
+        }
+        g.dispose();
+        return image;
     }
 }
