@@ -61,19 +61,20 @@ public class AppTestRunner extends RobolectricTestRunner {
         clear(loader, "com.lanvozo.moudle_base.utils.SharedPreUtil", "mSp");
         clear(loader, "com.lanvozo.moudle_base.utils.AppManager", "instance");
         clear(loader, "com.lanvozo.moudle_base.utils.AccountManager", "instance");
+        clear(loader, "com.lanvozo.moudle_base.utils.UIUtils", "lastClickTime");
         clear(loader, "com.lanvozo.upload.OSSClient", "instance");
         clear(loader, "com.lanvozo.upload.sdk.VOSSMobileClientBuilder", "vossMobileClient");
         clear(loader, "com.lanvozo.upload.voss.VOSSClusterClient", "instanceClient");
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 
-    /** Sets the named static fields back to null or false. */
+    /** Sets the named static fields back to null, false or 0. */
     private static void clear(ClassLoader loader, String className, String... fields) throws Exception {
         Class<?> type = loader.loadClass(className);
         for (String name : fields) {
             Field field = type.getDeclaredField(name);
             field.setAccessible(true);
-            field.set(null, field.getType() == boolean.class ? Boolean.FALSE : null);
+            field.set(null, field.getType() == boolean.class ? Boolean.FALSE : field.getType() == long.class ? (Object) 0L : null);
         }
     }
 }
