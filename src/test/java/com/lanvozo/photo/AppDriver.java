@@ -35,6 +35,8 @@ import java.util.List;
 public class AppDriver {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** Intents for other apps (pickers, choosers), newest first. */
+    private final Deque<Intent> outside = new ArrayDeque<>();
 
     public Activity launch() {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -78,6 +80,10 @@ public class AppDriver {
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 start(next);
+                continue;
+            }
+            if (next != null) {
+                outside.push(next);
                 continue;
             }
             ActivityController<? extends Activity> finished = null;
@@ -124,6 +130,18 @@ public class AppDriver {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The last intent the app sent to another app (a picker or chooser), or null. */
+    public Intent lastOutside() {
+        return outside.peek();
+    }
+
+    /** Plays the other app: answers the last outside intent to the current activity. */
+    public void answer(int resultCode, Intent data) {
+        Intent request = outside.pop();
+        shadowOf(current()).receiveResult(request, resultCode, data);
+        settle();
     }
 
     public Activity current() {

@@ -1,11 +1,24 @@
 package com.lanvozo.photo;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanvozo.login.AccountTest;
@@ -26,9 +39,14 @@ import com.lanvozo.photo.workspace.activity.create_album.CreateAlbumActivity;
 import com.lanvozo.photo.workspace.activity.search_album.SearchAlbumActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 
 /** J07 to J15: the screens the Home, Workspace and Mine tabs open, against the backend stand-in. */
@@ -55,10 +73,46 @@ public class TabScreensTest extends AppTest {
                 && ShadowToast.getTextOfLatestToast().contains(part));
     }
 
-    /** Clicks again after the throttle interval of the app's buttons (one to three seconds). */
+    /**
+     * Clicks again after the throttle interval of the app's buttons (one to three seconds on the
+     * system clock; 300 ms of wall time for the tab bar).
+     */
     private static void clickLater(AppDriver driver, String id) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(4));
+        long end = System.currentTimeMillis() + 350;
+        driver.await(() -> System.currentTimeMillis() >= end);
         driver.click(id);
+    }
+
+    /** Clicks the view idName inside the row of the list whose texts include title. */
+    private static void clickInRow(AppDriver driver, String listId, String title, String idName) {
+        RecyclerView list = (RecyclerView) driver.view(listId);
+        int id = list.getResources().getIdentifier(idName, "id", list.getContext().getPackageName());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            View button = row.findViewById(id);
+            if (button != null && rowHas(row, title)) {
+                button.performClick();
+                driver.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + title + " with " + idName + " in " + listId);
+    }
+
+    private static boolean rowHas(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (rowHas(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static String text(AppDriver driver, String id) {
@@ -141,7 +195,7 @@ public class TabScreensTest extends AppTest {
     }
 
     @Test
-    public void j10EditTheNicknameAndCityOfTheProfile() {
+    public void j10EditTheNicknameCityAndAvatarOfTheProfile() throws Exception {
         AppDriver driver = loggedIn(null);
         driver.click("tv_tab_mine");
         driver.await(() -> driver.texts().contains(PHONE));
@@ -160,24 +214,59 @@ public class TabScreensTest extends AppTest {
         assertTrue(driver.current() instanceof UserInfoActivity);
         driver.click("rl_sex");
         driver.click("tv_camera");
+
+        // The host's storage is mounted and the user allows access, then picks a picture.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        driver.click("rl_head");
+        assertEquals(Intent.ACTION_GET_CONTENT, driver.lastOutside().getAction());
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "face.png");
+        Bitmap face = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        face.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            face.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        driver.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
         driver.click("btn_save");
         driver.await(() -> driver.current() instanceof MainActivity);
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), AppTestRunner.BACKEND.avatarOf(PHONE));
+        // Mine reloads the profile when its tab is shown again.
+        clickLater(driver, "tv_tab_home");
+        clickLater(driver, "tv_tab_mine");
+        driver.await(() -> driver.texts().contains("Neo"));
     }
 
     @Test
-    public void j11StorageDeleteGoesToTheRecycleBin() {
+    public void j11StorageDeleteGoesToTheRecycleBinToBeRestoredOrDeletedForGood() {
         AppDriver driver = loggedIn("Spring wedding");
+        long now = System.currentTimeMillis();
+        AppTestRunner.BACKEND.addAlbum(PHONE, "Autumn fair", now - 3600000, now + 3600000);
         driver.click("tv_tab_mine");
         driver.click("tv_storage_details");
         assertTrue(driver.current() instanceof StorageDetailsActivity);
-        driver.await(() -> driver.texts().contains("Spring wedding"));
-        driver.click("tv_delete_album");
-        driver.click("btn_right");
-        driver.await(() -> !driver.texts().contains("Spring wedding"));
+        driver.await(() -> driver.texts().contains("Autumn fair"));
+        for (String album : new String[]{"Spring wedding", "Autumn fair"}) {
+            clickInRow(driver, "recycler_album", album, "tv_delete_album");
+            clickLater(driver, "btn_right");
+            driver.await(() -> !driver.texts().contains(album));
+        }
 
         driver.click("btn_top_view_go_clear");
         driver.await(() -> driver.current() instanceof MainActivity);
+        driver.await(() -> driver.texts().contains("Spring wedding") && driver.texts().contains("Autumn fair"));
+        clickInRow(driver, "recycle_bin_list", "Spring wedding", "tv_restore");
+        driver.await(() -> !driver.texts().contains("Spring wedding"));
+        clickInRow(driver, "recycle_bin_list", "Autumn fair", "tv_delete");
+        driver.click("btn_right");
+        driver.await(() -> !driver.texts().contains("Autumn fair"));
+        driver.click("tv_my_all");
         driver.await(() -> driver.texts().contains("Spring wedding"));
+        assertFalse(driver.texts().contains("Autumn fair"));
+        clickLater(driver, "tv_recycle_bin");
+        driver.await(() -> driver.find("tv_tips") != null);
+        assertFalse(driver.texts().contains("Autumn fair"));
     }
 
     @Test
@@ -242,6 +331,47 @@ public class TabScreensTest extends AppTest {
         driver.click("ll_agreement_check");
         driver.click("btn_login");
         driver.await(() -> driver.current() instanceof MainActivity);
+    }
+
+    @Test
+    public void j14ClearTheCacheDownloadAnUpdateAndCancelTheAccount() throws Exception {
+        AppDriver driver = loggedIn(null);
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "thumbs.bin");
+        Files.write(cached.toPath(), new byte[300 * 1024]);
+        byte[] apk = "the 1.8.0 package".getBytes("UTF-8");
+        AppTestRunner.BACKEND.publishReleaseFile("1.8.0", "Faster uploads,New albums", apk, false);
+        driver.click("tv_tab_mine");
+        driver.click("rl_setting_container");
+        assertTrue(driver.current() instanceof SystemSettingsActivity);
+        assertTrue(text(driver, "tv_cache"), text(driver, "tv_cache").matches("[0-9.]+[KMG]") && !text(driver, "tv_cache").startsWith("0"));
+        driver.click("rl_clear_cache");
+        driver.click("btn_right");
+        assertEquals("0M", text(driver, "tv_cache"));
+        assertFalse(cached.exists());
+
+        // The host's storage is mounted; the package lands in the app's documents folder.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        driver.click("rl_update_app");
+        driver.await(() -> driver.find("btn_update") != null);
+        assertEquals("v1.8.0", text(driver, "tv_new_version"));
+        driver.click("btn_update");
+        driver.await(() -> driver.lastOutside() != null);
+        assertEquals("application/vnd.android.package-archive", driver.lastOutside().getType());
+        File[] saved = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).listFiles();
+        assertEquals(1, saved.length);
+        assertArrayEquals(apk, Files.readAllBytes(saved[0].toPath()));
+
+        driver.click("rl_logout");
+        clickLater(driver, "btn_right");
+        driver.await(() -> driver.current() instanceof LoginActivity);
+        assertFalse(AccountManager.getAccountManager().isLogin());
+        driver.type("et_input_phone", PHONE);
+        driver.type("et_input_password", "secret1");
+        driver.click("ll_agreement_check");
+        ShadowToast.reset();
+        driver.click("btn_login");
+        awaitToast(driver, "登录失败");
+        assertTrue(driver.current() instanceof LoginActivity);
     }
 
     @Test
