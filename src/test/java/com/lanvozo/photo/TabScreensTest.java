@@ -343,7 +343,7 @@ public class TabScreensTest extends AppTest {
         driver.click("tv_tab_mine");
         driver.click("rl_setting_container");
         assertTrue(driver.current() instanceof SystemSettingsActivity);
-        assertTrue(text(driver, "tv_cache"), text(driver, "tv_cache").matches("[0-9.]+[KMG]") && !text(driver, "tv_cache").startsWith("0"));
+        assertTrue(text(driver, "tv_cache"), text(driver, "tv_cache").matches("[1-9][0-9.]*[KMG]"));
         driver.click("rl_clear_cache");
         driver.click("btn_right");
         assertEquals("0M", text(driver, "tv_cache"));
