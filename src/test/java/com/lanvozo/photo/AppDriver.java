@@ -86,6 +86,7 @@ public class AppDriver {
     /** Runs the main looper, starts requested activities and closes finished ones until calm. */
     public void settle() {
         for (int round = 0; round < 50; round++) {
+            waitForBackendCalls();
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
@@ -125,6 +126,33 @@ public class AppDriver {
                 continue;
             }
             return;
+        }
+    }
+
+    /**
+     * Waits (at most 10 s) while the app's HTTP client has calls running, then a little longer so
+     * that their answers reach the main looper.
+     */
+    private static void waitForBackendCalls() {
+        try {
+            java.lang.reflect.Field field = Class.forName("com.lanvozo.moudle_base.http.RetrofitCreater").getDeclaredField("retrofit");
+            field.setAccessible(true);
+            retrofit2.Retrofit retrofit = (retrofit2.Retrofit) field.get(null);
+            if (retrofit == null || !(retrofit.callFactory() instanceof okhttp3.OkHttpClient)) {
+                return;
+            }
+            okhttp3.Dispatcher dispatcher = ((okhttp3.OkHttpClient) retrofit.callFactory()).dispatcher();
+            long end = System.currentTimeMillis() + 10000;
+            boolean waited = false;
+            while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+                waited = true;
+                Thread.sleep(10);
+            }
+            if (waited) {
+                Thread.sleep(30);
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -317,6 +317,8 @@ public class AlbumSettingsTest extends AppTest {
         AppDriver driver = new AppDriver();
         String album = loggedInWithAlbum(driver);
         open(driver, MainFunctionSettingActivity.class, album);
+        long loaded = System.currentTimeMillis() + 300;
+        driver.await(() -> System.currentTimeMillis() > loaded); // the saved switches arrive first
         driver.click("btn_function_like");
         driver.await(() -> toasted("设置成功"));
         assertFalse(read(api().getAlbumHomeSwitch(album)).isThumbUp());
