@@ -371,6 +371,20 @@ public final class Backend {
                 || path.startsWith("union-photog/guestAndSponsor/") || path.startsWith("union-photog/customBrand/")) {
             return albumPeople(path.substring("union-photog/".length()), r);
         }
+        // album manager: exit, copy, client download links, public preview links, spending a purchase, statistics
+        if ("union-photog/album/exitAlbum".equals(path)) {
+            return exitAlbum(r);
+        } else if ("union-photog/copyAlbum".equals(path)) {
+            return copyAlbum(r);
+        } else if ("union-photog/getQrcodeAndDownloadUrl".equals(path)) {
+            return downloadUrls(r);
+        } else if ("union-photog/preview".equals(path)) {
+            return previewLinks(r);
+        } else if ("union-photog/logo/albumConsume".equals(path)) {
+            return albumConsume(r);
+        } else if ("union-photog/checkAlbumDataStatistics".equals(path)) {
+            return checkAlbumDataStatistics(r);
+        }
         System.out.println("backend: no such endpoint: " + path);
         return envelope(CODE_NO_SUCH_ENDPOINT, "no such endpoint: " + path, JsonNull.INSTANCE);
     }
@@ -2044,6 +2058,7 @@ public final class Backend {
         albumForms.clear();
         files.clear();
         assets.clear();
+        albumConsumed.clear();
         feedback.clear();
         nextFileId = 1;
     }
@@ -4068,5 +4083,125 @@ public final class Backend {
         }
         g.dispose();
         return image;
+    }
+
+    // ---- album manager endpoints
+
+    /** Purchases spent on albums: album code to the spent types (1 brand, 2 watermark, 3 statistics). */
+    private final Map<String, java.util.Set<Integer>> albumConsumed = new HashMap<String, java.util.Set<Integer>>();
+
+    /** The asset (queryMyAsset name) that each albumConsume type spends. */
+    private static String consumeAsset(int type) {
+        return type == 1 ? "自定义品牌" : type == 2 ? "批量水印" : "相册分析报告";
+    }
+
+    private Album anyAlbum(String code) throws Failure {
+        for (Album a : albums) {
+            if (a.albumCode.equals(code) && a.recycledAt == 0) {
+                return a;
+            }
+        }
+        throw userError("相册不存在");
+    }
+
+    /** A member leaves an album; its creator can't (the creator deletes it instead). */
+    private synchronized JsonObject exitAlbum(Request r) throws Failure {
+        User user = requireUser(r);
+        Album album = anyAlbum(r.str("albumCode"));
+        if (album.ownerId == user.userId) {
+            throw userError("创建者不能退出相册");
+        }
+        return ok("success");
+    }
+
+    /** A new album of the same owner with the same name, times and form; answers its code. */
+    private synchronized JsonObject copyAlbum(Request r) throws Failure {
+        User user = requireUser(r);
+        Album source = ownAlbum(r, user, false);
+        Album copy = new Album();
+        copy.albumId = nextAlbumId++;
+        copy.albumCode = String.format(Locale.ROOT, "AL%06d", copy.albumId);
+        copy.ownerId = user.userId;
+        copy.name = source.name;
+        copy.subtitle = source.subtitle;
+        copy.imageUrl = source.imageUrl;
+        copy.startTime = source.startTime;
+        copy.endTime = source.endTime;
+        copy.createTime = System.currentTimeMillis();
+        albums.add(copy);
+        AlbumForm form = albumForms.get(source.albumId);
+        if (form != null) {
+            albumForms.put(copy.albumId, form);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("albumCode", copy.albumCode);
+        return ok(data);
+    }
+
+    /** Where the desktop clients are downloaded. */
+    private JsonObject downloadUrls(Request r) throws Failure {
+        requireUser(r);
+        JsonObject data = new JsonObject();
+        data.addProperty("windows", url() + "client/windows");
+        data.addProperty("mac", url() + "client/mac");
+        return ok(data);
+    }
+
+    /** The album's public page links (1 live, 2 without watermark) and a QR code picture of each. */
+    private synchronized JsonObject previewLinks(Request r) throws Failure {
+        User user = requireUser(r);
+        Album album = ownAlbum(r, user, false);
+        String url1 = url() + "album/" + album.albumCode;
+        String url2 = url1 + "?watermark=0";
+        JsonObject data = new JsonObject();
+        data.addProperty("url1", url1);
+        data.addProperty("url2", url2);
+        try {
+            data.addProperty("qrcode1", fileUrl(store(pattern(url1), "image/png")));
+            data.addProperty("qrcode2", fileUrl(store(pattern(url2), "image/png")));
+        } catch (IOException e) {
+            throw userError("二维码生成失败");
+        }
+        return ok(data);
+    }
+
+    /** Spends one of the user's purchases of that type on the album; once per album and type. */
+    private synchronized JsonObject albumConsume(Request r) throws Failure {
+        User user = requireUser(r);
+        Album album = ownAlbum(r, user, false);
+        int type = r.integer("type", 0);
+        if (type < 1 || type > 3) {
+            throw userError("类型错误");
+        }
+        java.util.Set<Integer> spent = albumConsumed.get(album.albumCode);
+        if (spent != null && spent.contains(type)) {
+            return ok("success");
+        }
+        Map<String, String> own = assets.get(user.userId);
+        String left = own == null ? null : own.get(consumeAsset(type));
+        int count = left == null ? 0 : Integer.parseInt(left.trim());
+        if (count <= 0) {
+            throw userError("剩余次数不足，请购买");
+        }
+        own.put(consumeAsset(type), String.valueOf(count - 1));
+        if (spent == null) {
+            spent = new java.util.HashSet<Integer>();
+            albumConsumed.put(album.albumCode, spent);
+        }
+        spent.add(type);
+        return ok("success");
+    }
+
+    /** Whether the album's statistics are unlocked, and how many reports the user has left. */
+    private synchronized JsonObject checkAlbumDataStatistics(Request r) throws Failure {
+        User user = requireUser(r);
+        Album album = ownAlbum(r, user, false);
+        java.util.Set<Integer> spent = albumConsumed.get(album.albumCode);
+        Map<String, String> own = assets.get(user.userId);
+        String left = own == null ? null : own.get(consumeAsset(3));
+        JsonObject data = new JsonObject();
+        data.addProperty("accessPermissions", spent != null && spent.contains(3));
+        data.addProperty("count", left == null ? 0 : Integer.parseInt(left.trim()));
+        return ok(data);
     }
 }

@@ -37,6 +37,8 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanvozo.moudle_base.base.BaseApplication;
 import com.lanvozo.moudle_base.base.NewBaseMvpActivity;
@@ -105,6 +107,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+@Route(path = "/photo/PhotoAlbumManagerActivity")
 public class PhotoAlbumManagerActivity extends NewBaseMvpActivity<PhotoAlbumMangerContract.PhotoManagerView, PhotoAlbumManagerModeImpl, PhotoAlbumManagerPresenter> implements PhotoAlbumMangerContract.PhotoManagerView {
     private static final int FOUNDATION_REQUEST_CODE = 42;
     private static final int GO_SETUP_FOUNDATION_REQUEST = 0x1A;
@@ -137,6 +140,7 @@ public class PhotoAlbumManagerActivity extends NewBaseMvpActivity<PhotoAlbumMang
     /**
      * 角色类型  1:摄影  2:修图  3:摄影及修图  4:审核   5:摄影及审核  6:修图及审核  7:摄影、修图及审核
      */
+    @Autowired
     public int roleType;
     private NewPopWindowManager watermarkPop;
     /**
@@ -147,6 +151,7 @@ public class PhotoAlbumManagerActivity extends NewBaseMvpActivity<PhotoAlbumMang
     private LinearLayout ll_top_view_go_buy;
     private NewPopWindowManager statisticsPop;
 
+    @Autowired
     public int ownerShip = 1;
     private Button goBuy;
     private TextView tvName;
@@ -169,11 +174,16 @@ public class PhotoAlbumManagerActivity extends NewBaseMvpActivity<PhotoAlbumMang
     private TextView tv_connect_guide_1;
     private TextView tv_connect_guide_2;
     private GetAlbumInfoResponse response;
+    @Autowired
     public String albumId;
+    @Autowired
     public String albumLogicId;
+    @Autowired
     public String albumName;
+    @Autowired
     public int albumUserId;
 
+    @Autowired
     public boolean isSearch = false;
     @Override
     protected int getLayoutId() {

@@ -168,7 +168,8 @@ public class NewPopWindowManager
     }
 
 
-    public View getView(int id)
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int id)
     {
         if (id == -1)
         {
@@ -189,7 +190,7 @@ public class NewPopWindowManager
         {
             return null;
         }
-        return v;
+        return (T) v;
     }
 
     public interface OnItemChildClickListener

@@ -3080,7 +3080,7 @@ public class UsbPhotoActivity extends NewBaseMvpActivity<UsbPhotoContract.UsbPho
                     public void accept(List<CameraFileInfoRealm> cameraFileInfoRealms) throws Exception {
                         try {
                             if (cameraFileInfoRealms != null && cameraFileInfoRealms.size() > 0) {
-                                List<GeneralPhotoPacket> cameraFilelist = new LinkedList<>();
+                                LinkedList<GeneralPhotoPacket> cameraFilelist = new LinkedList<>();
                                 for (CameraFileInfoRealm cameraFileInfoRealm : cameraFileInfoRealms) {
                                     if (uploadType == 0 && !CameraFileTypeUtils.isJpeg(cameraFileInfoRealm.getFilename())) {
                                         continue;
