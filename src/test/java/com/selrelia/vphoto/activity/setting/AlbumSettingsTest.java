@@ -40,7 +40,6 @@ import com.selrelia.vphoto.activity.setting.kind.ItemDragCallback;
 import com.selrelia.vphoto.activity.setting.kind.KindActivity;
 import com.selrelia.vphoto.activity.setting.kind.KindAdapter;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -223,7 +222,6 @@ public class AlbumSettingsTest extends AppTest {
         assertEquals(1, banner.getBanner().get(0).getFileType());
     }
 
-    @Ignore("open: the logo library's list shows no row 0 holder yet (activity_watermark layout still a draft)")
     @Test
     public void watermarkPlacesALogoFromTheLibrary() {
         AppDriver driver = new AppDriver();
@@ -354,13 +352,14 @@ public class AlbumSettingsTest extends AppTest {
         assertEquals(1, read(api().getEncryptionType(album)).getEncryptionType());
     }
 
-    @Ignore("open: the custom quality save does not reach browse/setPhotoQuality yet (to find out why)")
     @Test
     public void customPictureQualityIsSaved() {
         AppDriver driver = new AppDriver();
         String album = loggedInWithAlbum(driver);
         open(driver, PicQualityActivity.class, album);
         driver.click("rb_pic_quality_custom");
+        long reloaded = System.currentTimeMillis() + 300;
+        driver.await(() -> System.currentTimeMillis() > reloaded); // the mode is saved, then the screen reloads it
         driver.type("tv_pic_articulation", "70");
         driver.type("tv_resolution_ratio", "3000");
         later();

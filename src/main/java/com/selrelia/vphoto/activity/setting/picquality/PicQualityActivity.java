@@ -333,14 +333,16 @@ public class PicQualityActivity extends NewBaseMvpActivity<PicQualityContract.Pi
                 // Text is shown before the mode is sent. Through the watchers, setQualityText also
                 // writes the same text back into articulation and resolutionRatio.
                 setQualityText();
-                setQualitySetting();
+                // Only a user's choice is sent; the checks made while loading (firstIn) are not.
+                if (!firstIn) setQualitySetting();
             }
         });
 
         // The listener is attached before this call, so a state change here takes the same path as
-        // a user tap.
+        // a user tap, except that nothing is sent (firstIn).
         rbDefault = findViewById(R.id.rb_pic_quality_default);
         rbDefault.setChecked(true);
+        firstIn = false;
         // Called directly so the fields start read-only even if setChecked causes no change.
         setEditable(false);
     }
@@ -466,7 +468,9 @@ public class PicQualityActivity extends NewBaseMvpActivity<PicQualityContract.Pi
             articulation = "原分辨率";
             resolutionRatio = "原清晰度";
         }
+        firstIn = true;
         rg_pic_quality_spec.check(qualityId);
+        firstIn = false;
         setQualityText();
     }
 
