@@ -60,10 +60,9 @@ public class RetrofitCreater {
     public static <T> T createRetrofitServiceSpec(final Class<T> service, int connectTimeout, int readTimeout,
                                                   int writeTimeout) {
         String baseUrl = Constants.BASE_URL_TEST;
-        // This always replaces the shared builder, so these timeouts also apply to later rebuilds
-        // from createRetrofitService. The cached retrofit changes only when it is absent or the
-        // refresh flag is set.
-        builder = new Retrofit.Builder().baseUrl(baseUrl).client(createCustomOkHttpClient(connectTimeout, readTimeout, writeTimeout))
+        // The service gets its own client with these timeouts; the shared builder and retrofit
+        // are left to createRetrofitService.
+        Retrofit.Builder specBuilder = new Retrofit.Builder().baseUrl(baseUrl).client(createCustomOkHttpClient(connectTimeout, readTimeout, writeTimeout))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         if (retrofit == null) {
@@ -74,7 +73,7 @@ public class RetrofitCreater {
             NetWorkUtils.setNeedToRefreshRetrofitClient(false);
             retrofit = builder.build();
         }
-        return retrofit.create(service);
+        return specBuilder.build().create(service);
     }
 
     //创建加入自定义网络请求拦截器的OkHttpClient对象

@@ -134,8 +134,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
                 String defLinkGuideUrl = "https://guide.example/#/connectingGuide";
                 // A non-empty URL from the server replaces the default. The English system
                 // language overrides both.
-                if (quickStartUrl != null && quickStartUrl.length() > 0) {
-                    defLinkGuideUrl = quickStartUrl;
+                if (linkGuideUrl != null && linkGuideUrl.length() > 0) {
+                    defLinkGuideUrl = linkGuideUrl;
                 }
                 if (MainActivity.syslanguage.equals("en")){
                     defLinkGuideUrl = "https://guide.example/#/connectingGuideen";
@@ -152,8 +152,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
                 String defQuickStartUrl = "https://guide.example/#/quickGetStart";
                 // A non-empty URL from the server replaces the default. The English system
                 // language overrides both.
-                if (linkGuideUrl != null && linkGuideUrl.length() > 0) {
-                    defQuickStartUrl = linkGuideUrl;
+                if (quickStartUrl != null && quickStartUrl.length() > 0) {
+                    defQuickStartUrl = quickStartUrl;
                 }
                 if (MainActivity.syslanguage.equals("en")){
                     defQuickStartUrl = "https://guide.example/#/quickGetStarten";
