@@ -3121,8 +3121,29 @@ public final class Backend {
         JsonObject setting = new JsonObject();
         setting.addProperty("currentSex", 1);
         setting.addProperty("personalize", false);
-        setting.add("editPhoto", new JsonArray());
+        JsonArray edit = new JsonArray();
+        edit.add(defaultEditPhoto(1));
+        edit.add(defaultEditPhoto(2));
+        setting.add("editPhoto", edit);
         return setting;
+    }
+
+    /** An album's starting retouch values for one sex (1 woman, 2 man): every tool on, mid strength. */
+    private static JsonObject defaultEditPhoto(int sex) {
+        JsonObject o = new JsonObject();
+        o.addProperty("sex", sex);
+        o.addProperty("skin", true);
+        o.addProperty("faceShape", true);
+        o.addProperty("local", true);
+        String[] twenty = {"bigeye", "faceBuffing", "smallFace", "vface"};
+        String[] thirty = {"face", "faceQb", "faceWhite", "jaw", "lighteye", "redmouth", "toothwhite"};
+        for (String name : twenty) {
+            o.addProperty(name, 20);
+        }
+        for (String name : thirty) {
+            o.addProperty(name, 30);
+        }
+        return o;
     }
 
     private List<Preset> presetsOf(int userId) {

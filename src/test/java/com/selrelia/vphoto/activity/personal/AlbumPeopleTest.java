@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +17,8 @@ import com.lanvozo.photo.AppTestRunner;
 import com.selrelia.vphoto.activity.personal.auditor.AuditorSettingActivity;
 import com.selrelia.vphoto.activity.personal.photographer.PhotographerActivity;
 import com.selrelia.vphoto.activity.personal.retouch.RetoucherActivity;
+
+import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -143,7 +147,7 @@ public class AlbumPeopleTest extends AppTest {
     }
 
     @Test
-    public void auditorAddedByPhoneAndRemovedAfterConfirming() {
+    public void auditorAddedByPhoneRemovedAfterConfirmingAndWeChatOutOfReach() {
         AppDriver driver = new AppDriver();
         String album = loggedInWithAlbum(driver);
         open(driver, AuditorSettingActivity.class, album);
@@ -158,5 +162,67 @@ public class AlbumPeopleTest extends AppTest {
         rowChild(driver, "recycler_auditor", 0, "btn_delete_auditor");
         driver.click("btn_sure");
         driver.await(() -> rows(driver, "recycler_auditor") == 0);
+
+        // the WeChat mini program needs WeChat, not installed here: the taps leave the screen as it is
+        driver.click("btn_wechat_invite_auditor");
+        driver.click("btn_start_audit");
+        assertEquals(AuditorSettingActivity.class, driver.current().getClass());
+        assertNull(driver.lastOutside());
+    }
+
+    static String text(AppDriver driver, String idName) {
+        return ((TextView) driver.view(idName)).getText().toString();
+    }
+
+    /** Saves the screen's values as a new preset through the name pop-up. */
+    static void savePreset(AppDriver driver, String name) {
+        pause();
+        driver.click("btn_save_preset");
+        if (driver.find("ll_new_container") != null) {
+            driver.click("ll_new_container");
+            driver.click("btn_sure");
+        }
+        driver.type("et_invite_input_phone", name);
+        driver.click("btn_sure");
+        driver.await(() -> name.equals(text(driver, "tv_preset_name")));
+    }
+
+    @Test
+    public void aiPresetSavedIsChosenRenamedAndDeleted() {
+        AppDriver driver = new AppDriver();
+        String album = loggedInWithAlbum(driver);
+        open(driver, RetoucherActivity.class, album);
+        driver.await(() -> shows(driver, "0次"));
+        driver.click("btn_open_ai_retouch");
+        driver.await(() -> driver.current().getClass().getSimpleName().equals("AIRetouchActivity")
+                && "30".equals(text(driver, "tv_lips")));
+
+        savePreset(driver, "Soft");
+        ((SeekBar) driver.view("progress_lips")).setProgress(80);
+        savePreset(driver, "Bright");
+
+        // choosing "Soft" brings back its values
+        driver.click("tv_preset_name");
+        driver.await(() -> driver.find("recycler_preset") != null && rows(driver, "recycler_preset") == 2);
+        rowChild(driver, "recycler_preset", 0, "cl_container");
+        driver.click("btn_sure");
+        driver.await(() -> "Soft".equals(text(driver, "tv_preset_name")) && "30".equals(text(driver, "tv_lips")));
+
+        // renamed in the manager, the chosen preset's header follows
+        driver.click("tv_manager_preset");
+        driver.await(() -> driver.find("tv_edit") != null);
+        rowChild(driver, "recycler_preset", 0, "tv_edit");
+        assertEquals("4/20", text(driver, "tv_preset_count"));
+        driver.type("et_invite_input_phone", "Soft skin");
+        driver.click("btn_sure");
+        driver.await(() -> "Soft skin".equals(text(driver, "tv_preset_name")));
+
+        rowChild(driver, "recycler_preset", 1, "tv_delete");
+        driver.click("btn_sure");
+        driver.await(() -> rows(driver, "recycler_preset") == 1);
+        driver.click("btn_sure");
+        pause();
+        driver.click("tv_manager_preset");
+        driver.await(() -> shows(driver, "Soft skin") && !shows(driver, "Bright"));
     }
 }

@@ -1,22 +1,29 @@
 package com.selrelia.vphoto.activity.marketing.organizer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvozo.moudle_base.http.ModuleApiImpl;
 import com.lanvozo.photo.AppDriver;
 import com.lanvozo.photo.AppTest;
+import com.selrelia.vphoto.activity.marketing.brand.SelfBrandActivity;
 import com.selrelia.vphoto.activity.marketing.organizer.edit.EditOrganizerAndGuestActivity;
 import com.selrelia.vphoto.activity.personal.AlbumPeopleTest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -87,5 +94,37 @@ public class AlbumMarketingTest extends AppTest {
         driver.start(intent);
         driver.click("btn_save");
         assertEquals(View.VISIBLE, driver.view("tv_name_content_warning").getVisibility());
+    }
+
+    static String text(AppDriver driver, String idName) {
+        return ((TextView) driver.view(idName)).getText().toString();
+    }
+
+    /** J31: the brand screen as the album manager opens it once the brand check allows it (albumCode only). */
+    @Test
+    public void brandSavedWithATitleAndRefusedWithout() {
+        AppDriver driver = new AppDriver();
+        String album = AlbumPeopleTest.loggedInWithAlbum(driver);
+        open(driver, SelfBrandActivity.class, album);
+        driver.await(() -> "Wedding".equals(text(driver, "et_title_content")));
+
+        driver.type("et_title_content", "");
+        driver.click("btn_save");
+        driver.await(() -> "标题不能为空".equals(ShadowToast.getTextOfLatestToast()));
+
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        driver.type("et_title_content", "Anna & Ben");
+        driver.type("et_brand_name_content", "Studio A");
+        driver.type("et_introduce_content", "Wedding photos");
+        assertEquals("10/30", text(driver, "tv_title_content_counts"));
+        driver.click("btn_save");
+        driver.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        driver.back();
+        open(driver, SelfBrandActivity.class, album);
+        driver.await(() -> "Anna & Ben".equals(text(driver, "et_title_content")));
+        assertEquals("Studio A", text(driver, "et_brand_name_content"));
+        assertEquals("Wedding photos", text(driver, "et_introduce_content"));
+        assertTrue(driver.find("img_delete") == null);
     }
 }
