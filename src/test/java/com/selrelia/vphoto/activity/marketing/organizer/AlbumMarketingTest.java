@@ -2,9 +2,14 @@ package com.selrelia.vphoto.activity.marketing.organizer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,14 +54,36 @@ public class AlbumMarketingTest extends AppTest {
     }
 
     static int organizers(AppDriver driver) {
-        RecyclerView list = (RecyclerView) driver.current().findViewById(
-                driver.current().getResources().getIdentifier("recycler_organizer", "id", driver.current().getPackageName()));
-        return list.getAdapter() == null ? 0 : ((OrganizerAdapter) list.getAdapter()).getData().size();
+        RecyclerView list = (RecyclerView) driver.view("recycler_organizer");
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
+    /** The name shown on a row of the organizer list. */
     static String organizerName(AppDriver driver, int row) {
-        OrganizerAdapter adapter = (OrganizerAdapter) ((RecyclerView) driver.current().findViewById(driver.current().getResources().getIdentifier("recycler_organizer", "id", driver.current().getPackageName()))).getAdapter();
-        return adapter.getData().get(row).getName();
+        RecyclerView list = (RecyclerView) driver.view("recycler_organizer");
+        int id = driver.current().getResources().getIdentifier("tv_name", "id", driver.current().getPackageName());
+        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** A finger's long press on a row of the list, moved down or up to another row and lifted. */
+    static void drag(AppDriver driver, RecyclerView list, int from, int to) {
+        View row = list.findViewHolderForAdapterPosition(from).itemView;
+        float x = row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        // a third of a row past the target row, as a finger goes past it
+        float dy = (to - from) * row.getHeight() + Integer.signum(to - from) * row.getHeight() / 3f;
+        for (int step = 1; step <= 10; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x, y + dy * step / 10, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
+                x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        driver.settle();
     }
 
     @Test
@@ -69,11 +96,10 @@ public class AlbumMarketingTest extends AppTest {
         driver.await(() -> organizers(driver) == 2);
         assertEquals("Studio A", organizerName(driver, 0));
 
-        // what the drag callback does: move the row, then report the change when the drag ends
-        OrganizerAdapter adapter = (OrganizerAdapter) ((RecyclerView) driver.current().findViewById(driver.current().getResources().getIdentifier("recycler_organizer", "id", driver.current().getPackageName()))).getAdapter();
-        adapter.changeItem(0, 1);
-        adapter.onItemChangeListener.onChange();
-        driver.settle();
+        // long press on the first row, then drag it one row down
+        RecyclerView list = (RecyclerView) driver.view("recycler_organizer");
+        drag(driver, list, 0, 1);
+        assertEquals("Studio B", organizerName(driver, 0));
 
         driver.back();
         open(driver, OrganizerAndGuestActivity.class, album);
