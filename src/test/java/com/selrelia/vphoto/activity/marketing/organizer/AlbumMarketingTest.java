@@ -1,22 +1,34 @@
 package com.selrelia.vphoto.activity.marketing.organizer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvozo.moudle_base.http.ModuleApiImpl;
 import com.lanvozo.photo.AppDriver;
 import com.lanvozo.photo.AppTest;
+import com.selrelia.vphoto.activity.marketing.brand.SelfBrandActivity;
 import com.selrelia.vphoto.activity.marketing.organizer.edit.EditOrganizerAndGuestActivity;
 import com.selrelia.vphoto.activity.personal.AlbumPeopleTest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -42,14 +54,36 @@ public class AlbumMarketingTest extends AppTest {
     }
 
     static int organizers(AppDriver driver) {
-        RecyclerView list = (RecyclerView) driver.current().findViewById(
-                driver.current().getResources().getIdentifier("recycler_organizer", "id", driver.current().getPackageName()));
-        return list.getAdapter() == null ? 0 : ((OrganizerAdapter) list.getAdapter()).getData().size();
+        RecyclerView list = (RecyclerView) driver.view("recycler_organizer");
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
+    /** The name shown on a row of the organizer list. */
     static String organizerName(AppDriver driver, int row) {
-        OrganizerAdapter adapter = (OrganizerAdapter) ((RecyclerView) driver.current().findViewById(driver.current().getResources().getIdentifier("recycler_organizer", "id", driver.current().getPackageName()))).getAdapter();
-        return adapter.getData().get(row).getName();
+        RecyclerView list = (RecyclerView) driver.view("recycler_organizer");
+        int id = driver.current().getResources().getIdentifier("tv_name", "id", driver.current().getPackageName());
+        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** A finger's long press on a row of the list, moved down or up to another row and lifted. */
+    static void drag(AppDriver driver, RecyclerView list, int from, int to) {
+        View row = list.findViewHolderForAdapterPosition(from).itemView;
+        float x = row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        // a third of a row past the target row, as a finger goes past it
+        float dy = (to - from) * row.getHeight() + Integer.signum(to - from) * row.getHeight() / 3f;
+        for (int step = 1; step <= 10; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x, y + dy * step / 10, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
+                x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        driver.settle();
     }
 
     @Test
@@ -62,11 +96,10 @@ public class AlbumMarketingTest extends AppTest {
         driver.await(() -> organizers(driver) == 2);
         assertEquals("Studio A", organizerName(driver, 0));
 
-        // what the drag callback does: move the row, then report the change when the drag ends
-        OrganizerAdapter adapter = (OrganizerAdapter) ((RecyclerView) driver.current().findViewById(driver.current().getResources().getIdentifier("recycler_organizer", "id", driver.current().getPackageName()))).getAdapter();
-        adapter.changeItem(0, 1);
-        adapter.onItemChangeListener.onChange();
-        driver.settle();
+        // long press on the first row, then drag it one row down
+        RecyclerView list = (RecyclerView) driver.view("recycler_organizer");
+        drag(driver, list, 0, 1);
+        assertEquals("Studio B", organizerName(driver, 0));
 
         driver.back();
         open(driver, OrganizerAndGuestActivity.class, album);
@@ -87,5 +120,37 @@ public class AlbumMarketingTest extends AppTest {
         driver.start(intent);
         driver.click("btn_save");
         assertEquals(View.VISIBLE, driver.view("tv_name_content_warning").getVisibility());
+    }
+
+    static String text(AppDriver driver, String idName) {
+        return ((TextView) driver.view(idName)).getText().toString();
+    }
+
+    /** J31: the brand screen as the album manager opens it once the brand check allows it (albumCode only). */
+    @Test
+    public void brandSavedWithATitleAndRefusedWithout() {
+        AppDriver driver = new AppDriver();
+        String album = AlbumPeopleTest.loggedInWithAlbum(driver);
+        open(driver, SelfBrandActivity.class, album);
+        driver.await(() -> "Wedding".equals(text(driver, "et_title_content")));
+
+        driver.type("et_title_content", "");
+        driver.click("btn_save");
+        driver.await(() -> "标题不能为空".equals(ShadowToast.getTextOfLatestToast()));
+
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        driver.type("et_title_content", "Anna & Ben");
+        driver.type("et_brand_name_content", "Studio A");
+        driver.type("et_introduce_content", "Wedding photos");
+        assertEquals("10/30", text(driver, "tv_title_content_counts"));
+        driver.click("btn_save");
+        driver.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        driver.back();
+        open(driver, SelfBrandActivity.class, album);
+        driver.await(() -> "Anna & Ben".equals(text(driver, "et_title_content")));
+        assertEquals("Studio A", text(driver, "et_brand_name_content"));
+        assertEquals("Wedding photos", text(driver, "et_introduce_content"));
+        assertTrue(driver.find("img_delete") == null);
     }
 }
