@@ -1,6 +1,7 @@
 package com.selrelia.vphoto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanvozo.login.AccountTest;
+import com.lanvozo.moudle_base.utils.AccountManager;
 import com.lanvozo.photo.AppDriver;
 import com.lanvozo.photo.AppTest;
 import com.lanvozo.photo.AppTestRunner;
@@ -15,17 +17,23 @@ import com.lanvozo.photo.MainActivity;
 import com.lanvozo.photo.workspace.activity.create_album.CreateAlbumActivity;
 import com.selrelia.vphoto.activity.PhotoAlbumManagerActivity;
 import com.selrelia.vphoto.activity.setting.foundation.FoundationSettingActivity;
+import com.selrelia.vphoto.activity.web.PreviewWebActivity;
+import com.yu.feng.moudle_purchase.purchase_center.PurchaseCenterActivity;
 
 import org.junit.Test;
 
 /** J16: the album manager opened from the Home tab through its route, with the album's extras. */
 public class AlbumManagerTest extends AppTest {
 
-    private static AppDriver managerOf(String albumName) {
+    private static final long TEN_GB = 10L * 1024 * 1024 * 1024;
+
+    /** Opens the manager of a new album holding uploadedBytes of photos (the account has 10 GB). */
+    private static AppDriver managerOf(String albumName, long uploadedBytes) {
         AppDriver driver = AccountTest.atLogin();
         AccountTest.register(driver, "secret1");
         long now = System.currentTimeMillis();
-        AppTestRunner.BACKEND.addAlbum(AccountTest.PHONE, albumName, now - 3600000, now + 3600000);
+        String code = AppTestRunner.BACKEND.addAlbum(AccountTest.PHONE, albumName, now - 3600000, now + 3600000);
+        AppTestRunner.BACKEND.addUploadedBytes(code, uploadedBytes);
         driver.click("ll_agreement_check");
         driver.click("btn_login");
         driver.await(() -> driver.current() instanceof MainActivity);
@@ -50,24 +58,52 @@ public class AlbumManagerTest extends AppTest {
         return null;
     }
 
+    private static String text(PhotoAlbumManagerActivity manager, int id) {
+        return ((TextView) manager.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void homeAlbumOpensTheManagerWithNameStorageAndTiles() {
-        AppDriver driver = managerOf("Spring wedding");
+    public void homeAlbumOpensTheManagerWithNameStorageTilesAndPreview() {
+        AppDriver driver = managerOf("Spring wedding", 0);
         PhotoAlbumManagerActivity manager = (PhotoAlbumManagerActivity) driver.current();
         assertEquals(1, manager.ownerShip);
         assertTrue(manager.albumId.startsWith("AL"));
-        driver.await(() -> "Spring wedding".contentEquals(((TextView) driver.view("tv_photo_album_name")).getText()));
-        driver.await(() -> ((TextView) driver.view("tv_top_view_enable_cache")).getText().toString().startsWith("可用存储"));
+        driver.await(() -> "Spring wedding".equals(text(manager, R.id.tv_photo_album_name)));
+        driver.await(() -> "可用存储: 10GB".equals(text(manager, R.id.tv_top_view_enable_cache)));
+        // with space left the storage bar stays hidden
+        assertFalse(manager.findViewById(R.id.ll_top_view).isShown());
         String label = manager.getString(R.string.photomanage_information);
         tile(manager.getWindow().getDecorView(), label).performClick();
         driver.settle();
         assertTrue(driver.current() instanceof FoundationSettingActivity);
         assertEquals(manager.albumId, driver.current().getIntent().getStringExtra("albumCode"));
+
+        driver.back();
+        driver.click("toolbar_right_text");
+        assertTrue(driver.current() instanceof PreviewWebActivity);
+        String token = AccountManager.getAccountManager().getLoginToken();
+        assertTrue(driver.current().getIntent().getStringExtra("webUrl").endsWith("/album/" + manager.albumId + "?token=" + token));
+        assertEquals("Spring wedding", driver.current().getIntent().getStringExtra("name"));
     }
 
     @Test
+    public void fullStorageShowsTheStorageBarWhoseBuyOpensThePurchaseCentre() {
+        AppDriver driver = managerOf("Spring wedding", TEN_GB);
+        PhotoAlbumManagerActivity manager = (PhotoAlbumManagerActivity) driver.current();
+        driver.await(() -> manager.findViewById(R.id.ll_top_view).isShown());
+        assertEquals("可用存储: 0KB", text(manager, R.id.tv_top_view_enable_cache));
+        driver.click("ll_top_view_go_buy");
+        assertTrue(driver.current() instanceof PurchaseCenterActivity);
+        assertEquals(1, driver.current().getIntent().getIntExtra("buyType", -1));
+    }
+
+    /**
+     * The live grid (initCoreFunView) builds a copy tile but never places it, and nothing else on
+     * the screen calls copy, so the copy is started through the presenter here.
+     */
+    @Test
     public void copyOpensCreateAlbumInCopyModeWithTheNewAlbum() {
-        AppDriver driver = managerOf("Spring wedding");
+        AppDriver driver = managerOf("Spring wedding", 0);
         PhotoAlbumManagerActivity manager = (PhotoAlbumManagerActivity) driver.current();
         manager.getPresenter().copy(manager.albumId);
         driver.await(() -> driver.current() instanceof CreateAlbumActivity);

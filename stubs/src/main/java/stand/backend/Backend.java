@@ -4204,4 +4204,18 @@ public final class Backend {
         data.addProperty("count", left == null ? 0 : Integer.parseInt(left.trim()));
         return ok(data);
     }
+
+    /**
+     * Device helper: bytes of photos a camera has put into an album (as notifyUploadSuccess
+     * counts them), for a user whose storage is near or at its limit.
+     */
+    public synchronized void addUploadedBytes(String albumCode, long bytes) {
+        for (Album a : albums) {
+            if (a.albumCode.equals(albumCode)) {
+                a.usedBytes += bytes;
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no album " + albumCode);
+    }
 }
