@@ -53,6 +53,7 @@ public class AppTestRunner extends RobolectricTestRunner {
         BACKEND.configureObjectStorage(STORAGE.endpoint(), ObjectStorageServer.BUCKET,
                 ObjectStorageServer.ACCESS_KEY_ID, ObjectStorageServer.SECRET_KEY);
         ClassLoader loader = bootstrappedMethod.getDeclaringClass().getClassLoader();
+        finishBackendCalls(loader);
         clear(loader, "com.alibaba.android.arouter.launcher.ARouter", "hasInit", "instance");
         clear(loader, "com.alibaba.android.arouter.launcher._ARouter", "hasInit", "instance", "mContext", "interceptorService");
         Method warehouseClear = loader.loadClass("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
@@ -66,6 +67,27 @@ public class AppTestRunner extends RobolectricTestRunner {
         clear(loader, "com.lanvozo.upload.sdk.VOSSMobileClientBuilder", "vossMobileClient");
         clear(loader, "com.lanvozo.upload.voss.VOSSClusterClient", "instanceClient");
         super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    /**
+     * Lets the previous test's calls to the backend finish first (at most 10 s), so that their
+     * answers don't land in the next test's app.
+     */
+    private static void finishBackendCalls(ClassLoader loader) throws Exception {
+        Field field = loader.loadClass("com.lanvozo.moudle_base.http.RetrofitCreater").getDeclaredField("retrofit");
+        field.setAccessible(true);
+        Object retrofit = field.get(null);
+        if (retrofit == null) {
+            return;
+        }
+        Object client = retrofit.getClass().getMethod("callFactory").invoke(retrofit);
+        Object dispatcher = client.getClass().getMethod("dispatcher").invoke(client);
+        Method running = dispatcher.getClass().getMethod("runningCallsCount");
+        long end = System.currentTimeMillis() + 10000;
+        while ((Integer) running.invoke(dispatcher) > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(50);
     }
 
     /** Sets the named static fields back to null, false or 0. */
