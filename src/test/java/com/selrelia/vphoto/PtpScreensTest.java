@@ -17,9 +17,14 @@ import com.lanvozo.moudle_base.dao.CloudPhotoDao;
 import com.lanvozo.moudle_base.utils.SharedPreUtil;
 import com.lanvozo.photo.AppDriver;
 import com.lanvozo.photo.AppTest;
+import com.lanvozo.photo.AppTestRunner;
+import com.lanvozo.photo.MainActivity;
+import com.lanvozo.login.AccountTest;
 import com.selrelia.vphoto.bean.PtpTaskInfo;
 import com.selrelia.vphoto.service.CameraDCPhotoService;
 import com.selrelia.vphoto.ui.imageviewer.ImageViewerActivity;
+import com.selrelia.vphoto.ui.uploadmain.SwitchTasksFragment;
+import com.selrelia.vphoto.ui.uploadmain.TaskBean;
 import com.selrelia.vphoto.ui.uploadsetting.ShootUploadSetActivity;
 import com.selrelia.vphoto.ui.usbphoto.UsbPhotoActivity;
 
@@ -55,8 +60,8 @@ public class PtpScreensTest extends AppTest {
         return p;
     }
 
-    @Test
-    public void imageViewerShowsTheTaskPhotosAndReportsAFailedSend() {
+    /** Three photos of photographer 7 in task1 (and one of another task), and the viewer on position 1. */
+    private static AppDriver viewer(AppDriver driver, long albumId) {
         cameraService("task1");
         List<CloudPhoto> photos = new ArrayList<>();
         photos.add(photo("p1", "a.jpg", 1000L));
@@ -66,15 +71,25 @@ public class PtpScreensTest extends AppTest {
         other.setTaskId("task2");
         photos.add(other);
         CloudPhotoDao.insertOrUpdateHomeCase(photos);
-
-        AppDriver driver = new AppDriver();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageViewerActivity.class)
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), ImageViewerActivity.class)
                 .putExtra("photographerId", 7L)
                 .putExtra("position", 1)
                 .putExtra("is_administrator", true)
-                .putExtra("album_id", 5L)
-                .putExtra("photo_album_type", 2);
-        driver.start(intent);
+                .putExtra("album_id", albumId)
+                .putExtra("photo_album_type", 2));
+        return driver;
+    }
+
+    @Test
+    public void imageViewerShowsTheTaskPhotosAndPublishesOne() {
+        AppDriver driver = AccountTest.atLogin();
+        AccountTest.register(driver, "secret1");
+        driver.click("ll_agreement_check");
+        driver.click("btn_login");
+        driver.await(() -> driver.current() instanceof MainActivity);
+        long now = System.currentTimeMillis();
+        String code = AppTestRunner.BACKEND.addAlbum(AccountTest.PHONE, "Wedding", now - 3600000, now + 3600000);
+        viewer(driver, Long.parseLong(code.substring(2)));
 
         // newest first: b, c, a; position 1 is c.jpg
         assertEquals("2/3", ((TextView) driver.view("tv_title")).getText().toString());
@@ -83,10 +98,21 @@ public class PtpScreensTest extends AppTest {
         Button send = (Button) driver.view("btn_right");
         assertEquals("发布到直播相册", send.getText().toString());
 
-        // the server does not take the photo: failure toast, the button can be pressed again
+        driver.click("btn_right");
+        driver.await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已发布到直播相册", send.getText().toString());
+        assertFalse(send.isEnabled());
+    }
+
+    @Test
+    public void imageViewerReportsASendTheServerRefuses() {
+        // not logged in: the server answers with an error code
+        AppDriver driver = viewer(new AppDriver(), 1L);
+        Button send = (Button) driver.view("btn_right");
         driver.click("btn_right");
         driver.await(() -> "发送失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(send.isEnabled());
+        assertEquals("发布到直播相册", send.getText().toString());
     }
 
     @Test
@@ -129,5 +155,27 @@ public class PtpScreensTest extends AppTest {
         saved = new Gson().fromJson(
                 SharedPreUtil.getTaskInfo(RuntimeEnvironment.getApplication(), ""), PtpTaskInfo.class);
         assertEquals(null, saved.getSuffixType()[1]);
+    }
+
+    @Test
+    public void taskSheetReportsThePickedTaskAndCloses() {
+        cameraService("task1");
+        AppDriver driver = new AppDriver();
+        androidx.appcompat.app.AppCompatActivity host = (androidx.appcompat.app.AppCompatActivity)
+                driver.start(new Intent(RuntimeEnvironment.getApplication(), ShootUploadSetActivity.class));
+        ArrayList<TaskBean> tasks = new ArrayList<>();
+        tasks.add(new TaskBean("Morning", "2024-05-01", "Studio A", true, false));
+        tasks.add(new TaskBean("Evening", "2024-05-02", "Studio B", false, true));
+        int[] picked = {-1};
+        SwitchTasksFragment sheet = SwitchTasksFragment.withData(tasks).setOnSelectListener(i -> picked[0] = i);
+        sheet.show(host.getSupportFragmentManager(), "tasks");
+        driver.settle();
+        assertTrue(driver.texts().contains("Evening"));
+
+        RecyclerView list = (RecyclerView) driver.view("rv_tasks");
+        list.getChildAt(1).performClick();
+        driver.settle();
+        assertEquals(1, picked[0]);
+        assertFalse(sheet.isAdded());
     }
 }

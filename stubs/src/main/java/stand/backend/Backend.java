@@ -147,6 +147,7 @@ public final class Backend {
 
     /** Forgets every user, code, token, album and release. */
     public synchronized void reset() {
+        livePhotos.clear();
         usersByPhone.clear();
         codes.clear();
         lastCodeByPhone.clear();
@@ -384,6 +385,12 @@ public final class Backend {
             return albumConsume(r);
         } else if ("union-photog/checkAlbumDataStatistics".equals(path)) {
             return checkAlbumDataStatistics(r);
+        }
+        // camera upload: publishing photos to an album's live album and taking them out
+        if ("union-photog/albumPhoto/sendToLiveAlbum".equals(path)) {
+            return sendToLiveAlbum(r);
+        } else if ("union-photog/albumPhoto/deleteFromLiveAlbum".equals(path)) {
+            return deleteFromLiveAlbum(r);
         }
         System.out.println("backend: no such endpoint: " + path);
         return envelope(CODE_NO_SUCH_ENDPOINT, "no such endpoint: " + path, JsonNull.INSTANCE);
@@ -4203,5 +4210,67 @@ public final class Backend {
         data.addProperty("accessPermissions", spent != null && spent.contains(3));
         data.addProperty("count", left == null ? 0 : Integer.parseInt(left.trim()));
         return ok(data);
+    }
+
+    // ---- live album endpoints (camera upload: publish to / take out of an album's live album)
+
+    /** Album id to the library keys / photo ids published to its live album. */
+    private final Map<Integer, java.util.Set<String>> livePhotos = new HashMap<Integer, java.util.Set<String>>();
+
+    private Album albumById(Request r) throws Failure {
+        int albumId = r.integer("albumId", -1);
+        for (Album a : albums) {
+            if (a.albumId == albumId && a.recycledAt == 0) {
+                return a;
+            }
+        }
+        throw userError("相册不存在");
+    }
+
+    /** The JSON array text of a form field as strings (empty when absent). */
+    private static List<String> jsonList(Request r, String key) {
+        List<String> list = new ArrayList<String>();
+        String text = r.str(key);
+        if (text == null || text.isEmpty()) {
+            return list;
+        }
+        for (JsonElement e : JsonParser.parseString(text).getAsJsonArray()) {
+            list.add(e.getAsString());
+        }
+        return list;
+    }
+
+    private static JsonObject result(boolean done) {
+        JsonObject data = new JsonObject();
+        data.addProperty("result", done);
+        return ok(data);
+    }
+
+    /** Publishes library keys to the live album: result false when no key is given or all were in. */
+    private synchronized JsonObject sendToLiveAlbum(Request r) throws Failure {
+        requireUser(r);
+        Album album = albumById(r);
+        java.util.Set<String> live = livePhotos.get(album.albumId);
+        if (live == null) {
+            live = new java.util.LinkedHashSet<String>();
+            livePhotos.put(album.albumId, live);
+        }
+        boolean added = false;
+        for (String key : jsonList(r, "libraryKeys")) {
+            added |= live.add(key);
+        }
+        return result(added);
+    }
+
+    /** Takes photos out of the live album: result false when none of them was in it. */
+    private synchronized JsonObject deleteFromLiveAlbum(Request r) throws Failure {
+        requireUser(r);
+        Album album = albumById(r);
+        java.util.Set<String> live = livePhotos.get(album.albumId);
+        boolean removed = false;
+        for (String id : jsonList(r, "photoIds")) {
+            removed |= live != null && live.remove(id);
+        }
+        return result(removed);
     }
 }
