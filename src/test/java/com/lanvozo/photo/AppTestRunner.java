@@ -65,6 +65,8 @@ public class AppTestRunner extends RobolectricTestRunner {
         clear(loader, "com.lanvozo.upload.OSSClient", "instance");
         clear(loader, "com.lanvozo.upload.sdk.VOSSMobileClientBuilder", "vossMobileClient");
         clear(loader, "com.lanvozo.upload.voss.VOSSClusterClient", "instanceClient");
+        // Services of the last test's app end with its process.
+        loader.loadClass("com.lanvozo.photo.HostServices").getMethod("stopAll").invoke(null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 

@@ -1,0 +1,102 @@
+package com.selrelia.vphoto.activity.connect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentValues;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lanvozo.login.AccountTest;
+import com.lanvozo.photo.AppDriver;
+import com.lanvozo.photo.AppTest;
+import com.lanvozo.photo.AppTestRunner;
+import com.lanvozo.photo.HostMediaStore;
+import com.lanvozo.photo.MainActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.selrelia.vphoto.R;
+import com.selrelia.vphoto.activity.PhotoAlbumManagerActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/** J34, J36: the camera upload screen opened from the album manager's phone gallery tile. */
+public class CameraUploadTest extends AppTest {
+
+    /** A photo taken with the phone: a JPEG file in the host's media store. */
+    private static void photoInGallery(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3366cc);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+    }
+
+    private static View tile(View root, String label) {
+        if (root instanceof TextView && label.contentEquals(((TextView) root).getText())) {
+            return (View) root.getParent();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = tile(((ViewGroup) root).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Logs in with one album and opens the camera upload screen from its manager's tile. */
+    private static AppDriver uploadScreen(int tileLabel) {
+        AppDriver driver = AccountTest.atLogin();
+        AccountTest.register(driver, "secret1");
+        long now = System.currentTimeMillis();
+        AppTestRunner.BACKEND.addAlbum(AccountTest.PHONE, "Spring wedding", now - 3600000, now + 3600000);
+        driver.click("ll_agreement_check");
+        driver.click("btn_login");
+        driver.await(() -> driver.current() instanceof MainActivity);
+        driver.await(() -> driver.texts().contains("Spring wedding"));
+        driver.click("ll_root");
+        driver.await(() -> driver.current() instanceof PhotoAlbumManagerActivity);
+        PhotoAlbumManagerActivity manager = (PhotoAlbumManagerActivity) driver.current();
+        tile(manager.getWindow().getDecorView(), manager.getString(tileLabel)).performClick();
+        driver.await(() -> driver.current() instanceof UsbPhotoActivity);
+        return driver;
+    }
+
+    /** The title of tab i (0 all, 1 uploading, 2 uploaded, 3 not uploaded). */
+    private static String tab(AppDriver driver, int i) {
+        TabLayout tabs = (TabLayout) driver.view("tab_pic");
+        return String.valueOf(tabs.getTabAt(i).getText());
+    }
+
+    @Test
+    public void galleryPhotoIsUploadedToTheAlbum() throws IOException {
+        HostMediaStore.install();
+        photoInGallery("IMG_0001.jpg");
+        AppDriver driver = uploadScreen(R.string.photomanage_PHONE);
+        String albumId = driver.current().getIntent().getStringExtra("albumId");
+        assertEquals(3, driver.current().getIntent().getIntExtra("connectWay", -1));
+        assertTrue(driver.texts().contains("手机相册"));
+        driver.await(() -> "已上传(1)".equals(tab(driver, 2)));
+        assertEquals("全部(1)", tab(driver, 0));
+        assertEquals("上传中(0)", tab(driver, 1));
+        assertEquals("未上传(0)", tab(driver, 3));
+        assertEquals(1, AppTestRunner.BACKEND.photoKeys(albumId).size());
+        assertTrue(AppTestRunner.BACKEND.photoKeys(albumId).get(0).startsWith("pg/"));
+    }
+}
