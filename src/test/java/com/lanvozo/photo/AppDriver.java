@@ -69,6 +69,19 @@ public class AppDriver {
         settle();
     }
 
+    /** The user presses Home: the top screen is told the user is leaving, then paused and stopped. */
+    public void leave() {
+        ActivityController<? extends Activity> top = stack.peek();
+        top.userLeaving().pause().stop();
+        settle();
+    }
+
+    /** The user comes back to the app left with leave(). */
+    public void comeBack() {
+        stack.peek().restart().resume();
+        settle();
+    }
+
     @SuppressWarnings("unchecked")
     public Activity start(Intent intent) {
         try {

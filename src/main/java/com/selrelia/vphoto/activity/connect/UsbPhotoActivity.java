@@ -1397,7 +1397,7 @@ public class UsbPhotoActivity extends NewBaseMvpActivity<UsbPhotoContract.UsbPho
                     }finally {
                         // The progress dialog is dismissed in finally, so it closes even when the
                         // batch fails.
-                        dismissProgress();
+                        runOnUiThread(() -> dismissProgress());
                     }
                 }
             }).subscribeOn(Schedulers.io())
@@ -1453,7 +1453,7 @@ public class UsbPhotoActivity extends NewBaseMvpActivity<UsbPhotoContract.UsbPho
                         LogS.d("UsbPhotoConnectActivity","cancel upload error "+e.getMessage());
                         e.printStackTrace();
                     }finally {
-                        dismissProgress();
+                        runOnUiThread(() -> dismissProgress());
                     }
                 }
             }).subscribeOn(Schedulers.io())

@@ -22,12 +22,17 @@ import com.selrelia.vphoto.activity.PhotoAlbumManagerActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** J34, J36: the camera upload screen opened from the album manager's phone gallery tile. */
+/**
+ * J34, J36: the camera upload screen opened from the album manager's phone gallery tile. Native
+ * graphics, so that the gallery's thumbnails decode as on a device.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraUploadTest extends AppTest {
 
     /** A photo taken with the phone: a JPEG file in the host's media store. */
@@ -98,5 +103,35 @@ public class CameraUploadTest extends AppTest {
         assertEquals("未上传(0)", tab(driver, 3));
         assertEquals(1, AppTestRunner.BACKEND.photoKeys(albumId).size());
         assertTrue(AppTestRunner.BACKEND.photoKeys(albumId).get(0).startsWith("pg/"));
+        // the photo opens full screen from the all tab
+        androidx.recyclerview.widget.RecyclerView all = (androidx.recyclerview.widget.RecyclerView) driver.view("ry_all_pic");
+        all.getChildAt(0).performClick();
+        driver.settle();
+        assertEquals("1/1", ((TextView) driver.view("photo_numx")).getText().toString());
+        assertEquals("IMG_0001.jpg", ((TextView) driver.view("tv_name")).getText().toString());
+    }
+
+    @Test
+    public void inChooseModeAGalleryPhotoWaitsInNotUploadedUntilSent() throws Exception {
+        HostMediaStore.install();
+        AppDriver driver = uploadScreen(R.string.photomanage_PHONE);
+        String albumId = driver.current().getIntent().getStringExtra("albumId");
+        driver.click("btn_usb_upload_state");
+        driver.click("rl_choose_upload_mode_choose");
+        driver.click("tv_choose_upload_mode_confirm");
+        assertEquals("选择上传", ((TextView) driver.view("btn_usb_upload_state")).getText().toString());
+        driver.leave();
+        photoInGallery("IMG_0002.jpg");
+        Thread.sleep(1100);
+        driver.comeBack();
+        driver.await(() -> "未上传(1)".equals(tab(driver, 3)));
+        assertEquals("已上传(0)", tab(driver, 2));
+        assertEquals(0, AppTestRunner.BACKEND.photoKeys(albumId).size());
+        ((TabLayout) driver.view("tab_pic")).getTabAt(3).select();
+        driver.settle();
+        assertEquals("全部上传", ((TextView) driver.view("btn_left")).getText().toString());
+        driver.click("btn_left");
+        driver.await(() -> "已上传(1)".equals(tab(driver, 2)));
+        assertEquals(1, AppTestRunner.BACKEND.photoKeys(albumId).size());
     }
 }
