@@ -580,6 +580,7 @@ public class UsbPhotoActivity extends NewBaseMvpActivity<UsbPhotoContract.UsbPho
      * connection callbacks are empty, so the returned binder is never used.
      */
     private void initService() {
+        startService(new Intent(this, UploadService.class));
         cameraService = new Intent(this, CameraDCPhotoService.class);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(cameraService);
@@ -628,6 +629,8 @@ public class UsbPhotoActivity extends NewBaseMvpActivity<UsbPhotoContract.UsbPho
         super.initIntent();
 
         LogS.d("UsbPhotoConnectActivity", "initIntent");
+        // The camera service and the upload queue run from here on: everything below reads them.
+        initService();
         albumId = getIntentStringExtra("albumId");
         albumName = getIntentStringExtra("albumName");
         connectWay = getIntentIntExtra("connectWay", 0);
@@ -1394,7 +1397,7 @@ public class UsbPhotoActivity extends NewBaseMvpActivity<UsbPhotoContract.UsbPho
                     }finally {
                         // The progress dialog is dismissed in finally, so it closes even when the
                         // batch fails.
-                        dismissProgress();
+                        runOnUiThread(() -> dismissProgress());
                     }
                 }
             }).subscribeOn(Schedulers.io())
@@ -1450,7 +1453,7 @@ public class UsbPhotoActivity extends NewBaseMvpActivity<UsbPhotoContract.UsbPho
                         LogS.d("UsbPhotoConnectActivity","cancel upload error "+e.getMessage());
                         e.printStackTrace();
                     }finally {
-                        dismissProgress();
+                        runOnUiThread(() -> dismissProgress());
                     }
                 }
             }).subscribeOn(Schedulers.io())
