@@ -88,6 +88,9 @@ public class AppDriver {
         for (int round = 0; round < 50; round++) {
             waitForBackendCalls();
             shadowOf(Looper.getMainLooper()).idle();
+            if (startRequestedService()) {
+                continue;
+            }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 start(next);
@@ -154,6 +157,30 @@ public class AppDriver {
         } catch (ReflectiveOperationException | InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Services the app started, by class: the host creates each once and hands it later starts. */
+    private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.HashMap<>();
+
+    /** Plays the host for the next service start the app asked for; false when there is none. */
+    @SuppressWarnings("unchecked")
+    private boolean startRequestedService() {
+        Intent request = shadowOf(app).getNextStartedService();
+        if (request == null || request.getComponent() == null) {
+            return false;
+        }
+        String name = request.getComponent().getClassName();
+        org.robolectric.android.controller.ServiceController<? extends android.app.Service> controller = services.get(name);
+        try {
+            if (controller == null) {
+                controller = Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(name), request).create();
+                services.put(name, controller);
+            }
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("no service class " + name, e);
+        }
+        controller.withIntent(request).startCommand(0, services.size());
+        return true;
     }
 
     /** Settles until the condition holds (network answers arrive on other threads), at most 10 s. */

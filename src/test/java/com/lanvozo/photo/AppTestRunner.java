@@ -24,9 +24,12 @@ public class AppTestRunner extends RobolectricTestRunner {
     public static final Backend BACKEND = Backend.start(0);
     /** The object storage that the backend sends uploads to. */
     public static final ObjectStorageServer STORAGE = ObjectStorageServer.start();
+    /** The MQTT broker of the camera upload screen's feed. */
+    public static final MqttBroker MQTT = MqttBroker.start(BACKEND);
 
     static {
         System.setProperty("lanvozo.base.url", BACKEND.url());
+        System.setProperty("lanvozo.mqtt.url", MQTT.url());
     }
 
     public AppTestRunner(Class<?> testClass) throws InitializationError {
@@ -43,6 +46,8 @@ public class AppTestRunner extends RobolectricTestRunner {
                 // frames, so the JVM's verifier refuses them; instrumenting rewrites them with frames.
                 .addInstrumentedPackage("com.tencent.mm.opensdk")
                 .doNotAcquireClass(ObjectStorageServer.class.getName())
+                .doNotAcquireClass(MqttBroker.class.getName())
+                .doNotAcquirePackage("io.moquette")
                 .build();
     }
 
@@ -65,6 +70,7 @@ public class AppTestRunner extends RobolectricTestRunner {
         clear(loader, "com.lanvozo.upload.OSSClient", "instance");
         clear(loader, "com.lanvozo.upload.sdk.VOSSMobileClientBuilder", "vossMobileClient");
         clear(loader, "com.lanvozo.upload.voss.VOSSClusterClient", "instanceClient");
+        endCameraConnections(loader);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 
@@ -76,5 +82,40 @@ public class AppTestRunner extends RobolectricTestRunner {
             field.setAccessible(true);
             field.set(null, field.getType() == boolean.class ? Boolean.FALSE : field.getType() == long.class ? (Object) 0L : null);
         }
+    }
+
+    /**
+     * The camera upload screen's process-wide pieces: the FTP server is stopped (its port freed),
+     * the MQTT client disconnected, and the camera service, download centre and SSDP finder
+     * singletons dropped, as when the process ends.
+     */
+    private static void endCameraConnections(ClassLoader loader) throws Exception {
+        Field ftp = loader.loadClass("com.selrelia.vphoto.service.FTPService").getDeclaredField("instance");
+        ftp.setAccessible(true);
+        Object service = ftp.get(null);
+        if (service != null) {
+            Field server = service.getClass().getDeclaredField("ftpServer");
+            server.setAccessible(true);
+            Object running = server.get(service);
+            if (running != null) {
+                running.getClass().getMethod("stop").invoke(running);
+            }
+            ftp.set(null, null);
+        }
+        Field mqtt = loader.loadClass("com.selrelia.vphoto.activity.connect.UsbPhotoActivity").getDeclaredField("mqttClient");
+        mqtt.setAccessible(true);
+        Object client = mqtt.get(null);
+        if (client != null) {
+            try {
+                client.getClass().getMethod("disconnect").invoke(client);
+            } catch (ReflectiveOperationException notConnected) {
+                // already closed
+            }
+            mqtt.set(null, null);
+        }
+        clear(loader, "com.selrelia.vphoto.service.CameraDCPhotoService", "cameraDCPhotoService", "cameraUploadDataMonitor");
+        clear(loader, "com.renmera.vgphoto.GPhotoService", "gPhotoService");
+        clear(loader, "com.selrelia.vphoto.util.CameraDownLoadCenter", "instance");
+        clear(loader, "com.renmera.vgphoto.ssdp.ssdp2.UPnPDeviceFinder", "uPnPDeviceFinder");
     }
 }

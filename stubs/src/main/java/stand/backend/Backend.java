@@ -4204,4 +4204,11 @@ public final class Backend {
         data.addProperty("count", left == null ? 0 : Integer.parseInt(left.trim()));
         return ok(data);
     }
+
+    // ---- camera feed (MQTT broker logins)
+
+    /** Whether the token is a login token currently given out: the MQTT broker's check of a client's password. */
+    public synchronized boolean isLoginToken(String token) {
+        return tokens.containsKey(token);
+    }
 }

@@ -328,6 +328,7 @@ public class UsbPhotoActivity extends NewBaseMvpActivity<UsbPhotoContract.UsbPho
         }
         initUploadListener();
         initCameraListener();
+        initService();
         LogS.d(TAG, " initMQTT " + this.hashCode());
         // The static reference always points to the most recently created instance and is set
         // before initMQTT runs.

@@ -1,0 +1,144 @@
+package com.selrelia.vphoto.activity.connect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lanvozo.login.AccountTest;
+import com.lanvozo.moudle_base.dao.CameraFileInfoRealmDao;
+import com.lanvozo.moudle_base.dao.realmbean.CameraFileInfoRealm;
+import com.lanvozo.photo.AppDriver;
+import com.lanvozo.photo.AppTest;
+import com.lanvozo.photo.AppTestRunner;
+import com.lanvozo.photo.MainActivity;
+import com.selrelia.vphoto.R;
+import com.selrelia.vphoto.activity.PhotoAlbumManagerActivity;
+import com.selrelia.vphoto.service.FTPService;
+
+import org.apache.commons.net.ftp.FTP;
+import org.apache.commons.net.ftp.FTPClient;
+import org.junit.Test;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+/** J35: a camera uploading over FTP to the FTP server the camera upload screen runs. */
+public class CameraFeedTest extends AppTest {
+
+    /** Logs in with an album and opens the camera upload screen from the album manager's tile. */
+    static AppDriver uploadScreen(int tileLabel) {
+        AppDriver driver = AccountTest.atLogin();
+        AccountTest.register(driver, "secret1");
+        long now = System.currentTimeMillis();
+        AppTestRunner.BACKEND.addAlbum(AccountTest.PHONE, "Harbour gala", now - 3600000, now + 3600000);
+        driver.click("ll_agreement_check");
+        driver.click("btn_login");
+        driver.await(() -> driver.current() instanceof MainActivity);
+        driver.await(() -> driver.texts().contains("Harbour gala"));
+        driver.click("ll_root");
+        driver.await(() -> driver.current() instanceof PhotoAlbumManagerActivity);
+        String label = driver.current().getString(tileLabel);
+        tile(driver.current().getWindow().getDecorView(), label).performClick();
+        driver.await(() -> driver.current() instanceof UsbPhotoActivity);
+        return driver;
+    }
+
+    private static View tile(View root, String label) {
+        if (root instanceof TextView && label.contentEquals(((TextView) root).getText())) {
+            return (View) root.getParent();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = tile(((ViewGroup) root).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static byte[] jpeg() throws IOException {
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(10, 10, 0xff8800);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "jpg", out);
+        return out.toByteArray();
+    }
+
+    private static boolean listening(int port) {
+        try (Socket socket = new Socket("127.0.0.1", port)) {
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** The camera's FTP upload, logging in with what the screen shows. */
+    static void cameraUploads(String fileName) throws IOException {
+        FTPClient camera = new FTPClient();
+        camera.connect("127.0.0.1", FTPService.getInstance().getPort());
+        assertTrue(camera.login(FTPService.getInstance().getName(), FTPService.getInstance().getPwd()));
+        camera.enterLocalPassiveMode();
+        camera.setFileType(FTP.BINARY_FILE_TYPE);
+        assertTrue(camera.storeFile(fileName, new ByteArrayInputStream(jpeg())));
+        camera.logout();
+        camera.disconnect();
+    }
+
+    private static CameraFileInfoRealm recorded(String fileName) {
+        List<CameraFileInfoRealm> found = new CameraFileInfoRealmDao().queryByFileNames(new String[]{fileName});
+        return found == null || found.isEmpty() ? null : found.get(0);
+    }
+
+    /**
+     * The camera service and the FTP server as the camera upload screen starts them for
+     * connectWay 2 (the screen itself waits on its layouts, issue 8).
+     */
+    private static AppDriver ftpServing() {
+        AppDriver driver = new AppDriver();
+        driver.launch();
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        app.startService(new android.content.Intent(app, com.selrelia.vphoto.service.CameraDCPhotoService.class));
+        driver.settle();
+        FTPService.getInstance().startServer();
+        return driver;
+    }
+
+    @Test
+    public void ftpUploadIsRecordedAsACameraFile() throws IOException {
+        AppDriver driver = ftpServing();
+        driver.await(() -> !FTPService.getInstance().isError() && listening(FTPService.getInstance().getPort()));
+        cameraUploads("IMG_0001.JPG");
+        driver.await(() -> recorded("IMG_0001.JPG") != null && recorded("IMG_0001.JPG").getObjectMd5() != null);
+        CameraFileInfoRealm file = recorded("IMG_0001.JPG");
+        assertEquals(4, file.getSourceType());
+        assertEquals("FTP", file.getDeviceName());
+        java.io.File stored = new java.io.File(file.getOriginalPath());
+        assertEquals(stored.length() + "_IMG_0001.JPG", stored.getName());
+        // the camera logged out: its FTP connection ended
+        assertFalse(com.selrelia.vphoto.service.CameraDCPhotoService.getInstance().getCameraDeviceInfo().isConnection());
+    }
+
+    @Test
+    public void ftpServerMovesToTheNextPortWhenItsPortIsTaken() throws IOException {
+        try (ServerSocket taken = new ServerSocket(1699)) {
+            AppDriver driver = ftpServing();
+            driver.await(() -> FTPService.getInstance().getPort() == 1700 && listening(1700));
+            assertFalse(FTPService.getInstance().isError());
+            cameraUploads("IMG_0002.JPG");
+            driver.await(() -> recorded("IMG_0002.JPG") != null);
+        }
+    }
+}
