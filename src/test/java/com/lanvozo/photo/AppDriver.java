@@ -159,28 +159,42 @@ public class AppDriver {
         }
     }
 
-    /** Services the app started, by class: the host creates each once and hands it later starts. */
+    /** Services the app started that this host runs (see serve), by class; each created once. */
     private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.HashMap<>();
+    private final java.util.Set<String> served = new java.util.HashSet<>();
+    private int serviceStartsSeen;
 
-    /** Plays the host for the next service start the app asked for; false when there is none. */
+    /**
+     * The host runs the app's starts of that service: creates it once and hands it each start
+     * command (other services the app starts stay requests only, as before).
+     */
+    public void serve(Class<? extends android.app.Service> type) {
+        served.add(type.getName());
+    }
+
+    /** Plays the host for the next served service start the app asked for; false when there is none. */
     @SuppressWarnings("unchecked")
     private boolean startRequestedService() {
-        Intent request = shadowOf(app).getNextStartedService();
-        if (request == null || request.getComponent() == null) {
-            return false;
-        }
-        String name = request.getComponent().getClassName();
-        org.robolectric.android.controller.ServiceController<? extends android.app.Service> controller = services.get(name);
-        try {
-            if (controller == null) {
-                controller = Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(name), request).create();
-                services.put(name, controller);
+        List<Intent> starts = shadowOf(app).getAllStartedServices();
+        while (serviceStartsSeen < starts.size()) {
+            Intent request = starts.get(serviceStartsSeen++);
+            if (request.getComponent() == null || !served.contains(request.getComponent().getClassName())) {
+                continue;
             }
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException("no service class " + name, e);
+            String name = request.getComponent().getClassName();
+            org.robolectric.android.controller.ServiceController<? extends android.app.Service> controller = services.get(name);
+            try {
+                if (controller == null) {
+                    controller = Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(name), request).create();
+                    services.put(name, controller);
+                }
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException("no service class " + name, e);
+            }
+            controller.withIntent(request).startCommand(0, serviceStartsSeen);
+            return true;
         }
-        controller.withIntent(request).startCommand(0, services.size());
-        return true;
+        return false;
     }
 
     /** Settles until the condition holds (network answers arrive on other threads), at most 10 s. */

@@ -117,5 +117,7 @@ public class AppTestRunner extends RobolectricTestRunner {
         clear(loader, "com.renmera.vgphoto.GPhotoService", "gPhotoService");
         clear(loader, "com.selrelia.vphoto.util.CameraDownLoadCenter", "instance");
         clear(loader, "com.renmera.vgphoto.ssdp.ssdp2.UPnPDeviceFinder", "uPnPDeviceFinder");
+        // the camera's link (a cleared path also ends a running camera event loop)
+        clear(loader, "com.renmera.vgphoto.VGPhotoApi", "libpath", "device", "ssdpMessage");
     }
 }

@@ -69,7 +69,7 @@ public class CameraFeedTest extends AppTest {
         return null;
     }
 
-    static byte[] jpeg() throws IOException {
+    public static byte[] jpeg() throws IOException {
         BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
         image.setRGB(10, 10, 0xff8800);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -108,6 +108,7 @@ public class CameraFeedTest extends AppTest {
      */
     private static AppDriver ftpServing() {
         AppDriver driver = new AppDriver();
+        driver.serve(com.selrelia.vphoto.service.CameraDCPhotoService.class);
         driver.launch();
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
         app.startService(new android.content.Intent(app, com.selrelia.vphoto.service.CameraDCPhotoService.class));
