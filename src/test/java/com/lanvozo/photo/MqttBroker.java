@@ -46,6 +46,21 @@ public final class MqttBroker {
         }
     }
 
+    /** The service side publishes on a topic (as the photo server does for the camera feed). */
+    public void publish(String topic, String payload) {
+        server.internalPublish(io.netty.handler.codec.mqtt.MqttMessageBuilders.publish()
+                .topicName(topic)
+                .retained(false)
+                .qos(io.netty.handler.codec.mqtt.MqttQoS.AT_MOST_ONCE)
+                .payload(io.netty.buffer.Unpooled.copiedBuffer(payload, java.nio.charset.StandardCharsets.UTF_8))
+                .build(), "photo-server");
+    }
+
+    /** How many clients are connected now. */
+    public int clients() {
+        return server.listConnectedClients().size();
+    }
+
     public String url() {
         return "tcp://127.0.0.1:" + port;
     }

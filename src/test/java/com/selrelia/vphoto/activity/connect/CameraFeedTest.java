@@ -142,4 +142,27 @@ public class CameraFeedTest extends AppTest {
             driver.await(() -> recorded("IMG_0002.JPG") != null);
         }
     }
+
+    /**
+     * J38 through the screen: the FTP tile opens the camera upload screen, a camera uploads a
+     * shot, and the photo server's feed message about it adds it to the uploading tab.
+     */
+    @org.junit.Ignore("the camera upload screen starts once its layouts are in (issue 8: resgen drafts miss nested views)")
+    @Test
+    public void feedMessageAddsItsPhotoToTheUploadingTab() throws IOException {
+        AppDriver driver = uploadScreen(R.string.photomanage_FTP);
+        String albumId = driver.current().getIntent().getStringExtra("albumId");
+        driver.await(() -> !FTPService.getInstance().isError() && listening(FTPService.getInstance().getPort()));
+        cameraUploads("IMG_0003.JPG");
+        driver.await(() -> recorded("IMG_0003.JPG") != null && recorded("IMG_0003.JPG").getObjectMd5() != null);
+        driver.await(() -> AppTestRunner.MQTT.clients() == 1);
+        String message = "[{\"id\":\"EX1\",\"fileName\":\"IMG_0003.JPG\",\"albumCode\":\"" + albumId + "\",\"logicId\":\"T1\"}]";
+        driver.await(() -> {
+            AppTestRunner.MQTT.publish("LMQ_PhotogApp", message);
+            return com.lanvozo.moudle_base.dao.PhonePhotoRealmDao.queryPhonePhotoRealmById("EX1") != null;
+        });
+        com.lanvozo.moudle_base.dao.realmbean.PhonePhotoRealm added = com.lanvozo.moudle_base.dao.PhonePhotoRealmDao.queryPhonePhotoRealmById("EX1");
+        assertEquals("IMG_0003.JPG", added.getFileName());
+        assertEquals(albumId, added.getAlbumId());
+    }
 }
