@@ -4308,4 +4308,11 @@ public final class Backend {
         }
         return result(removed);
     }
+
+    // ---- camera feed (MQTT broker logins)
+
+    /** Whether the token is a login token currently given out: the MQTT broker's check of a client's password. */
+    public synchronized boolean isLoginToken(String token) {
+        return tokens.containsKey(token);
+    }
 }
