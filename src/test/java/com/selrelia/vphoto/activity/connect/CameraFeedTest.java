@@ -146,7 +146,6 @@ public class CameraFeedTest extends AppTest {
      * J38 through the screen: the FTP tile opens the camera upload screen, a camera uploads a
      * shot, and the photo server's feed message about it adds it to the uploading tab.
      */
-    @org.junit.Ignore("the camera upload screen starts once its layouts are in (issue 8: resgen drafts miss nested views)")
     @Test
     public void feedMessageAddsItsPhotoToTheUploadingTab() throws IOException {
         AppDriver driver = uploadScreen(R.string.photomanage_FTP);
