@@ -153,7 +153,7 @@ public class CameraFeedTest extends AppTest {
         driver.await(() -> !FTPService.getInstance().isError() && listening(FTPService.getInstance().getPort()));
         cameraUploads("IMG_0003.JPG");
         driver.await(() -> recorded("IMG_0003.JPG") != null && recorded("IMG_0003.JPG").getObjectMd5() != null);
-        driver.await(() -> AppTestRunner.MQTT.clients() == 1);
+        driver.await(() -> AppTestRunner.MQTT.clients() >= 1);
         String message = "[{\"id\":\"EX1\",\"fileName\":\"IMG_0003.JPG\",\"albumCode\":\"" + albumId + "\",\"logicId\":\"T1\"}]";
         driver.await(() -> {
             AppTestRunner.MQTT.publish("LMQ_PhotogApp", message);

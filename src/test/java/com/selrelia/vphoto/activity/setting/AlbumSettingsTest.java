@@ -91,6 +91,8 @@ public class AlbumSettingsTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         intent.putExtra("albumCode", albumCode);
         driver.start(intent);
+        long loaded = System.currentTimeMillis() + 300;
+        driver.await(() -> System.currentTimeMillis() > loaded); // the saved settings arrive first
     }
 
     static boolean toasted(String text) {
