@@ -68,6 +68,9 @@ public class AppTestRunner extends RobolectricTestRunner {
         clear(loader, "com.lanvozo.moudle_base.utils.AppManager", "instance");
         clear(loader, "com.lanvozo.moudle_base.utils.AccountManager", "instance");
         clear(loader, "com.lanvozo.moudle_base.utils.UIUtils", "lastClickTime");
+        clear(loader, "com.lanvozo.moudle_base.utils.ToastUtil", "sToast", "sToastCenter");
+        clear(loader, "com.lanvozo.moudle_base.utils.RxBusUtil", "rxBus");
+        clear(loader, "com.lanvozo.moudle_base.utils.EmptyViewUtils", "instance");
         clear(loader, "com.lanvozo.upload.OSSClient", "instance");
         clear(loader, "com.lanvozo.upload.sdk.VOSSMobileClientBuilder", "vossMobileClient");
         clear(loader, "com.lanvozo.upload.voss.VOSSClusterClient", "instanceClient");
