@@ -1,66 +1,13 @@
 package com.selrelia.vphoto.activity.web;
 
-import android.text.TextUtils;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-
-import com.lanvozo.moudle_base.base.NewBaseMvpActivity;
-import com.lanvozo.moudle_base.base.NewBasePresenter;
-import com.selrelia.vphoto.R;
-
 /**
- * Camera connection guide page (album manager's guide links): shows the page given as the "webUrl" extra.
+ * Camera connection guide page (album manager's guide links): shows the page given as the "webUrl"
+ * extra, like the statistics page, under its own title.
  */
-public class ConnectGuideActivity extends NewBaseMvpActivity {
-    private WebView webView;
-    private String webUrl = "", name = "";
+public class ConnectGuideActivity extends StaticsWebActivity {
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.activity_agreement;
-    }
-
-    @Override
-    protected void initIntent() {
-        super.initIntent();
-        webUrl = getIntentStringExtra("webUrl");
-        name = getIntentStringExtra("name");
-    }
-
-    @Override
-    public void initToolbar() {
-        super.initToolbar();
-        setToolbar(getColorInt(R.color.white), "连接指南", getColorInt(R.color.black), R.drawable.icon_black_back);
-    }
-
-    @Override
-    protected void initView() {
-        super.initView();
-        webView = (WebView) findViewById(com.lanvozo.login.R.id.web_agreement);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setDomStorageEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
-        if (!TextUtils.isEmpty(webUrl)) {
-            webView.loadUrl(webUrl);
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (webView != null && webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            super.onBackPressed();
-        }
-    }
-
-    @Override
-    protected android.app.Activity getActivityContext() {
-        return this;
-    }
-
-    @Override
-    protected NewBasePresenter createPresenter() {
-        return null;
+    protected String getTitleText() {
+        return "连接指南";
     }
 }

@@ -30,7 +30,11 @@ public class StaticsWebActivity extends NewBaseMvpActivity {
     @Override
     public void initToolbar() {
         super.initToolbar();
-        setToolbar(getColorInt(R.color.white), TextUtils.isEmpty(name) ? "数据统计" : name, getColorInt(R.color.black), R.drawable.icon_black_back);
+        setToolbar(getColorInt(R.color.white), getTitleText(), getColorInt(R.color.black), R.drawable.icon_black_back);
+    }
+
+    protected String getTitleText() {
+        return TextUtils.isEmpty(name) ? "数据统计" : name;
     }
 
     @Override
