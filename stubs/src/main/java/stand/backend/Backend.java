@@ -1584,15 +1584,7 @@ public final class Backend {
         }
         JsonArray couponList = new JsonArray();
         for (Coupon c : usableCoupons(user.userId)) {
-            JsonObject co = new JsonObject();
-            co.addProperty("couponType", c.couponType);
-            co.addProperty("desc", c.desc);
-            co.addProperty("expirationDate", String.valueOf(c.expirationDate));
-            co.addProperty("id", String.valueOf(c.id));
-            co.addProperty("name", c.name);
-            co.addProperty("quota", c.quota);
-            co.addProperty("status", 0);
-            couponList.add(co);
+            couponList.add(couponJson(c, 0, String.valueOf(c.expirationDate)));
         }
         JsonObject data = new JsonObject();
         data.add("myCouponOutList", couponList);
@@ -2053,7 +2045,6 @@ public final class Backend {
     /** Files served under files/: avatars and release packages. */
     private final Map<Integer, Map<String, String>> assets = new HashMap<Integer, Map<String, String>>();
     private final List<String> feedback = new ArrayList<String>();
-    private int nextFileId = 1;
 
     private static final class AlbumForm {
         String address = "";
@@ -2067,7 +2058,6 @@ public final class Backend {
         assets.clear();
         albumConsumed.clear();
         feedback.clear();
-        nextFileId = 1;
     }
 
     /** Operator helper: the feedback texts users sent, oldest first, as "phone: text". */
@@ -2329,6 +2319,19 @@ public final class Backend {
         return ok(data);
     }
 
+    /** A coupon as the app's coupon lists read it; status 0 unused, 1 used, 2 expired. */
+    private static JsonObject couponJson(Coupon c, int status, String expirationDate) {
+        JsonObject o = new JsonObject();
+        o.addProperty("couponType", c.couponType);
+        o.addProperty("desc", c.desc);
+        o.addProperty("expirationDate", expirationDate);
+        o.addProperty("id", String.valueOf(c.id));
+        o.addProperty("name", c.name);
+        o.addProperty("quota", c.quota);
+        o.addProperty("status", status);
+        return o;
+    }
+
     /** status 0 unused, 1 used, 2 expired. */
     private JsonObject queryMyCoupon(Request r) throws Failure {
         User user = requireUser(r);
@@ -2340,16 +2343,8 @@ public final class Backend {
             if (c.userId != user.userId || state != status) {
                 continue;
             }
-            JsonObject o = new JsonObject();
-            o.addProperty("couponType", c.couponType);
-            o.addProperty("desc", c.desc);
-            o.addProperty("expirationDate",
-                    new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date(c.expirationDate)));
-            o.addProperty("id", String.valueOf(c.id));
-            o.addProperty("name", c.name);
-            o.addProperty("quota", c.quota);
-            o.addProperty("status", state);
-            matching.add(o);
+            matching.add(couponJson(c, state,
+                    new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date(c.expirationDate))));
         }
         JsonArray list = new JsonArray();
         for (JsonObject o : page(matching, r.integer("offset", 1), r.integer("limit", 10))) {
