@@ -34,49 +34,7 @@ public class GetStoragePriceResponse {
         return price;
     }
 
-    public static class MyCouponOutListDTO {
-
-        @JSONField(name = "couponType")
-        private int couponType;
-        @JSONField(name = "desc")
-        private String desc;
-        @JSONField(name = "expirationDate")
-        private String expirationDate;
-        @JSONField(name = "id")
-        private String id;
-        @JSONField(name = "name")
-        private String name;
-        @JSONField(name = "quota")
-        private double quota;
-        @JSONField(name = "status")
-        private int status;
-
-        public int getCouponType() {
-            return couponType;
-        }
-
-        public String getDesc() {
-            return desc;
-        }
-
-        public String getExpirationDate() {
-            return expirationDate;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public double getQuota() {
-            return quota;
-        }
-
-        public int getStatus() {
-            return status;
-        }
+    /** The coupon rows are those of the coupon list. */
+    public static class MyCouponOutListDTO extends GetCouponResponse.MyCouponOutListDTO {
     }
 }
