@@ -137,6 +137,7 @@ public class MallPurchaseTest extends AppTest {
         AppTestRunner.BACKEND.addGoods(3, 8, 702L, "存储空间", "99");
         openFirstCommodity(driver, CommodityType.CLOUD_STORAGE.getValue());
         driver.await(() -> !driver.isOpen(CommodityDetailActivity.class));
-        assertEquals("获取商品列表失败，请稍后再试", ShadowToast.getTextOfLatestToast());
+        // the mall list below may toast its own reload afterwards: the detail's message was shown
+        assertTrue(ShadowToast.showedToast("获取商品列表失败，请稍后再试"));
     }
 }
