@@ -3,7 +3,9 @@ package com.selrelia.vphoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,11 +18,18 @@ import com.lanvozo.photo.AppTestRunner;
 import com.lanvozo.photo.MainActivity;
 import com.lanvozo.photo.workspace.activity.create_album.CreateAlbumActivity;
 import com.selrelia.vphoto.activity.PhotoAlbumManagerActivity;
+import com.selrelia.vphoto.activity.marketing.brand.SelfBrandActivity;
 import com.selrelia.vphoto.activity.setting.foundation.FoundationSettingActivity;
+import com.selrelia.vphoto.activity.setting.watermark.WatermarkActivity;
 import com.selrelia.vphoto.activity.web.PreviewWebActivity;
+import com.yu.feng.moudle_purchase.PurchaseTest;
+import com.yu.feng.moudle_purchase.pay.PayActivity;
 import com.yu.feng.moudle_purchase.purchase_center.PurchaseCenterActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** J16: the album manager opened from the Home tab through its route, with the album's extras. */
 public class AlbumManagerTest extends AppTest {
@@ -110,5 +119,70 @@ public class AlbumManagerTest extends AppTest {
         assertTrue(driver.current().getIntent().getBooleanExtra("formCopyAlbum", false));
         String copyCode = driver.current().getIntent().getStringExtra("albumCode");
         assertTrue(copyCode.startsWith("AL") && !copyCode.equals(manager.albumId));
+    }
+
+    /** Taps the manager's tile with that label a moment after the last tap (quick repeats are ignored). */
+    private static void tapTile(AppDriver driver, PhotoAlbumManagerActivity manager, int label) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tile(manager.getWindow().getDecorView(), manager.getString(label)).performClick();
+        driver.settle();
+    }
+
+    private static void clickLater(AppDriver driver, String id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        driver.click(id);
+    }
+
+    @Test
+    public void watermarkWithNothingBoughtShowsNoCreditsAndLeadsToThePurchaseCentre() {
+        AppDriver driver = managerOf("Spring wedding", 0);
+        PhotoAlbumManagerActivity manager = (PhotoAlbumManagerActivity) driver.current();
+        tapTile(driver, manager, R.string.photomanage_watermark);
+        driver.await(() -> driver.find("tv_last_count") != null && driver.find("tv_last_count").isShown());
+        assertEquals("0", PurchaseTest.text(driver, "tv_last_count"));
+        assertEquals("去购买", PurchaseTest.text(driver, "btn_sure"));
+        clickLater(driver, "btn_sure");
+        assertTrue(driver.current() instanceof PurchaseCenterActivity);
+        assertEquals(3, driver.current().getIntent().getIntExtra("buyType", -1));
+        assertEquals(0, driver.current().getIntent().getIntExtra("funType", -1));
+    }
+
+    /** Spends the credit from the tile's pop-up; the next tap goes straight to the screen. */
+    private static void spendThenGoStraightIn(AppDriver driver, int label, String count, String spend,
+                                              Class<?> screen) {
+        PhotoAlbumManagerActivity manager = (PhotoAlbumManagerActivity) driver.current();
+        tapTile(driver, manager, label);
+        driver.await(() -> driver.find(count) != null && driver.find(count).isShown());
+        assertEquals("1", PurchaseTest.text(driver, count).trim());
+        assertEquals("确定", PurchaseTest.text(driver, spend));
+        clickLater(driver, spend);
+        driver.await(() -> screen.isInstance(driver.current()));
+        driver.back();
+        tapTile(driver, manager, label);
+        driver.await(() -> screen.isInstance(driver.current()));
+    }
+
+    @Test
+    public void paidWatermarkAndBrandOrderGivesACreditThatUnlocksTheAlbum() {
+        AppDriver driver = managerOf("Spring wedding", 0);
+        PhotoAlbumManagerActivity manager = (PhotoAlbumManagerActivity) driver.current();
+        tapTile(driver, manager, R.string.photomanage_Brand);
+        driver.await(() -> driver.find("btn_custom_brand_right") != null && driver.find("btn_custom_brand_right").isShown());
+        clickLater(driver, "btn_custom_brand_right");
+        assertTrue(driver.current() instanceof PurchaseCenterActivity);
+        // the brand comes preselected; the watermark is added to the same order
+        driver.click("cl_watermark_container");
+        driver.click("cb_pay_agreement");
+        driver.click("btn_pay2");
+        assertTrue(driver.current() instanceof PayActivity);
+        clickLater(driver, "btn_pay");
+        driver.await(() -> "支付失败，请重新支付".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestRunner.BACKEND.markOrderPaid(PurchaseTest.lastOrder());
+        driver.back();
+        driver.back();
+        assertTrue(driver.current() instanceof PhotoAlbumManagerActivity);
+        spendThenGoStraightIn(driver, R.string.photomanage_watermark, "tv_last_count", "btn_sure", WatermarkActivity.class);
+        driver.back();
+        spendThenGoStraightIn(driver, R.string.photomanage_Brand, "tv_surplus_nums", "btn_custom_brand_right", SelfBrandActivity.class);
     }
 }

@@ -583,6 +583,9 @@ public final class Backend {
         String email = "";
         int gender;
         int cityId;
+        /** VIP level (0 free, else the vip product's itemType) and its expiry, from paid VIP orders. */
+        int memberLever;
+        long memberExpireDate;
     }
 
     private static final class SmsCode {
@@ -824,9 +827,7 @@ public final class Backend {
         data.addProperty("cityId", user.cityId);
         data.addProperty("email", user.email);
         data.addProperty("gender", user.gender);
-        data.addProperty("memberExpireDate", "");
-        data.addProperty("memberLever", 0);
-        data.addProperty("memberLeverName", "");
+        addMembership(data, user);
         data.addProperty("name", user.name);
         data.addProperty("nickname", user.nickname);
         data.addProperty("phone", user.phone);
@@ -923,16 +924,34 @@ public final class Backend {
         data.addProperty("avatarUrl", user.avatarUrl);
         data.addProperty("cityId", user.cityId);
         data.addProperty("gender", user.gender);
-        data.addProperty("memberExpireDate", "");
-        data.addProperty("memberLever", 0);
-        data.addProperty("memberLeverName", "");
+        addMembership(data, user);
         data.addProperty("nickname", user.nickname);
         data.addProperty("phone", user.phone);
-        data.addProperty("remainStorage", formatSize(Math.max(0, TOTAL_STORAGE_BYTES - used)));
-        data.addProperty("totalStorageSpace", formatSize(TOTAL_STORAGE_BYTES));
+        data.addProperty("remainStorage", formatSize(Math.max(0, storageBytes(user.userId) - used)));
+        data.addProperty("totalStorageSpace", formatSize(storageBytes(user.userId)));
         data.addProperty("usedStorageSpace", formatSize(used));
-        data.addProperty("vipDays", 0);
+        long day = 24L * 60 * 60 * 1000;
+        data.addProperty("vipDays", Math.max(0, (user.memberExpireDate - System.currentTimeMillis() + day - 1) / day));
         return ok(data);
+    }
+
+    /** The VIP level of the user-info replies: free (0) until a paid VIP order. */
+    private static void addMembership(JsonObject data, User user) {
+        Product p = product(KIND_VIP, user.memberLever);
+        data.addProperty("memberExpireDate", p == null ? "" : String.valueOf(user.memberExpireDate));
+        data.addProperty("memberLever", user.memberLever);
+        data.addProperty("memberLeverName", p == null ? "" : p.itemName);
+    }
+
+    /** The free space plus the space of the user's paid storage orders. */
+    private long storageBytes(int userId) {
+        long bytes = TOTAL_STORAGE_BYTES;
+        for (UserStorage s : userStorages) {
+            if (s.userId == userId) {
+                bytes += s.sizeGb * 1024L * 1024 * 1024;
+            }
+        }
+        return bytes;
     }
 
     private JsonObject storageInfo(Request r) throws Failure {
@@ -955,13 +974,13 @@ public final class Backend {
         }
         JsonObject data = new JsonObject();
         data.addProperty("albumCount", all.size());
-        data.addProperty("allStorage", formatSize(TOTAL_STORAGE_BYTES));
+        data.addProperty("allStorage", formatSize(storageBytes(user.userId)));
         data.add("list", list);
-        data.addProperty("rate", (double) used / TOTAL_STORAGE_BYTES);
+        data.addProperty("rate", (double) used / storageBytes(user.userId));
         data.addProperty("recycleStorage", formatSize(recycled));
-        data.addProperty("remainStorage", formatSize(Math.max(0, TOTAL_STORAGE_BYTES - used)));
+        data.addProperty("remainStorage", formatSize(Math.max(0, storageBytes(user.userId) - used)));
         // 0: enough space; 1: full (the app then shows its storage warning).
-        data.addProperty("status", used >= TOTAL_STORAGE_BYTES ? 1 : 0);
+        data.addProperty("status", used >= storageBytes(user.userId) ? 1 : 0);
         data.addProperty("time", "");
         data.addProperty("usedStorage", formatSize(used));
         return ok(data);
@@ -1293,6 +1312,8 @@ public final class Backend {
         /** 0 until the app asked to pay; then PAY_ALIPAY or PAY_WECHAT. */
         int payType;
         boolean paid;
+        /** Album functions and AI retouch counts bought, with their counts. */
+        final Map<Product, Integer> items = new LinkedHashMap<Product, Integer>();
     }
 
     private static final class UserStorage {
@@ -1385,7 +1406,8 @@ public final class Backend {
 
     /**
      * Stands in for the payment provider's notification: marks the order paid, uses up its
-     * coupon and, for storage, adds or renews the space. Only a test's own call does this.
+     * coupon and grants what it bought: the VIP level, album function purchases, AI retouch
+     * counts, or storage (added or renewed). Only a test's own call does this.
      */
     public synchronized void markOrderPaid(String orderNo) {
         Order o = orders.get(orderNo);
@@ -1399,6 +1421,22 @@ public final class Backend {
         Coupon c = couponOf(o.userId, o.couponId);
         if (c != null) {
             c.used = true;
+        }
+        for (User u : usersByPhone.values()) {
+            if (u.userId == o.userId && KIND_VIP.equals(o.kind)) {
+                // A renewal adds a year to the level's expiry; a new level runs a year from now.
+                long now = System.currentTimeMillis();
+                u.memberExpireDate = (o.itemType == u.memberLever ? Math.max(u.memberExpireDate, now) : now) + YEAR_MS;
+                u.memberLever = o.itemType;
+            }
+        }
+        for (Map.Entry<Product, Integer> e : o.items.entrySet()) {
+            if ("photoshop".equals(e.getKey().item)) {
+                Integer had = aiCounts.get(o.userId);
+                aiCounts.put(o.userId, (had == null ? 0 : had) + e.getValue());
+            } else {
+                addAsset(o.userId, e.getKey().itemName, e.getValue());
+            }
         }
         if (KIND_STORAGE.equals(o.kind)) {
             UserStorage renewed = null;
@@ -1542,6 +1580,7 @@ public final class Backend {
                     throw userError("unknown item " + itemType + " or count " + count);
                 }
                 price = price.add(BigDecimal.valueOf(p.price).multiply(BigDecimal.valueOf(count)));
+                o.items.put(p, count);
                 names.append(names.length() == 0 ? "" : ",").append(p.itemName).append("*").append(count);
             }
             o.name = names.toString();
@@ -2089,15 +2128,15 @@ public final class Backend {
         }
     }
 
-    /** Operator helper: sets an asset of the user (e.g. a bought service and its amount). */
-    public synchronized void grantAsset(String phone, String name, String count) {
-        int userId = userByPhone(phone).userId;
+    /** Adds n to an asset of the user (an album function bought, by its product name). */
+    private void addAsset(int userId, String name, int n) {
         Map<String, String> own = assets.get(userId);
         if (own == null) {
             own = new LinkedHashMap<String, String>();
             assets.put(userId, own);
         }
-        own.put(name, count);
+        String had = own.get(name);
+        own.put(name, String.valueOf((had == null ? 0 : Integer.parseInt(had.trim())) + n));
     }
 
     /** Operator helper: publishes a release whose package this server serves. */
@@ -2298,7 +2337,7 @@ public final class Backend {
         User user = requireUser(r);
         List<JsonObject> all = new ArrayList<JsonObject>();
         JsonObject storage = new JsonObject();
-        storage.addProperty("count", formatSize(TOTAL_STORAGE_BYTES));
+        storage.addProperty("count", formatSize(storageBytes(user.userId)));
         storage.addProperty("name", "存储空间");
         all.add(storage);
         Map<String, String> own = assets.get(user.userId);
@@ -2537,7 +2576,7 @@ public final class Backend {
             throw userError("no such tag: " + tagId);
         }
         long size = o.length;
-        if (usedBytes(user.userId) + size > TOTAL_STORAGE_BYTES) {
+        if (usedBytes(user.userId) + size > storageBytes(user.userId)) {
             throw new Failure(CODE_STORAGE_FULL, "storage is full");
         }
         Photo p = new Photo();
@@ -2561,8 +2600,8 @@ public final class Backend {
         album.photoCount++;
         long used = usedBytes(user.userId);
         JsonObject data = new JsonObject();
-        data.addProperty("status", used >= TOTAL_STORAGE_BYTES ? 1 : 0);
-        data.addProperty("remainStorage", formatSize(Math.max(0, TOTAL_STORAGE_BYTES - used)));
+        data.addProperty("status", used >= storageBytes(user.userId) ? 1 : 0);
+        data.addProperty("remainStorage", formatSize(Math.max(0, storageBytes(user.userId) - used)));
         data.addProperty("usedStorage", formatSize(used));
         return ok(data);
     }
@@ -2736,7 +2775,7 @@ public final class Backend {
     /** Per owner user id and role: everyone ever invited into the owner's albums, newest first. */
     private final Map<String, List<Member>> usedMembers = new HashMap<String, List<Member>>();
     private final Map<Integer, List<Preset>> presetsByUser = new HashMap<Integer, List<Preset>>();
-    /** AI retouch counts bought per user; none unless a test's own call adds some. */
+    /** AI retouch counts bought per user; none until a test's own markOrderPaid pays an order. */
     private final Map<Integer, Integer> aiCounts = new HashMap<Integer, Integer>();
     private int nextMemberId = FIRST_GUEST_MEMBER_ID;
     private int nextSponsorId = 1;
@@ -2752,16 +2791,6 @@ public final class Backend {
         nextSponsorId = 1;
         nextPresetId = 1;
         nextImageId = 1;
-    }
-
-    /** Test helper standing for a paid order: gives the user with that phone n AI retouch counts. */
-    public synchronized void addAiRetouchCounts(String phone, int n) {
-        User user = usersByPhone.get(phone);
-        if (user == null) {
-            throw new IllegalArgumentException("no user with phone " + phone);
-        }
-        Integer had = aiCounts.get(user.userId);
-        aiCounts.put(user.userId, (had == null ? 0 : had) + n);
     }
 
     private AlbumPeople peopleOf(Album album) {
@@ -3086,8 +3115,7 @@ public final class Backend {
             o.addProperty("brandIntroduction", p.brandIntroduction);
             o.addProperty("brandLogoKey", p.brandLogoKey);
             o.addProperty("brandLogoUrl", imageUrl(p.brandLogoKey));
-            o.addProperty("count", 0);
-            return ok(o);
+            return ok(albumFunction(requireUser(r), album, 1, o));
         } else if ("customBrand/isNotShowBottomBrand".equals(endpoint)) {
             p.bottomBrandShow = r.bool("bottomBrandShow");
             return ok("success");
@@ -3732,7 +3760,7 @@ public final class Backend {
         } else if ("banner/saveOrUpdateBannerCover".equals(endpoint)) {
             return saveBannerCover(p, r);
         } else if ("logo/getLogo".equals(endpoint)) {
-            return ok(logoData(p));
+            return ok(albumFunction(user, album, 2, logoData(p)));
         } else if ("logo/addUserLogoList".equals(endpoint)) {
             BufferedImage image = requirePicture(r);
             UserLogo logo = new UserLogo();
@@ -4218,14 +4246,20 @@ public final class Backend {
     /** Whether the album's statistics are unlocked, and how many reports the user has left. */
     private synchronized JsonObject checkAlbumDataStatistics(Request r) throws Failure {
         User user = requireUser(r);
-        Album album = ownAlbum(r, user, false);
+        return ok(albumFunction(user, ownAlbum(r, user, false), 3, new JsonObject()));
+    }
+
+    /**
+     * Adds to data whether the album has the function of that albumConsume type unlocked (a
+     * purchase was spent on it) and how many purchases of it the user has left.
+     */
+    private synchronized JsonObject albumFunction(User user, Album album, int type, JsonObject data) {
         java.util.Set<Integer> spent = albumConsumed.get(album.albumCode);
         Map<String, String> own = assets.get(user.userId);
-        String left = own == null ? null : own.get(consumeAsset(3));
-        JsonObject data = new JsonObject();
-        data.addProperty("accessPermissions", spent != null && spent.contains(3));
+        String left = own == null ? null : own.get(consumeAsset(type));
+        data.addProperty("accessPermissions", spent != null && spent.contains(type));
         data.addProperty("count", left == null ? 0 : Integer.parseInt(left.trim()));
-        return ok(data);
+        return data;
     }
 
     /**

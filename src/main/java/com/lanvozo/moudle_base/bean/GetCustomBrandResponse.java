@@ -4,6 +4,10 @@ import com.alibaba.fastjson.annotation.JSONField;
 
 public class GetCustomBrandResponse {
 
+    /** Whether the custom brand is unlocked for this album; count is the user's brand purchases left. */
+    @JSONField(name = "accessPermissions")
+    private boolean accessPermissions;
+
     /**
      * A missing key leaves this false.
      */
@@ -28,6 +32,10 @@ public class GetCustomBrandResponse {
     private String customBrand;
     @JSONField(name = "customTitle")
     private String customTitle;
+
+    public boolean isAccessPermissions() {
+        return accessPermissions;
+    }
 
     public boolean isBottomBrandShow() {
         return bottomBrandShow;

@@ -11,6 +11,11 @@ import java.util.List;
  */
 public class GetLogoResponse {
 
+    /** Whether the watermark is unlocked for this album, and the user's watermark purchases left. */
+    @JSONField(name = "accessPermissions")
+    private boolean accessPermissions;
+    @JSONField(name = "count")
+    private int count;
     @JSONField(name = "bgImageUrl")
     private String bgImageUrl;
     @JSONField(name = "bgImageUrl2")
@@ -23,6 +28,14 @@ public class GetLogoResponse {
     private List<ListDTO> list;
     @JSONField(name = "width")
     private int width;
+
+    public boolean isAccessPermissions() {
+        return accessPermissions;
+    }
+
+    public int getCount() {
+        return count;
+    }
 
     public String getBgImageUrl() {
         return bgImageUrl;

@@ -27,9 +27,8 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Model of the album manager. Each call reports its result through the callback's named method,
  * a failure through onFail(code, message), and always ends with onComplete, which takes the
- * progress spinner away. Watermark and brand count as usable when the album's logo or brand
- * settings answer; data statistics ask the server whether this album has access and how many
- * reports are left.
+ * progress spinner away. For watermark, brand and data statistics the server answers whether
+ * this album has the function unlocked and how many of the user's purchases are left.
  */
 public class PhotoAlbumManagerModeImpl extends BaseMode implements PhotoAlbumMangerContract.PhotoManagerMode {
 
@@ -184,24 +183,24 @@ public class PhotoAlbumManagerModeImpl extends BaseMode implements PhotoAlbumMan
                 });
     }
 
-    /** The watermark settings are open to the album when its logo settings answer. */
+    /** Whether the album's watermark is unlocked, and how many watermark purchases are left. */
     public void getWatermarkLogo(String albumCode, final PhotoAlbumMangerContract.ManagerFunCallback callback) {
         getApi().getLogo(albumCode).compose(RxTransformerUtil.<GetLogoResponse>compose())
                 .subscribe(new Reply<GetLogoResponse>(callback) {
                     @Override
                     void done(GetLogoResponse data) {
-                        callback.getWatermarkLogoResult(true, 0);
+                        callback.getWatermarkLogoResult(data != null && data.isAccessPermissions(), data == null ? 0 : data.getCount());
                     }
                 });
     }
 
-    /** The custom brand settings are open to the album when its brand settings answer. */
+    /** Whether the album's custom brand is unlocked, and how many brand purchases are left. */
     public void getBrand(String albumCode, final PhotoAlbumMangerContract.ManagerFunCallback callback) {
         getApi().getBrand(albumCode).compose(RxTransformerUtil.<GetCustomBrandResponse>compose())
                 .subscribe(new Reply<GetCustomBrandResponse>(callback) {
                     @Override
                     void done(GetCustomBrandResponse data) {
-                        callback.getBrandResult(true, 0);
+                        callback.getBrandResult(data != null && data.isAccessPermissions(), data == null ? 0 : data.getCount());
                     }
                 });
     }

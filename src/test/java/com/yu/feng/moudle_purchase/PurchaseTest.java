@@ -48,7 +48,7 @@ public class PurchaseTest extends AppTest {
         return (PurchaseCenterActivity) driver.current();
     }
 
-    static String text(AppDriver driver, String id) {
+    public static String text(AppDriver driver, String id) {
         return ((TextView) driver.view(id)).getText().toString();
     }
 
@@ -63,7 +63,7 @@ public class PurchaseTest extends AppTest {
         driver.await(() -> text(driver, "btn_pay").equals("确认支付 ￥399.0"));
     }
 
-    static String lastOrder() {
+    public static String lastOrder() {
         List<String> orders = AppTestRunner.BACKEND.orderNumbers();
         return orders.isEmpty() ? null : orders.get(orders.size() - 1);
     }
@@ -143,5 +143,21 @@ public class PurchaseTest extends AppTest {
         assertEquals("使用微信支付", text(driver, "tv_pay_type"));
         driver.click("btn_sure");
         assertFalse(driver.isOpen(PayActivity.class));
+    }
+
+    @Test
+    public void paidVipOrderShowsTheLevelInMineAndThePurchaseCentre() {
+        AppDriver driver = loggedIn();
+        payForGold(driver);
+        driver.click("btn_pay");
+        driver.await(() -> "支付失败，请重新支付".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestRunner.BACKEND.markOrderPaid(lastOrder());
+        driver.back();
+        driver.back();
+        driver.click("tv_tab_mine");
+        driver.await(() -> driver.view("cl_vip_silver_gold_container").isShown());
+        assertEquals("剩余365天", text(driver, "tv_residue_date"));
+        centre(driver, 0);
+        driver.await(() -> "金会员".equals(text(driver, "tv_vip")));
     }
 }

@@ -368,5 +368,11 @@ public class AlbumSettingsTest extends AppTest {
         driver.click("btn_save_pic_quality");
         driver.await(() -> read(api().getPhotoQuality(album)).getResolvingPower() == 3000);
         assertEquals(70, read(api().getPhotoQuality(album)).getDefinition());
+        // reopened, the screen shows what was saved
+        driver.back();
+        open(driver, PicQualityActivity.class, album);
+        assertTrue(((android.widget.RadioButton) driver.view("rb_pic_quality_custom")).isChecked());
+        assertEquals("70", ((TextView) driver.view("tv_pic_articulation")).getText().toString());
+        assertEquals("3000", ((TextView) driver.view("tv_resolution_ratio")).getText().toString());
     }
 }

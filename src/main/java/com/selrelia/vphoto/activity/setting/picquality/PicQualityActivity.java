@@ -310,15 +310,17 @@ public class PicQualityActivity extends NewBaseMvpActivity<PicQualityContract.Pi
                 // one is drawn white.
                 initQualityRadioButtonTextColor(checkedId);
 
-                if (checkedId == R.id.rb_pic_quality_custom) {     // 自定义
-                    // Switching modes drops anything typed and reloads 85 and 1920.
+                // A user's switch drops anything typed and starts from 85 and 1920. A load
+                // (firstIn) keeps the saved values; its check() also passes through the
+                // previously checked mode.
+                if (!firstIn) {
                     articulation = "85";
                     resolutionRatio = "1920";
+                }
+                if (checkedId == R.id.rb_pic_quality_custom) {     // 自定义
                     setEditable(true);
                     currentQuality = 1;
                 } else if (checkedId == R.id.rb_pic_quality_default) { // 默认
-                    articulation = "85";
-                    resolutionRatio = "1920";
                     setEditable(false);
                     currentQuality = 0;
                 } else if (checkedId == R.id.rb_pic_quality_none) {    // 原分辨率
