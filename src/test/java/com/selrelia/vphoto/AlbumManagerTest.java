@@ -121,15 +121,27 @@ public class AlbumManagerTest extends AppTest {
         assertTrue(copyCode.startsWith("AL") && !copyCode.equals(manager.albumId));
     }
 
-    /** Taps the manager's tile with that label a moment after the last tap (quick repeats are ignored). */
-    private static void tapTile(AppDriver driver, PhotoAlbumManagerActivity manager, int label) {
+    /**
+     * Lets a moment pass on the app's clock and the wall clock, which the screens' guards against
+     * quick repeated taps read.
+     */
+    private static void aMomentLater() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void tapTile(AppDriver driver, PhotoAlbumManagerActivity manager, int label) {
+        aMomentLater();
         tile(manager.getWindow().getDecorView(), manager.getString(label)).performClick();
         driver.settle();
     }
 
     private static void clickLater(AppDriver driver, String id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        aMomentLater();
         driver.click(id);
     }
 
