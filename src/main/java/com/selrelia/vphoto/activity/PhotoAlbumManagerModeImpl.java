@@ -189,7 +189,9 @@ public class PhotoAlbumManagerModeImpl extends BaseMode implements PhotoAlbumMan
                 .subscribe(new Reply<GetLogoResponse>(callback) {
                     @Override
                     void done(GetLogoResponse data) {
-                        callback.getWatermarkLogoResult(data != null && data.isAccessPermissions(), data == null ? 0 : data.getCount());
+                        if (data != null) {
+                            callback.getWatermarkLogoResult(data.isAccessPermissions(), data.getCount());
+                        }
                     }
                 });
     }
@@ -200,7 +202,9 @@ public class PhotoAlbumManagerModeImpl extends BaseMode implements PhotoAlbumMan
                 .subscribe(new Reply<GetCustomBrandResponse>(callback) {
                     @Override
                     void done(GetCustomBrandResponse data) {
-                        callback.getBrandResult(data != null && data.isAccessPermissions(), data == null ? 0 : data.getCount());
+                        if (data != null) {
+                            callback.getBrandResult(data.isAccessPermissions(), data.getCount());
+                        }
                     }
                 });
     }
