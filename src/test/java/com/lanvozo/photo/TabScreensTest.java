@@ -374,14 +374,39 @@ public class TabScreensTest extends AppTest {
         assertTrue(driver.current() instanceof LoginActivity);
     }
 
+    /**
+     * Mine, settings, language: each choice restarts the main screen, whose tabs and Home read in
+     * the chosen language; following the system gives the host's language (English).
+     */
     @Test
-    public void j15EnglishRestartsTheMainScreenInEnglish() {
+    public void j15LanguageChoiceRestartsTheMainScreenInThatLanguage() {
         AppDriver driver = loggedIn(null);
-        driver.click("tv_tab_mine");
-        driver.click("rl_language_setting_container");
-        assertTrue(driver.current() instanceof LanguageSettingsActivity);
-        driver.click("cl_language_en");
-        driver.await(() -> driver.current() instanceof MainActivity);
+        chooseLanguage(driver, "cl_language_zh");
+        assertEquals("zh", MainActivity.syslanguage);
+        assertMainTexts(driver, "首页", "工作台", "我的", "商城", "直播中的相册");
+        chooseLanguage(driver, "cl_language_en");
         assertEquals("en", MainActivity.syslanguage);
+        assertMainTexts(driver, "Home", "Workspace", "Mine", "Shop", "Live albums");
+        chooseLanguage(driver, "cl_language_zh");
+        chooseLanguage(driver, "cl_language_system");
+        assertEquals("en", MainActivity.syslanguage);
+        assertMainTexts(driver, "Home", "Workspace", "Mine", "Shop", "Live albums");
+    }
+
+    private static void chooseLanguage(AppDriver driver, String row) {
+        Activity main = driver.current();
+        clickLater(driver, "tv_tab_mine");
+        clickLater(driver, "rl_language_setting_container");
+        assertTrue(driver.current() instanceof LanguageSettingsActivity);
+        clickLater(driver, row);
+        driver.await(() -> driver.current() instanceof MainActivity && driver.current() != main);
+        clickLater(driver, "tv_tab_home");
+    }
+
+    private static void assertMainTexts(AppDriver driver, String... expected) {
+        java.util.List<String> texts = driver.texts();
+        for (String text : expected) {
+            assertTrue(text + " in " + texts, texts.contains(text));
+        }
     }
 }

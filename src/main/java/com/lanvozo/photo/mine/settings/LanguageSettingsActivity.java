@@ -3,6 +3,7 @@ package com.lanvozo.photo.mine.settings;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -132,7 +133,8 @@ public class LanguageSettingsActivity extends NewBaseMvpActivity {
                 BaseApplication.mContext.setLanguage(currentLanguage);
                 // Changes the process default locale and this context's resources, so screens
                 // created by the restart below load the new strings.
-                Locale locale = new Locale(currentLanguage);
+                Locale locale = currentLanguage.equals("system")
+                        ? Resources.getSystem().getConfiguration().locale : new Locale(currentLanguage);
                 Locale.setDefault(locale);
                 Configuration config = new Configuration();
                 config.locale = locale;
