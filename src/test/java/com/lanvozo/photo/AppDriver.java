@@ -8,9 +8,12 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -301,6 +304,16 @@ public class AppDriver {
             View root = roots.get(i);
             int[] at = new int[2];
             root.getLocationOnScreen(at);
+            if (root != base && at[0] == 0 && at[1] == 0 && root.getLayoutParams() instanceof WindowManager.LayoutParams) {
+                // The host lays out no window positions: place a pop-up by its gravity, as the
+                // window manager would.
+                WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+                Rect placed = new Rect();
+                Gravity.apply(lp.gravity, root.getWidth(), root.getHeight(),
+                        new Rect(0, 0, base.getWidth(), base.getHeight()), lp.x, lp.y, placed);
+                at[0] = placed.left;
+                at[1] = placed.top;
+            }
             canvas.save();
             canvas.translate(at[0], at[1]);
             root.draw(canvas);

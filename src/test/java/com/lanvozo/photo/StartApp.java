@@ -11,7 +11,7 @@ import java.io.File;
  * application and launcher activity, with the backend stand-in running on 127.0.0.1 (AppTestRunner;
  * it prints the verification codes it "sends"), then plays the steps given in -Dsteps (";"-separated:
  * click:ID, type:ID=TEXT, sms:ID=PHONE (types the last code sent to PHONE), wait:MILLISECONDS,
- * back), prints the texts on the screen and writes a screenshot.
+ * back, release:VERSION=NOTES (the backend offers that app version), prints the texts on the screen and writes a screenshot.
  * Not part of the test run (the pom leaves it out); run it with -Dtest=StartApp.
  */
 @RunWith(AppTestRunner.class)
@@ -41,6 +41,9 @@ public class StartApp {
             } else if (step.startsWith("wait:")) {
                 long end = System.currentTimeMillis() + Long.parseLong(step.substring(5));
                 driver.await(() -> System.currentTimeMillis() >= end);
+            } else if (step.startsWith("release:")) {
+                String[] parts = step.substring(8).split("=", 2);
+                AppTestRunner.BACKEND.publishReleaseFile(parts[0], parts.length > 1 ? parts[1] : "", parts[0].getBytes("UTF-8"), false);
             } else if (step.equals("back")) {
                 driver.back();
             } else {
