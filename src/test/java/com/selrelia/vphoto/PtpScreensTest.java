@@ -133,7 +133,7 @@ public class PtpScreensTest extends AppTest {
     public void usbGalleryShowsNoCameraOnAHostWithoutUsbCamera() {
         AppDriver driver = new AppDriver();
         driver.start(new Intent(RuntimeEnvironment.getApplication(), UsbPhotoActivity.class));
-        assertTrue(driver.texts().contains("No camera connected"));
+        assertTrue(driver.texts().contains(RuntimeEnvironment.getApplication().getString(R.string.gallery_no_camera_connected)));
         assertFalse(driver.view("usb_storage_spinner").isEnabled());
     }
 

@@ -72,7 +72,7 @@ public class UploadTaskModuleTest extends AppTest {
         Context app = RuntimeEnvironment.getApplication();
         driver.start(new Intent(app, PhotoToTaskActivity.class).putExtra("PhotoToTaskActivity", extras));
         driver.await(() -> driver.texts().contains("City concert") && driver.texts().contains("Spring wedding"));
-        assertTrue(driver.texts().contains("未关联任务"));
+        assertTrue(driver.texts().contains(app.getString(com.selrelia.vphoto.R.string.task_unbound)));
 
         ((SearchView) driver.view("sv_taskName")).setQuery("wedding", true);
         driver.await(() -> !driver.texts().contains("City concert"));

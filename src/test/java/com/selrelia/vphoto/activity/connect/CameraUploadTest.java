@@ -83,6 +83,11 @@ public class CameraUploadTest extends AppTest {
         return driver;
     }
 
+    /** A tab's title as the screen writes it: the label's resource and the count. */
+    private static String label(int label, int count) {
+        return RuntimeEnvironment.getApplication().getString(label) + "(" + count + ")";
+    }
+
     /** The title of tab i (0 all, 1 uploading, 2 uploaded, 3 not uploaded). */
     private static String tab(AppDriver driver, int i) {
         TabLayout tabs = (TabLayout) driver.view("tab_pic");
@@ -97,10 +102,10 @@ public class CameraUploadTest extends AppTest {
         String albumId = driver.current().getIntent().getStringExtra("albumId");
         assertEquals(3, driver.current().getIntent().getIntExtra("connectWay", -1));
         assertTrue(driver.texts().contains("手机相册"));
-        driver.await(() -> "已上传(1)".equals(tab(driver, 2)));
-        assertEquals("全部(1)", tab(driver, 0));
-        assertEquals("上传中(0)", tab(driver, 1));
-        assertEquals("未上传(0)", tab(driver, 3));
+        driver.await(() -> label(R.string.connect_ui_tips3, 1).equals(tab(driver, 2)));
+        assertEquals(label(R.string.connect_ui_tips1, 1), tab(driver, 0));
+        assertEquals(label(R.string.connect_ui_tips2, 0), tab(driver, 1));
+        assertEquals(label(R.string.connect_ui_tips4, 0), tab(driver, 3));
         assertEquals(1, AppTestRunner.BACKEND.photoKeys(albumId).size());
         assertTrue(AppTestRunner.BACKEND.photoKeys(albumId).get(0).startsWith("pg/"));
         // the photo opens full screen from the all tab
@@ -119,19 +124,19 @@ public class CameraUploadTest extends AppTest {
         driver.click("btn_usb_upload_state");
         driver.click("rl_choose_upload_mode_choose");
         driver.click("tv_choose_upload_mode_confirm");
-        assertEquals("选择上传", ((TextView) driver.view("btn_usb_upload_state")).getText().toString());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.connect_ui_tips15), ((TextView) driver.view("btn_usb_upload_state")).getText().toString());
         driver.leave();
         photoInGallery("IMG_0002.jpg");
         Thread.sleep(1100);
         driver.comeBack();
-        driver.await(() -> "未上传(1)".equals(tab(driver, 3)));
-        assertEquals("已上传(0)", tab(driver, 2));
+        driver.await(() -> label(R.string.connect_ui_tips4, 1).equals(tab(driver, 3)));
+        assertEquals(label(R.string.connect_ui_tips3, 0), tab(driver, 2));
         assertEquals(0, AppTestRunner.BACKEND.photoKeys(albumId).size());
         ((TabLayout) driver.view("tab_pic")).getTabAt(3).select();
         driver.settle();
         assertEquals("全部上传", ((TextView) driver.view("btn_left")).getText().toString());
         driver.click("btn_left");
-        driver.await(() -> "已上传(1)".equals(tab(driver, 2)));
+        driver.await(() -> label(R.string.connect_ui_tips3, 1).equals(tab(driver, 2)));
         assertEquals(1, AppTestRunner.BACKEND.photoKeys(albumId).size());
     }
 }
