@@ -1,9 +1,12 @@
 package com.lanvozo.photo;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.lanvozo.moudle_base.base.BaseApplication;
 import com.lanvozo.moudle_base.utils.LogUtil;
+import com.renmera.vgphoto.service.UploadService;
+import com.selrelia.vphoto.service.CameraDCPhotoService;
 
 public class PhotoApplication extends BaseApplication {
 
@@ -14,6 +17,7 @@ public class PhotoApplication extends BaseApplication {
         // Logged before super.onCreate(), so this entry appears even when the base setup throws.
         LogUtil.i(TAG, "onCreate");
         super.onCreate();
+        startService();
     }
 
     @Override
@@ -27,5 +31,7 @@ public class PhotoApplication extends BaseApplication {
     }
 
     private void startService() {
+        startService(new Intent(this, CameraDCPhotoService.class));
+        startService(new Intent(this, UploadService.class));
     }
 }

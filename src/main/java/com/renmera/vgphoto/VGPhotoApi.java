@@ -35,13 +35,7 @@ public class VGPhotoApi {
   public static final String USB_NOT_AVAILABLE = "1";
 
   static {
-    // Without the device library (a host with no camera support) the class still loads; the
-    // native calls then throw UnsatisfiedLinkError where they are made.
-    try {
-      System.loadLibrary("vgphoto");
-    } catch (UnsatisfiedLinkError e) {
-      LogS.e(TAG, "vgphoto library not loaded: " + e.getMessage());
-    }
+    System.loadLibrary("vgphoto");
   }
 
   static String libpath;

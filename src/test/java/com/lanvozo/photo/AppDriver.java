@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,6 +40,18 @@ public class AppDriver {
     /** Intents for other apps (pickers, choosers), newest first. */
     private final Deque<Intent> outside = new ArrayDeque<>();
     private final java.util.Map<String, java.util.function.Function<Intent, Intent>> hosts = new java.util.HashMap<>();
+
+    /** The app's storage paths report this machine's real space (Robolectric's StatFs has none). */
+    public AppDriver() {
+        File disk = app.getFilesDir();
+        for (File path : new File[]{Environment.getExternalStorageDirectory(), Environment.getDataDirectory(), disk}) {
+            ShadowStatFs.registerStats(path, blocks(disk.getTotalSpace()), blocks(disk.getUsableSpace()), blocks(disk.getUsableSpace()));
+        }
+    }
+
+    private static int blocks(long bytes) {
+        return (int) Math.min(Integer.MAX_VALUE, bytes / ShadowStatFs.BLOCK_SIZE);
+    }
 
     /**
      * Another app of the host answers implicit requests with that action (the gallery's

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -20,8 +22,8 @@ import java.util.Map;
 /**
  * Plays the host's service manager: a service of the app that is started (startService or
  * startForegroundService) is created the first time and handed each start command; stopService
- * destroys it. Robolectric itself only records the intents. The host runs them at once, so a
- * screen that starts its service finds it running on its next line.
+ * destroys it. Robolectric itself only records the intents. As on a device, both are posted to the
+ * main looper and run after the caller's current message.
  */
 @Implements(className = "android.app.ContextImpl")
 public class HostServices extends ShadowContextImpl {
@@ -33,7 +35,7 @@ public class HostServices extends ShadowContextImpl {
     @Override
     protected ComponentName startService(Intent service) {
         ComponentName name = super.startService(service);
-        host(service);
+        post(() -> host(service));
         return name;
     }
 
@@ -41,7 +43,7 @@ public class HostServices extends ShadowContextImpl {
     @Override
     protected ComponentName startForegroundService(Intent service) {
         ComponentName name = super.startForegroundService(service);
-        host(service);
+        post(() -> host(service));
         return name;
     }
 
@@ -50,12 +52,18 @@ public class HostServices extends ShadowContextImpl {
     protected boolean stopService(Intent name) {
         boolean stopped = super.stopService(name);
         if (name.getComponent() != null) {
-            ServiceController<? extends Service> controller = RUNNING.remove(name.getComponent().getClassName());
-            if (controller != null) {
-                controller.destroy();
-            }
+            post(() -> {
+                ServiceController<? extends Service> controller = RUNNING.remove(name.getComponent().getClassName());
+                if (controller != null) {
+                    controller.destroy();
+                }
+            });
         }
         return stopped;
+    }
+
+    private static void post(Runnable hostWork) {
+        new Handler(Looper.getMainLooper()).post(hostWork);
     }
 
     @SuppressWarnings("unchecked")

@@ -23,7 +23,8 @@ import java.util.Set;
  * The camera behind VGPhotoApi's native calls (libvgphoto, gphoto2), which can't run here: a
  * Robolectric shadow of those native methods over a folder that the test fills as the camera's
  * memory card. Folders are the card's paths ("/DCIM/100CANON"); a file put in the card after the
- * connection is reported by waitForEvent as a new shot; settings are kept as set.
+ * connection is reported by waitForEvent as a new shot; settings are kept as set. The device
+ * library itself is not loaded (its static initializer is shadowed).
  */
 @Implements(VGPhotoApi.class)
 public class FolderCamera {
@@ -32,6 +33,11 @@ public class FolderCamera {
     private static String manufacturer;
     private static final Map<String, String> settings = new HashMap<String, String>();
     private static final Set<String> reported = new HashSet<String>();
+
+    /** The device library (libvgphoto) is not on this host: the class loads without it. */
+    @Implementation
+    protected static void __staticInitializer__() {
+    }
 
     /** Puts a camera of that make and model on the cable, with its card at the folder. */
     public static synchronized void attach(File cardFolder, String cameraManufacturer, String cameraModel) {

@@ -47,8 +47,8 @@ import okhttp3.Response;
  * workers take them from its head. Each packet's file (its resized copy when there is one) is put
  * into object storage through OSSClient under "pg/yyyyMMdd/&lt;md5&gt;.&lt;ext&gt;", then the album is
  * told through union-photog/album/notifyUploadSuccess. Every step is reported to the
- * UploadListener, and the number of packets still queued or running is posted as
- * UPLOADING_TASKS_COUNT_CHANGE.
+ * UploadListener, one report at a time, and the number of packets still queued or running is
+ * posted as UPLOADING_TASKS_COUNT_CHANGE.
  */
 public class UploadService extends Service {
 
@@ -214,10 +214,7 @@ public class UploadService extends Service {
 
     private void upload(final GeneralPhonePhotoPacket packet) {
         PhonePhotoRealm realm = packet.getPhonePhotoRealm();
-        UploadListener listener = uploadListener;
-        if (listener != null) {
-            listener.startUpload(packet);
-        }
+        report(l -> l.startUpload(packet));
         String path = !TextUtils.isEmpty(realm.getResizeFilePath()) && new File(realm.getResizeFilePath()).isFile()
                 ? realm.getResizeFilePath() : realm.getFilePath();
         final File file = path == null ? null : new File(path);
@@ -225,9 +222,7 @@ public class UploadService extends Service {
             fail(packet, -2, "文件不存在");
             return;
         }
-        if (listener != null) {
-            listener.onResizeEnd(packet);
-        }
+        report(l -> l.onResizeEnd(packet));
         String name = MD5Utils.md5(file.getName() + file.length() + System.currentTimeMillis());
         int dot = file.getName().lastIndexOf('.');
         if (dot > 0) {
@@ -235,9 +230,7 @@ public class UploadService extends Service {
         }
         String key = "pg/" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + "/" + name;
         realm.setUploadState(1);
-        if (listener != null) {
-            listener.onRefreshUploading(packet);
-        }
+        report(l -> l.onRefreshUploading(packet));
         final AtomicLong sent = new AtomicLong();
         OSSClient.getInstance().putObject(key, file, 1, new ProgressListener() {
             @Override
@@ -246,10 +239,7 @@ public class UploadService extends Service {
                     long total = sent.addAndGet(progressEvent.getBytes());
                     int percent = Math.max(0, (int) (total * 100D / Math.max(1, file.length())) - 1);
                     realm.setUploadProgress(percent);
-                    UploadListener l = uploadListener;
-                    if (l != null) {
-                        l.onUploadProgress(percent, packet);
-                    }
+                    report(l -> l.onUploadProgress(percent, packet));
                 }
             }
         });
@@ -260,10 +250,7 @@ public class UploadService extends Service {
         if (code != null && code == 0) {
             realm.setUploadState(2);
             realm.setUploadProgress(100);
-            listener = uploadListener;
-            if (listener != null) {
-                listener.onUploadSuccess(packet);
-            }
+            report(l -> l.onUploadSuccess(packet));
         } else {
             fail(packet, code == null ? -1 : code, answer == null ? "网络异常" : answer.getString("msg"));
         }
@@ -273,9 +260,17 @@ public class UploadService extends Service {
         packet.setCode(code);
         packet.setErrorMsg(msg);
         packet.getPhonePhotoRealm().setUploadState(3);
+        report(l -> l.onUploadFail(code, msg, packet));
+    }
+
+    /**
+     * Hands one report at a time to the listener, on the worker that made it: the screen's
+     * listener changes its tabs' lists on the calling thread and posts only the views.
+     */
+    private static synchronized void report(java.util.function.Consumer<UploadListener> call) {
         UploadListener listener = uploadListener;
         if (listener != null) {
-            listener.onUploadFail(code, msg, packet);
+            call.accept(listener);
         }
     }
 

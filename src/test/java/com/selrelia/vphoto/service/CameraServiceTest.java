@@ -21,7 +21,6 @@ import com.renmera.vgphoto.enums.ConnectionType;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,7 +31,6 @@ import java.nio.file.StandardCopyOption;
  * J37: a camera on the USB cable or found over Wi-Fi (SSDP); the camera service connects to it
  * and downloads each new shot.
  */
-@Config(shadows = FolderCamera.class)
 public class CameraServiceTest extends AppTest {
 
     private static UsbDevice canonOnTheCable() {

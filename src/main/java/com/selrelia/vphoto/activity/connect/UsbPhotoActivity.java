@@ -580,7 +580,6 @@ public class UsbPhotoActivity extends NewBaseMvpActivity<UsbPhotoContract.UsbPho
      * connection callbacks are empty, so the returned binder is never used.
      */
     private void initService() {
-        startService(new Intent(this, UploadService.class));
         cameraService = new Intent(this, CameraDCPhotoService.class);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(cameraService);
@@ -629,8 +628,6 @@ public class UsbPhotoActivity extends NewBaseMvpActivity<UsbPhotoContract.UsbPho
         super.initIntent();
 
         LogS.d("UsbPhotoConnectActivity", "initIntent");
-        // The camera service and the upload queue run from here on: everything below reads them.
-        initService();
         albumId = getIntentStringExtra("albumId");
         albumName = getIntentStringExtra("albumName");
         connectWay = getIntentIntExtra("connectWay", 0);
