@@ -56,6 +56,13 @@ public final class MqttBroker {
                 .build(), "photo-server");
     }
 
+    /** The connections drop (a phone losing its network); the clients reconnect on their own. */
+    public void dropClients() {
+        for (io.moquette.broker.ClientDescriptor client : server.listConnectedClients()) {
+            server.disconnectClient(client.getClientID());
+        }
+    }
+
     /** How many clients are connected now. */
     public int clients() {
         return server.listConnectedClients().size();

@@ -338,6 +338,8 @@ public final class Backend {
             return queryPhotoList(r);
         } else if ("union-photog/photoManage/deletePhotoBatch".equals(path)) {
             return deletePhotoBatch(r);
+        } else if ("union-photog/photoManage/getExtractListByAlbumId".equals(path)) {
+            return extractList(r);
         // tab screens: albums (create, edit, recycle bin), city, profile, assets, feedback
         } else if ("union-photog/album/createAlbum".equals(path)) {
             return createAlbum(r);
@@ -2380,6 +2382,8 @@ public final class Backend {
     /** Photos and videos of each album (album code to its files, oldest first). */
     private final Map<String, List<Photo>> photosByAlbum = new HashMap<String, List<Photo>>();
     private int nextPhotoId = 1;
+    /** Camera files the photo server asked the albums' apps for (the camera feed), oldest first. */
+    private final List<JsonObject> extracts = new ArrayList<JsonObject>();
 
     private static final class ObjectStorage {
         String endpoint;
@@ -2436,7 +2440,36 @@ public final class Backend {
     private void resetPhotos() {
         objects.clear();
         photosByAlbum.clear();
+        extracts.clear();
         nextPhotoId = 1;
+    }
+
+    /**
+     * The photo server asks the album's app for a camera file (MQTT feed, topic LMQ_PhotogApp).
+     * Returns the request as the feed carries it; it stays in the album's extract list.
+     */
+    public synchronized String requestExtract(String albumCode, String fileName) {
+        JsonObject e = new JsonObject();
+        e.addProperty("id", "EX" + (extracts.size() + 1));
+        e.addProperty("fileName", fileName);
+        e.addProperty("albumCode", albumCode);
+        e.addProperty("logicId", "T" + (extracts.size() + 1));
+        extracts.add(e);
+        return e.toString();
+    }
+
+    /** The album's extract requests, which the app fetches after each feed connect: {extractList}. */
+    private JsonObject extractList(Request r) throws Failure {
+        Album album = requireOwnAlbum(requireUser(r), requireText(r, "albumCode", "albumCode"));
+        JsonArray list = new JsonArray();
+        for (JsonObject e : extracts) {
+            if (album.albumCode.equals(e.get("albumCode").getAsString())) {
+                list.add(e);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("extractList", list);
+        return ok(data);
     }
 
     private ObjectStorage requireStorage() throws Failure {

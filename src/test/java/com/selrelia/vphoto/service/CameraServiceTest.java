@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
@@ -16,8 +15,11 @@ import android.hardware.usb.UsbManager;
 import com.lanvozo.moudle_base.utils.FilePath.AppPath;
 import com.lanvozo.photo.AppDriver;
 import com.lanvozo.photo.AppTest;
+import com.lanvozo.photo.AppTestRunner;
 import com.renmera.vgphoto.FolderCamera;
 import com.renmera.vgphoto.enums.ConnectionType;
+import com.selrelia.vphoto.R;
+import com.selrelia.vphoto.activity.connect.CameraFeedTest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -28,8 +30,9 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 /**
- * J37: a camera on the USB cable or found over Wi-Fi (SSDP); the camera service connects to it
- * and downloads each new shot.
+ * J37: the camera upload screen from the album manager's USB and Wi-Fi tiles, with a camera on the
+ * USB cable, a camera found over Wi-Fi (SSDP) or a card reader: the camera service connects to it,
+ * and its shots are downloaded and uploaded to the album.
  */
 public class CameraServiceTest extends AppTest {
 
@@ -51,58 +54,71 @@ public class CameraServiceTest extends AppTest {
         Files.move(shot.toPath(), new File(card, name).toPath(), StandardCopyOption.ATOMIC_MOVE);
     }
 
-    /** The app is running, installed with its native folder; the camera's card holds one old shot. */
-    private static File cameraWithCard(AppDriver driver) throws IOException {
-        driver.launch();
+    /** The app is installed with its native folder; the camera's card is empty. */
+    private static File cameraWithCard() throws IOException {
         Context app = RuntimeEnvironment.getApplication();
         app.getApplicationInfo().nativeLibraryDir = Files.createTempDirectory("lib").toFile().getPath() + "/";
         File card = new File(Files.createTempDirectory("card").toFile(), "DCIM/100CANON");
         card.mkdirs();
-        Files.write(new File(card, "IMG_0001.JPG").toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, (byte) 0xFF, (byte) 0xD9});
         FolderCamera.attach(card.getParentFile().getParentFile(), "Canon Inc.", "EOS R6");
         return card;
     }
 
-    /** The camera upload screen starts the camera service; the connection follows. */
-    private static void serviceConnects(AppDriver driver, Runnable screen) {
-        Context app = RuntimeEnvironment.getApplication();
-        app.startService(new Intent(app, CameraDCPhotoService.class));
-        driver.await(() -> CameraDCPhotoService.getInstance() != null);
-        screen.run();
+    /** The screen shows the camera connected; a new shot is downloaded and uploaded to the album. */
+    private static void newShotIsUploaded(AppDriver driver, File card) throws IOException {
+        String albumId = driver.current().getIntent().getStringExtra("albumId");
         driver.await(() -> CameraDCPhotoService.getInstance().isCameraConnected());
         assertEquals("Canon EOS R6", CameraDCPhotoService.getInstance().getCameraDeviceInfo().getDeviceName());
         assertEquals("Memory card", FolderCamera.setting("capturetarget"));
-    }
-
-    private static void newShotIsDownloaded(AppDriver driver, File card) throws IOException {
         byte[] photo = com.selrelia.vphoto.activity.connect.CameraFeedTest.jpeg();
         shoot(card, "IMG_0002.JPG", photo);
         File downloaded = new File(AppPath.APP_USB_PIC_ORIGINAL_PATH, photo.length + "_IMG_0002.JPG");
-        driver.await(downloaded::isFile);
+        driver.await(() -> downloaded.isFile() && AppTestRunner.BACKEND.photoKeys(albumId).size() == 1);
         assertArrayEquals(photo, Files.readAllBytes(downloaded.toPath()));
     }
 
     @Test
-    public void cameraOnUsbIsConnectedAndItsNewShotDownloaded() throws IOException {
-        AppDriver driver = new AppDriver();
-        File card = cameraWithCard(driver);
+    public void usbTileUploadsTheNewShotsOfTheCameraOnTheCable() throws IOException {
+        File card = cameraWithCard();
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(canonOnTheCable(), true);
-        serviceConnects(driver, () -> { });
+        AppDriver driver = CameraFeedTest.uploadScreen(R.string.photomanage_USB);
+        assertEquals(0, driver.current().getIntent().getIntExtra("connectWay", -1));
+        newShotIsUploaded(driver, card);
         assertEquals(ConnectionType.Connection_USB, CameraDCPhotoService.getInstance().getCameraDeviceInfo().getConnectionType());
-        newShotIsDownloaded(driver, card);
     }
 
     @Test
-    public void cameraFoundOverWifiIsConnectedAndItsNewShotDownloaded() throws Exception {
-        AppDriver driver = new AppDriver();
-        File card = cameraWithCard(driver);
+    public void wifiTileFindsTheCameraAndUploadsItsNewShots() throws Exception {
+        File card = cameraWithCard();
         try (SsdpResponder camera = SsdpResponder.start("http://127.0.0.1:49152/desc.xml", "Camera OS/1.0 UPnP/1.0 Canon Device Discovery/1.0")) {
-            serviceConnects(driver, () -> CameraDCPhotoService.getInstance().startSearchCameraByWifi());
+            AppDriver driver = CameraFeedTest.uploadScreen(R.string.photomanage_WIFI);
+            assertEquals(1, driver.current().getIntent().getIntExtra("connectWay", -1));
+            newShotIsUploaded(driver, card);
             assertEquals(ConnectionType.Connection_WIFI, CameraDCPhotoService.getInstance().getCameraDeviceInfo().getConnectionType());
             assertTrue(camera.searches() >= 1);
             assertEquals("127.0.0.1", com.renmera.vgphoto.VGPhotoApi.getSsdpMessage().getIp());
         }
-        newShotIsDownloaded(driver, card);
+    }
+
+    /** J37's card reader, plugged in on the screen: the card's shots are listed, downloaded and uploaded. */
+    @Test
+    public void usbTileUploadsTheShotsOnACardReadersCard() throws IOException {
+        File card = Files.createTempDirectory("sdcard").toFile();
+        File folder = new File(card, "DCIM/100CANON");
+        folder.mkdirs();
+        byte[] photo = CameraFeedTest.jpeg();
+        Files.write(new File(folder, "IMG_0101.JPG").toPath(), photo);
+        Files.write(new File(folder, "IMG_0102.JPG").toPath(), photo);
+        Files.write(new File(card, ".Trashes").toPath(), photo);
+        AppDriver driver = CameraFeedTest.uploadScreen(R.string.photomanage_USB);
+        String albumId = driver.current().getIntent().getStringExtra("albumId");
+        CardReader.plugIn(card);
+        driver.await(() -> AppTestRunner.BACKEND.photoKeys(albumId).size() == 2);
+        assertEquals("读卡器", CameraDCPhotoService.getInstance().getCameraDeviceInfo().getDeviceName());
+        assertTrue(CameraDCPhotoService.getInstance().getCameraDeviceInfo().isSdcard());
+        for (String name : new String[]{"IMG_0101.JPG", "IMG_0102.JPG"}) {
+            assertArrayEquals(photo, Files.readAllBytes(new File(AppPath.APP_USB_PIC_ORIGINAL_PATH, photo.length + "_" + name).toPath()));
+        }
     }
 }

@@ -37,7 +37,7 @@ import javax.imageio.ImageIO;
 public class CameraFeedTest extends AppTest {
 
     /** Logs in with an album and opens the camera upload screen from the album manager's tile. */
-    static AppDriver uploadScreen(int tileLabel) {
+    public static AppDriver uploadScreen(int tileLabel) {
         AppDriver driver = AccountTest.atLogin();
         AccountTest.register(driver, "secret1");
         long now = System.currentTimeMillis();
@@ -144,7 +144,8 @@ public class CameraFeedTest extends AppTest {
 
     /**
      * J38 through the screen: the FTP tile opens the camera upload screen, a camera uploads a
-     * shot, and the photo server's feed message about it adds it to the uploading tab.
+     * shot, and the photo server's feed message about it adds it to the uploading tab. A request
+     * made while the feed was down comes with the extract list when the feed reconnects.
      */
     @Test
     public void feedMessageAddsItsPhotoToTheUploadingTab() throws IOException {
@@ -154,7 +155,7 @@ public class CameraFeedTest extends AppTest {
         cameraUploads("IMG_0003.JPG");
         driver.await(() -> recorded("IMG_0003.JPG") != null && recorded("IMG_0003.JPG").getObjectMd5() != null);
         driver.await(() -> AppTestRunner.MQTT.clients() >= 1);
-        String message = "[{\"id\":\"EX1\",\"fileName\":\"IMG_0003.JPG\",\"albumCode\":\"" + albumId + "\",\"logicId\":\"T1\"}]";
+        String message = "[" + AppTestRunner.BACKEND.requestExtract(albumId, "IMG_0003.JPG") + "]";
         driver.await(() -> {
             AppTestRunner.MQTT.publish("LMQ_PhotogApp", message);
             return com.lanvozo.moudle_base.dao.PhonePhotoRealmDao.queryPhonePhotoRealmById("EX1") != null;
@@ -162,5 +163,9 @@ public class CameraFeedTest extends AppTest {
         com.lanvozo.moudle_base.dao.realmbean.PhonePhotoRealm added = com.lanvozo.moudle_base.dao.PhonePhotoRealmDao.queryPhonePhotoRealmById("EX1");
         assertEquals("IMG_0003.JPG", added.getFileName());
         assertEquals(albumId, added.getAlbumId());
+        AppTestRunner.BACKEND.requestExtract(albumId, "IMG_0003.JPG");
+        AppTestRunner.MQTT.dropClients();
+        driver.await(() -> com.lanvozo.moudle_base.dao.PhonePhotoRealmDao.queryPhonePhotoRealmById("EX2") != null);
+        assertEquals("T2", com.lanvozo.moudle_base.dao.PhonePhotoRealmDao.queryPhonePhotoRealmById("EX2").getTaskId());
     }
 }

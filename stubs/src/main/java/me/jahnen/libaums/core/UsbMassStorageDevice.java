@@ -1,8 +1,9 @@
 // Stand-in for UsbMassStorageDevice (me.jahnen.libaums, not served here; the device is hardware):
 // getMassStorageDevices lists the attached devices that UsbManager reports with a SCSI bulk-only
 // mass storage interface (none on a host without USB). init() opens the interface through
-// UsbCommunicationFactory; the SCSI block layer that would read partitions is not part of this
-// stand-in, so init then fails with an IOException (the app catches it and reads no card).
+// UsbCommunicationFactory. It has no SCSI block layer or FAT driver: the card's one partition is
+// read where the system mounted it (the removable volume of StorageManager), with plain file
+// access; a reader whose card is not mounted fails init with an IOException.
 package me.jahnen.libaums.core;
 
 import android.content.Context;
@@ -11,13 +12,22 @@ import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
+import android.os.Environment;
+import android.os.storage.StorageManager;
+import android.os.storage.StorageVolume;
 
+import java.io.File;
 import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import me.jahnen.libaums.core.fs.FileSystem;
+import me.jahnen.libaums.core.fs.UsbFile;
 import me.jahnen.libaums.core.partition.Partition;
+import me.jahnen.libaums.core.partition.PartitionTableEntry;
 import me.jahnen.libaums.core.usb.UsbCommunication;
 import me.jahnen.libaums.core.usb.UsbCommunicationFactory;
 
@@ -27,6 +37,7 @@ public class UsbMassStorageDevice {
     private static final int PROTOCOL_BULK_ONLY = 80;
 
     private final UsbManager usbManager;
+    private final StorageManager storageManager;
     private final UsbDevice usbDevice;
     private final UsbInterface usbInterface;
     private final UsbEndpoint inEndpoint;
@@ -34,9 +45,10 @@ public class UsbMassStorageDevice {
     private final List<Partition> partitions = new ArrayList<>();
     private UsbCommunication communication;
 
-    private UsbMassStorageDevice(UsbManager usbManager, UsbDevice usbDevice, UsbInterface usbInterface,
-                                 UsbEndpoint inEndpoint, UsbEndpoint outEndpoint) {
+    private UsbMassStorageDevice(UsbManager usbManager, StorageManager storageManager, UsbDevice usbDevice,
+                                 UsbInterface usbInterface, UsbEndpoint inEndpoint, UsbEndpoint outEndpoint) {
         this.usbManager = usbManager;
+        this.storageManager = storageManager;
         this.usbDevice = usbDevice;
         this.usbInterface = usbInterface;
         this.inEndpoint = inEndpoint;
@@ -71,7 +83,8 @@ public class UsbMassStorageDevice {
                     }
                 }
                 if (in != null && out != null) {
-                    result.add(new UsbMassStorageDevice(manager, device, intf, in, out));
+                    result.add(new UsbMassStorageDevice(manager, (StorageManager) context.getSystemService(Context.STORAGE_SERVICE),
+                            device, intf, in, out));
                 }
             }
         }
@@ -84,8 +97,102 @@ public class UsbMassStorageDevice {
 
     public void init() throws IOException {
         communication = UsbCommunicationFactory.createUsbCommunication(usbManager, usbDevice, usbInterface, outEndpoint, inEndpoint);
+        for (StorageVolume volume : storageManager.getStorageVolumes()) {
+            if (volume.isRemovable() && Environment.MEDIA_MOUNTED.equals(volume.getState()) && volume.getDirectory() != null) {
+                partitions.add(new Partition(new PartitionTableEntry(0x0c, 0, 0), new MountedFileSystem(volume)));
+                return;
+            }
+        }
         close();
-        throw new IOException("reading the blocks of a USB mass storage device is not available in this stand-in");
+        throw new IOException("no card is mounted in " + usbDevice.getDeviceName());
+    }
+
+    /** The partition as the system mounted it. */
+    private static final class MountedFileSystem implements FileSystem {
+        private final StorageVolume volume;
+
+        MountedFileSystem(StorageVolume volume) {
+            this.volume = volume;
+        }
+
+        @Override
+        public UsbFile getRootDirectory() {
+            return new MountedFile(volume.getDirectory());
+        }
+
+        @Override
+        public String getVolumeLabel() {
+            return volume.getDescription(null);
+        }
+
+        @Override
+        public int getChunkSize() {
+            return 32768;
+        }
+    }
+
+    /** A file or folder of the mounted partition. */
+    private static final class MountedFile implements UsbFile {
+        private final File file;
+
+        MountedFile(File file) {
+            this.file = file;
+        }
+
+        @Override
+        public String getName() {
+            return file.getName();
+        }
+
+        @Override
+        public boolean isDirectory() {
+            return file.isDirectory();
+        }
+
+        @Override
+        public UsbFile[] listFiles() throws IOException {
+            File[] children = file.listFiles();
+            if (children == null) {
+                throw new UnsupportedOperationException("not a folder: " + file.getName());
+            }
+            UsbFile[] files = new UsbFile[children.length];
+            for (int i = 0; i < children.length; i++) {
+                files[i] = new MountedFile(children[i]);
+            }
+            return files;
+        }
+
+        @Override
+        public long lastModified() {
+            return file.lastModified();
+        }
+
+        @Override
+        public long getLength() {
+            return file.length();
+        }
+
+        @Override
+        public void setLength(long newLength) throws IOException {
+            try (RandomAccessFile raf = new RandomAccessFile(file, "rw")) {
+                raf.setLength(newLength);
+            }
+        }
+
+        @Override
+        public void read(long offset, ByteBuffer dest) throws IOException {
+            try (RandomAccessFile raf = new RandomAccessFile(file, "r")) {
+                long at = offset;
+                int n;
+                while (dest.hasRemaining() && (n = raf.getChannel().read(dest, at)) > 0) {
+                    at += n;
+                }
+            }
+        }
+
+        @Override
+        public void close() {
+        }
     }
 
     /** Partitions found by init(); empty before a successful init. */
