@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.lanvozo.moudle_base.bean.GeneralPhonePhotoPacket;
 import com.lanvozo.moudle_base.commondentity.EventBusMessage;
 import com.lanvozo.moudle_base.constants.Constants;
+import com.lanvozo.moudle_base.dao.PhonePhotoRealmDao;
 import com.lanvozo.moudle_base.dao.realmbean.PhonePhotoRealm;
 import com.lanvozo.moudle_base.utils.AccountManager;
 import com.lanvozo.moudle_base.utils.LogS;
@@ -46,9 +47,9 @@ import okhttp3.Response;
  * GeneralPhonePhotoPacket, UPLOAD_BATCH: a list of them) and wait in one queue; MAX_POOL_SIZE
  * workers take them from its head. Each packet's file (its resized copy when there is one) is put
  * into object storage through OSSClient under "pg/yyyyMMdd/&lt;md5&gt;.&lt;ext&gt;", then the album is
- * told through union-photog/album/notifyUploadSuccess. Every step is reported to the
- * UploadListener, one report at a time, and the number of packets still queued or running is
- * posted as UPLOADING_TASKS_COUNT_CHANGE.
+ * told through union-photog/album/notifyUploadSuccess and the packet is stored as uploaded. Every
+ * step is reported to the UploadListener, one report at a time, and the number of packets still
+ * queued or running is posted as UPLOADING_TASKS_COUNT_CHANGE.
  */
 public class UploadService extends Service {
 
@@ -248,8 +249,10 @@ public class UploadService extends Service {
                 key, file.length(), MD5Utils.md5File(file), realm.getFileType(), tag);
         Integer code = answer == null ? null : answer.getInteger("code");
         if (code != null && code == 0) {
-            realm.setUploadState(2);
+            // 4: in the album, what the screen reads back as uploaded
+            realm.setUploadState(4);
             realm.setUploadProgress(100);
+            PhonePhotoRealmDao.insert(realm);
             report(l -> l.onUploadSuccess(packet));
         } else {
             fail(packet, code == null ? -1 : code, answer == null ? "网络异常" : answer.getString("msg"));

@@ -90,7 +90,7 @@ public class CameraUploadTest extends AppTest {
     }
 
     @Test
-    public void galleryPhotoIsUploadedToTheAlbum() throws IOException {
+    public void galleryPhotoIsUploadedToTheAlbum() throws Exception {
         HostMediaStore.install();
         photoInGallery("IMG_0001.jpg");
         AppDriver driver = uploadScreen(R.string.photomanage_PHONE);
@@ -103,6 +103,15 @@ public class CameraUploadTest extends AppTest {
         assertEquals("未上传(0)", tab(driver, 3));
         assertEquals(1, AppTestRunner.BACKEND.photoKeys(albumId).size());
         assertTrue(AppTestRunner.BACKEND.photoKeys(albumId).get(0).startsWith("pg/"));
+        // a new upload type reloads the tabs: the uploaded photo stays uploaded, and is not sent again
+        driver.click("btn_usb_upload_mode");
+        driver.click("rl_choose_upload_type_video");
+        driver.click("tv_choose_upload_type_confirm");
+        driver.await(() -> "全部(1)".equals(tab(driver, 0)) && "已上传(1)".equals(tab(driver, 2)));
+        Thread.sleep(2000);
+        driver.settle();
+        assertEquals("上传中(0)", tab(driver, 1));
+        assertEquals(1, AppTestRunner.BACKEND.photoKeys(albumId).size());
         // the photo opens full screen from the all tab
         androidx.recyclerview.widget.RecyclerView all = (androidx.recyclerview.widget.RecyclerView) driver.view("ry_all_pic");
         all.getChildAt(0).performClick();
