@@ -134,7 +134,11 @@ public class AppTestRunner extends RobolectricTestRunner {
         Object client = mqtt.get(null);
         if (client != null) {
             try {
-                client.getClass().getMethod("disconnect").invoke(client);
+                // forcibly, at most 2 s: a client caught mid-reconnect may never finish a plain disconnect
+                Field paho = client.getClass().getDeclaredField("client");
+                paho.setAccessible(true);
+                Object connection = paho.get(client);
+                connection.getClass().getMethod("disconnectForcibly", long.class, long.class).invoke(connection, 0L, 2000L);
             } catch (ReflectiveOperationException notConnected) {
                 // already closed
             }

@@ -3,8 +3,10 @@ package com.selrelia.vphoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -29,7 +31,6 @@ import com.selrelia.vphoto.ui.uploadsetting.ShootUploadSetActivity;
 import com.selrelia.vphoto.ui.usbphoto.UsbPhotoActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,8 +43,10 @@ import java.util.List;
  */
 public class PtpScreensTest extends AppTest {
 
+    /** The camera service the app started (created after the app's own start, as on a device). */
     private static CameraDCPhotoService cameraService(String taskId) {
-        CameraDCPhotoService service = Robolectric.buildService(CameraDCPhotoService.class).create().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        CameraDCPhotoService service = CameraDCPhotoService.getInstance();
         service.getPtpTaskInfo().setTaskId(taskId);
         return service;
     }
