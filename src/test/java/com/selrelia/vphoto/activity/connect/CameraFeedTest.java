@@ -128,7 +128,7 @@ public class CameraFeedTest extends AppTest {
         java.io.File stored = new java.io.File(file.getOriginalPath());
         assertEquals(stored.length() + "_IMG_0001.JPG", stored.getName());
         // the camera logged out: its FTP connection ended
-        assertFalse(com.selrelia.vphoto.service.CameraDCPhotoService.getInstance().getCameraDeviceInfo().isConnection());
+        driver.await(() -> !com.selrelia.vphoto.service.CameraDCPhotoService.getInstance().getCameraDeviceInfo().isConnection());
     }
 
     @Test
