@@ -103,15 +103,12 @@ public class CameraFeedTest extends AppTest {
     }
 
     /**
-     * The camera service and the FTP server as the camera upload screen starts them for
-     * connectWay 2 (the screen itself waits on its layouts, issue 8).
+     * The camera service the app starts, and the FTP server as the camera upload screen starts it
+     * for connectWay 2 (the screen itself waits on its layouts, issue 8).
      */
     private static AppDriver ftpServing() {
         AppDriver driver = new AppDriver();
         driver.launch();
-        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        app.startService(new android.content.Intent(app, com.selrelia.vphoto.service.CameraDCPhotoService.class));
-        driver.settle();
         FTPService.getInstance().startServer();
         return driver;
     }
