@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.lanvozo.moudle_base.bean.GeneralPhonePhotoPacket;
 import com.lanvozo.moudle_base.commondentity.EventBusMessage;
 import com.lanvozo.moudle_base.constants.Constants;
+import com.lanvozo.moudle_base.dao.PhonePhotoRealmDao;
 import com.lanvozo.moudle_base.dao.realmbean.PhonePhotoRealm;
 import com.lanvozo.moudle_base.utils.AccountManager;
 import com.lanvozo.moudle_base.utils.LogS;
@@ -46,9 +47,9 @@ import okhttp3.Response;
  * GeneralPhonePhotoPacket, UPLOAD_BATCH: a list of them) and wait in one queue; MAX_POOL_SIZE
  * workers take them from its head. Each packet's file (its resized copy when there is one) is put
  * into object storage through OSSClient under "pg/yyyyMMdd/&lt;md5&gt;.&lt;ext&gt;", then the album is
- * told through union-photog/album/notifyUploadSuccess. Every step is reported to the
- * UploadListener, and the number of packets still queued or running is posted as
- * UPLOADING_TASKS_COUNT_CHANGE.
+ * told through union-photog/album/notifyUploadSuccess and the packet is stored as uploaded. Every
+ * step is reported to the UploadListener, one report at a time, and the number of packets still
+ * queued or running is posted as UPLOADING_TASKS_COUNT_CHANGE.
  */
 public class UploadService extends Service {
 
@@ -214,10 +215,7 @@ public class UploadService extends Service {
 
     private void upload(final GeneralPhonePhotoPacket packet) {
         PhonePhotoRealm realm = packet.getPhonePhotoRealm();
-        UploadListener listener = uploadListener;
-        if (listener != null) {
-            listener.startUpload(packet);
-        }
+        report(l -> l.startUpload(packet));
         String path = !TextUtils.isEmpty(realm.getResizeFilePath()) && new File(realm.getResizeFilePath()).isFile()
                 ? realm.getResizeFilePath() : realm.getFilePath();
         final File file = path == null ? null : new File(path);
@@ -225,9 +223,7 @@ public class UploadService extends Service {
             fail(packet, -2, "文件不存在");
             return;
         }
-        if (listener != null) {
-            listener.onResizeEnd(packet);
-        }
+        report(l -> l.onResizeEnd(packet));
         String name = MD5Utils.md5(file.getName() + file.length() + System.currentTimeMillis());
         int dot = file.getName().lastIndexOf('.');
         if (dot > 0) {
@@ -235,9 +231,7 @@ public class UploadService extends Service {
         }
         String key = "pg/" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + "/" + name;
         realm.setUploadState(1);
-        if (listener != null) {
-            listener.onRefreshUploading(packet);
-        }
+        report(l -> l.onRefreshUploading(packet));
         final AtomicLong sent = new AtomicLong();
         OSSClient.getInstance().putObject(key, file, 1, new ProgressListener() {
             @Override
@@ -246,10 +240,7 @@ public class UploadService extends Service {
                     long total = sent.addAndGet(progressEvent.getBytes());
                     int percent = Math.max(0, (int) (total * 100D / Math.max(1, file.length())) - 1);
                     realm.setUploadProgress(percent);
-                    UploadListener l = uploadListener;
-                    if (l != null) {
-                        l.onUploadProgress(percent, packet);
-                    }
+                    report(l -> l.onUploadProgress(percent, packet));
                 }
             }
         });
@@ -258,12 +249,11 @@ public class UploadService extends Service {
                 key, file.length(), MD5Utils.md5File(file), realm.getFileType(), tag);
         Integer code = answer == null ? null : answer.getInteger("code");
         if (code != null && code == 0) {
-            realm.setUploadState(2);
+            // 4: in the album, what the screen reads back as uploaded
+            realm.setUploadState(4);
             realm.setUploadProgress(100);
-            listener = uploadListener;
-            if (listener != null) {
-                listener.onUploadSuccess(packet);
-            }
+            PhonePhotoRealmDao.insert(realm);
+            report(l -> l.onUploadSuccess(packet));
         } else {
             fail(packet, code == null ? -1 : code, answer == null ? "网络异常" : answer.getString("msg"));
         }
@@ -273,9 +263,17 @@ public class UploadService extends Service {
         packet.setCode(code);
         packet.setErrorMsg(msg);
         packet.getPhonePhotoRealm().setUploadState(3);
+        report(l -> l.onUploadFail(code, msg, packet));
+    }
+
+    /**
+     * Hands one report at a time to the listener, on the worker that made it: the screen's
+     * listener changes its tabs' lists on the calling thread and posts only the views.
+     */
+    private static synchronized void report(java.util.function.Consumer<UploadListener> call) {
         UploadListener listener = uploadListener;
         if (listener != null) {
-            listener.onUploadFail(code, msg, packet);
+            call.accept(listener);
         }
     }
 

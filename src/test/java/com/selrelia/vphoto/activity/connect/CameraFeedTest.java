@@ -37,7 +37,7 @@ import javax.imageio.ImageIO;
 public class CameraFeedTest extends AppTest {
 
     /** Logs in with an album and opens the camera upload screen from the album manager's tile. */
-    static AppDriver uploadScreen(int tileLabel) {
+    public static AppDriver uploadScreen(int tileLabel) {
         AppDriver driver = AccountTest.atLogin();
         AccountTest.register(driver, "secret1");
         long now = System.currentTimeMillis();
@@ -103,15 +103,12 @@ public class CameraFeedTest extends AppTest {
     }
 
     /**
-     * The camera service and the FTP server as the camera upload screen starts them for
-     * connectWay 2 (the screen itself waits on its layouts, issue 8).
+     * The camera service the app starts, and the FTP server as the camera upload screen starts it
+     * for connectWay 2 (the screen itself waits on its layouts, issue 8).
      */
     private static AppDriver ftpServing() {
         AppDriver driver = new AppDriver();
         driver.launch();
-        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        app.startService(new android.content.Intent(app, com.selrelia.vphoto.service.CameraDCPhotoService.class));
-        driver.settle();
         FTPService.getInstance().startServer();
         return driver;
     }
@@ -128,7 +125,7 @@ public class CameraFeedTest extends AppTest {
         java.io.File stored = new java.io.File(file.getOriginalPath());
         assertEquals(stored.length() + "_IMG_0001.JPG", stored.getName());
         // the camera logged out: its FTP connection ended
-        assertFalse(com.selrelia.vphoto.service.CameraDCPhotoService.getInstance().getCameraDeviceInfo().isConnection());
+        driver.await(() -> !com.selrelia.vphoto.service.CameraDCPhotoService.getInstance().getCameraDeviceInfo().isConnection());
     }
 
     @Test
@@ -144,7 +141,8 @@ public class CameraFeedTest extends AppTest {
 
     /**
      * J38 through the screen: the FTP tile opens the camera upload screen, a camera uploads a
-     * shot, and the photo server's feed message about it adds it to the uploading tab.
+     * shot, and the photo server's feed message about it adds it to the uploading tab. A request
+     * made while the feed was down comes with the extract list when the feed reconnects.
      */
     @Test
     public void feedMessageAddsItsPhotoToTheUploadingTab() throws IOException {
@@ -154,7 +152,7 @@ public class CameraFeedTest extends AppTest {
         cameraUploads("IMG_0003.JPG");
         driver.await(() -> recorded("IMG_0003.JPG") != null && recorded("IMG_0003.JPG").getObjectMd5() != null);
         driver.await(() -> AppTestRunner.MQTT.clients() >= 1);
-        String message = "[{\"id\":\"EX1\",\"fileName\":\"IMG_0003.JPG\",\"albumCode\":\"" + albumId + "\",\"logicId\":\"T1\"}]";
+        String message = "[" + AppTestRunner.BACKEND.requestExtract(albumId, "IMG_0003.JPG") + "]";
         driver.await(() -> {
             AppTestRunner.MQTT.publish("LMQ_PhotogApp", message);
             return com.lanvozo.moudle_base.dao.PhonePhotoRealmDao.queryPhonePhotoRealmById("EX1") != null;
@@ -162,5 +160,9 @@ public class CameraFeedTest extends AppTest {
         com.lanvozo.moudle_base.dao.realmbean.PhonePhotoRealm added = com.lanvozo.moudle_base.dao.PhonePhotoRealmDao.queryPhonePhotoRealmById("EX1");
         assertEquals("IMG_0003.JPG", added.getFileName());
         assertEquals(albumId, added.getAlbumId());
+        AppTestRunner.BACKEND.requestExtract(albumId, "IMG_0003.JPG");
+        AppTestRunner.MQTT.dropClients();
+        driver.await(() -> com.lanvozo.moudle_base.dao.PhonePhotoRealmDao.queryPhonePhotoRealmById("EX2") != null);
+        assertEquals("T2", com.lanvozo.moudle_base.dao.PhonePhotoRealmDao.queryPhonePhotoRealmById("EX2").getTaskId());
     }
 }
