@@ -2,6 +2,7 @@ package com.lanvozo.photo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -11,7 +12,8 @@ import java.io.File;
  * application and launcher activity, with the backend stand-in running on 127.0.0.1 (AppTestRunner;
  * it prints the verification codes it "sends"), then plays the steps given in -Dsteps (";"-separated:
  * click:ID, type:ID=TEXT, sms:ID=PHONE (types the last code sent to PHONE), wait:MILLISECONDS,
- * back, release:VERSION=NOTES (the backend offers that app version), prints the texts on the screen and writes a screenshot.
+ * back, release:VERSION=NOTES (the backend offers that app version), grant:PERMISSION,... (the user
+ * allows those android.permission names), prints the texts on the screen and writes a screenshot.
  * Not part of the test run (the pom leaves it out); run it with -Dtest=StartApp.
  */
 @RunWith(AppTestRunner.class)
@@ -44,6 +46,10 @@ public class StartApp {
             } else if (step.startsWith("release:")) {
                 String[] parts = step.substring(8).split("=", 2);
                 AppTestRunner.BACKEND.publishReleaseFile(parts[0], parts.length > 1 ? parts[1] : "", parts[0].getBytes("UTF-8"), false);
+            } else if (step.startsWith("grant:")) {
+                for (String name : step.substring(6).split(",")) {
+                    org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission." + name);
+                }
             } else if (step.equals("back")) {
                 driver.back();
             } else {

@@ -112,10 +112,10 @@ public class CameraUploadTest extends AppTest {
         driver.click("btn_usb_upload_mode");
         driver.click("rl_choose_upload_type_video");
         driver.click("tv_choose_upload_type_confirm");
-        driver.await(() -> "全部(1)".equals(tab(driver, 0)) && "已上传(1)".equals(tab(driver, 2)));
+        driver.await(() -> label(R.string.connect_ui_tips1, 1).equals(tab(driver, 0)) && label(R.string.connect_ui_tips3, 1).equals(tab(driver, 2)));
         Thread.sleep(2000);
         driver.settle();
-        assertEquals("上传中(0)", tab(driver, 1));
+        assertEquals(label(R.string.connect_ui_tips2, 0), tab(driver, 1));
         assertEquals(1, AppTestRunner.BACKEND.photoKeys(albumId).size());
         // the photo opens full screen from the all tab
         androidx.recyclerview.widget.RecyclerView all = (androidx.recyclerview.widget.RecyclerView) driver.view("ry_all_pic");
