@@ -78,6 +78,12 @@ public class AppTestRunner extends RobolectricTestRunner {
         loader.loadClass("com.lanvozo.photo.HostServices").getMethod("stopAll").invoke(null);
         endCameraConnections(loader);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        // A thread of the last test's app that is still ending may have filled SharedPreUtil's
+        // cache with that app's preferences (its login among them): the new process has its own.
+        Object app = loader.loadClass("org.robolectric.RuntimeEnvironment").getMethod("getApplication").invoke(null);
+        Field prefs = loader.loadClass("com.lanvozo.moudle_base.utils.SharedPreUtil").getDeclaredField("mSp");
+        prefs.setAccessible(true);
+        prefs.set(null, app.getClass().getMethod("getSharedPreferences", String.class, int.class).invoke(app, "vPhotos", 0));
     }
 
     /**

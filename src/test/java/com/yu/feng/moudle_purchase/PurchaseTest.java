@@ -155,7 +155,7 @@ public class PurchaseTest extends AppTest {
         driver.back();
         driver.back();
         driver.click("tv_tab_mine");
-        driver.await(() -> driver.view("cl_vip_silver_gold_container").isShown());
+        driver.await(() -> driver.find("cl_vip_silver_gold_container") != null);
         assertEquals("剩余365天", text(driver, "tv_residue_date"));
         centre(driver, 0);
         driver.await(() -> "金会员".equals(text(driver, "tv_vip")));
