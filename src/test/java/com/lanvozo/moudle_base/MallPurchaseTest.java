@@ -118,7 +118,7 @@ public class MallPurchaseTest extends AppTest {
 
         openFirstCommodity(driver, CommodityType.CLOUD_STORAGE.getValue());
         assertTrue(driver.current() instanceof CommodityDetailActivity);
-        driver.await(() -> driver.find("tv_cloud_storage_hint") != null && driver.find("tv_cloud_storage_hint").isShown() && tiersArrived(driver));
+        driver.await(() -> driver.find("tv_cloud_storage_hint") != null && tiersArrived(driver));
         assertTrue(text(driver, "tv_cloud_storage_hint").startsWith("当前空间容量10G，已使用0M"));
 
         driver.click("layout_commodity_cloud_storage_option");

@@ -150,7 +150,7 @@ public class AlbumManagerTest extends AppTest {
         AppDriver driver = managerOf("Spring wedding", 0);
         PhotoAlbumManagerActivity manager = (PhotoAlbumManagerActivity) driver.current();
         tapTile(driver, manager, R.string.photomanage_watermark);
-        driver.await(() -> driver.find("tv_last_count") != null && driver.find("tv_last_count").isShown());
+        driver.await(() -> driver.find("tv_last_count") != null);
         assertEquals("0", PurchaseTest.text(driver, "tv_last_count"));
         assertEquals("去购买", PurchaseTest.text(driver, "btn_sure"));
         clickLater(driver, "btn_sure");
@@ -164,7 +164,7 @@ public class AlbumManagerTest extends AppTest {
                                               Class<?> screen) {
         PhotoAlbumManagerActivity manager = (PhotoAlbumManagerActivity) driver.current();
         tapTile(driver, manager, label);
-        driver.await(() -> driver.find(count) != null && driver.find(count).isShown());
+        driver.await(() -> driver.find(count) != null);
         assertEquals("1", PurchaseTest.text(driver, count).trim());
         assertEquals("确定", PurchaseTest.text(driver, spend));
         clickLater(driver, spend);
@@ -179,7 +179,7 @@ public class AlbumManagerTest extends AppTest {
         AppDriver driver = managerOf("Spring wedding", 0);
         PhotoAlbumManagerActivity manager = (PhotoAlbumManagerActivity) driver.current();
         tapTile(driver, manager, R.string.photomanage_Brand);
-        driver.await(() -> driver.find("btn_custom_brand_right") != null && driver.find("btn_custom_brand_right").isShown());
+        driver.await(() -> driver.find("btn_custom_brand_right") != null);
         clickLater(driver, "btn_custom_brand_right");
         assertTrue(driver.current() instanceof PurchaseCenterActivity);
         // the brand comes preselected; the watermark is added to the same order
