@@ -41,7 +41,7 @@ public class OSSClient {
     /**
      * Creates the instance and builds its client on first call only.
      */
-    public static OSSClient getInstance() {
+    public static synchronized OSSClient getInstance() {
         if (null == instance) {
             instance = new OSSClient();
             OSSClient.instance.init();
