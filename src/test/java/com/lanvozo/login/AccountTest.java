@@ -15,7 +15,10 @@ import com.lanvozo.photo.AppTest;
 import com.lanvozo.photo.AppTestRunner;
 import com.lanvozo.photo.MainActivity;
 
+import java.time.Duration;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -75,7 +78,7 @@ public class AccountTest extends AppTest {
         driver.click("ll_agreement");
         driver.click("btn_register");
         driver.await(() -> ShadowToast.getTextOfLatestToast() != null
-                && ShadowToast.getTextOfLatestToast().contains("wrong verification code"));
+                && ShadowToast.getTextOfLatestToast().contains("验证码错误"));
         assertTrue(driver.current() instanceof RegisterActivity);
     }
 
@@ -89,9 +92,15 @@ public class AccountTest extends AppTest {
         String registerCode = AppTestRunner.BACKEND.lastVerifyCode(PHONE);
         driver.click("tv_get_verify_code");
         driver.await(() -> !registerCode.equals(AppTestRunner.BACKEND.lastVerifyCode(PHONE)));
-        driver.type("et_reset_verify_code", AppTestRunner.BACKEND.lastVerifyCode(PHONE));
+        String code = AppTestRunner.BACKEND.lastVerifyCode(PHONE);
+        driver.type("et_reset_verify_code", code.equals("123456") ? "654321" : "123456");
         driver.type("et_reset_password", "newpass2");
         driver.type("et_reset_password_again", "newpass2");
+        driver.click("btn_reset");
+        driver.await(() -> driver.find("tv_verify_code_error") != null);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        driver.type("et_reset_verify_code", code);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // the button passes one click a second
         driver.click("btn_reset");
         driver.await(() -> driver.current() instanceof LoginActivity);
         assertEquals("newpass2", text(driver, "et_input_password"));

@@ -4,6 +4,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -13,7 +14,8 @@ import java.io.File;
  * it prints the verification codes it "sends"), then plays the steps given in -Dsteps (";"-separated:
  * click:ID, type:ID=TEXT, sms:ID=PHONE (types the last code sent to PHONE), wait:MILLISECONDS,
  * back, release:VERSION=NOTES (the backend offers that app version), grant:PERMISSION,... (the user
- * allows those android.permission names), prints the texts on the screen and writes a screenshot.
+ * allows those android.permission names), prints each new toast, the texts on the screen, and writes
+ * a screenshot.
  * Not part of the test run (the pom leaves it out); run it with -Dtest=StartApp.
  */
 @RunWith(AppTestRunner.class)
@@ -25,6 +27,7 @@ public class StartApp {
         AppDriver driver = new AppDriver();
         driver.launch();
         String steps = System.getProperty("steps", "");
+        int toasts = ShadowToast.shownToastCount();
         for (String step : steps.split(";")) {
             step = step.trim();
             if (step.isEmpty()) {
@@ -54,6 +57,10 @@ public class StartApp {
                 driver.back();
             } else {
                 throw new IllegalArgumentException("unknown step " + step);
+            }
+            if (ShadowToast.shownToastCount() > toasts) {
+                toasts = ShadowToast.shownToastCount();
+                System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
             }
         }
         System.out.println("screen: " + driver.current().getClass().getName());

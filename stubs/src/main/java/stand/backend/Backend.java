@@ -657,7 +657,7 @@ public final class Backend {
     private static String requirePhone(Request r) throws Failure {
         String phone = r.str("phone");
         if (phone == null || !phone.trim().matches("\\+?[0-9]{5,20}")) {
-            throw userError("invalid phone number");
+            throw userError("手机号格式不正确");
         }
         return phone.trim();
     }
@@ -665,7 +665,7 @@ public final class Backend {
     private static String requireText(Request r, String key, String what) throws Failure {
         String s = r.str(key);
         if (s == null || s.isEmpty()) {
-            throw userError(what + " is required");
+            throw userError("请输入" + what);
         }
         return s;
     }
@@ -675,10 +675,10 @@ public final class Backend {
         SmsCode code = codes.get(phone + "#" + type);
         if (code == null || System.currentTimeMillis() - code.issuedAt > CODE_LIFETIME_MS) {
             codes.remove(phone + "#" + type);
-            throw userError("no valid verification code for this phone, please request a new one");
+            throw userError("验证码错误或已过期");
         }
         if (given == null || !code.code.equals(given.trim())) {
-            throw userError("wrong verification code");
+            throw userError("验证码错误");
         }
         codes.remove(phone + "#" + type);
     }
@@ -747,14 +747,14 @@ public final class Backend {
         boolean registered = usersByPhone.containsKey(phone);
         if (type == CODE_TYPE_REGISTER) {
             if (registered) {
-                throw userError("this phone number is already registered");
+                throw userError("该手机号已注册");
             }
         } else if (type == CODE_TYPE_RESET) {
             if (!registered) {
-                throw userError("this phone number is not registered");
+                throw userError("该手机号未注册");
             }
         } else {
-            throw userError("unknown verification code type " + type);
+            throw userError("验证码类型不正确");
         }
         SmsCode code = new SmsCode();
         code.code = String.valueOf(100000 + random.nextInt(900000));
@@ -767,10 +767,10 @@ public final class Backend {
 
     private JsonObject register(Request r) throws Failure {
         String phone = requirePhone(r);
-        String password = requireText(r, "password", "password");
-        String smsCode = requireText(r, "smsCode", "verification code");
+        String password = requireText(r, "password", "密码");
+        String smsCode = requireText(r, "smsCode", "验证码");
         if (usersByPhone.containsKey(phone)) {
-            throw userError("this phone number is already registered");
+            throw userError("该手机号已注册");
         }
         useCode(phone, CODE_TYPE_REGISTER, smsCode);
         User user = new User();
@@ -780,36 +780,36 @@ public final class Backend {
         user.nickname = "user" + (phone.length() > 4 ? phone.substring(phone.length() - 4) : phone);
         user.name = user.nickname;
         usersByPhone.put(phone, user);
-        return ok("registered");
+        return ok("注册成功");
     }
 
     private JsonObject updatePassword(Request r) throws Failure {
         String phone = requirePhone(r);
-        String password = requireText(r, "password", "password");
-        String rePassword = requireText(r, "rePassword", "password confirmation");
-        String smsCode = requireText(r, "smsCode", "verification code");
+        String password = requireText(r, "password", "密码");
+        String rePassword = requireText(r, "rePassword", "确认密码");
+        String smsCode = requireText(r, "smsCode", "验证码");
         User user = usersByPhone.get(phone);
         if (user == null) {
-            throw userError("this phone number is not registered");
+            throw userError("该手机号未注册");
         }
         if (!password.equals(rePassword)) {
-            throw userError("the two passwords differ");
+            throw userError("两次输入的密码不一致");
         }
         useCode(phone, CODE_TYPE_RESET, smsCode);
         user.password = password;
         expireTokens(user.userId);
-        return ok("password updated");
+        return ok("密码已重置");
     }
 
     private JsonObject login(Request r) throws Failure {
         String phone = requirePhone(r);
-        String password = requireText(r, "password", "password");
+        String password = requireText(r, "password", "密码");
         User user = usersByPhone.get(phone);
         if (user == null) {
-            throw userError("this phone number is not registered");
+            throw userError("该手机号未注册");
         }
         if (!user.password.equals(password)) {
-            throw userError("wrong password");
+            throw userError("密码错误");
         }
         if (r.bool("resetToken")) {
             expireTokens(user.userId);
