@@ -370,7 +370,7 @@ public class TabScreensTest extends AppTest {
         driver.click("ll_agreement_check");
         ShadowToast.reset();
         driver.click("btn_login");
-        awaitToast(driver, "登录失败");
+        awaitToast(driver, "该手机号未注册");
         assertTrue(driver.current() instanceof LoginActivity);
     }
 
