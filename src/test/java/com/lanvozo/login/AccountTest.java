@@ -15,10 +15,7 @@ import com.lanvozo.photo.AppTest;
 import com.lanvozo.photo.AppTestRunner;
 import com.lanvozo.photo.MainActivity;
 
-import java.time.Duration;
-
 import org.junit.Test;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -100,7 +97,7 @@ public class AccountTest extends AppTest {
         driver.await(() -> driver.find("tv_verify_code_error") != null);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         driver.type("et_reset_verify_code", code);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // the button passes one click a second
+        driver.passClickGuard();
         driver.click("btn_reset");
         driver.await(() -> driver.current() instanceof LoginActivity);
         assertEquals("newpass2", text(driver, "et_input_password"));

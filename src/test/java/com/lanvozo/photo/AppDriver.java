@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -203,6 +204,30 @@ public class AppDriver {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Lets the app's clock pass the screens' guards against quick repeated taps (one to three
+     * seconds on SystemClock, which Robolectric drives), running what falls due on the main looper.
+     */
+    public void passClickGuard() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+    }
+
+    /**
+     * Passes the click guards, and the wall-clock ones too (the tab bar's and the album manager
+     * tiles'), settling meanwhile.
+     */
+    public void aMomentLater() {
+        passClickGuard();
+        long end = System.currentTimeMillis() + 600;
+        await(() -> System.currentTimeMillis() >= end);
+    }
+
+    /** Clicks a moment later (aMomentLater), as a user tapping the view a second time would. */
+    public void clickLater(String idName) {
+        aMomentLater();
+        click(idName);
     }
 
     /** The last intent the app sent to another app (a picker or chooser), or null. */

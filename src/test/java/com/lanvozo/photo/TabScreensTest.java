@@ -41,13 +41,11 @@ import com.lanvozo.photo.workspace.activity.search_album.SearchAlbumActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.time.Duration;
 
 /** J07 to J15: the screens the Home, Workspace and Mine tabs open, against the backend stand-in. */
 public class TabScreensTest extends AppTest {
@@ -71,17 +69,6 @@ public class TabScreensTest extends AppTest {
     private static void awaitToast(AppDriver driver, String part) {
         driver.await(() -> ShadowToast.getTextOfLatestToast() != null
                 && ShadowToast.getTextOfLatestToast().contains(part));
-    }
-
-    /**
-     * Clicks again after the throttle interval of the app's buttons (one to three seconds on the
-     * system clock; 300 ms of wall time for the tab bar).
-     */
-    private static void clickLater(AppDriver driver, String id) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(4));
-        long end = System.currentTimeMillis() + 350;
-        driver.await(() -> System.currentTimeMillis() >= end);
-        driver.click(id);
     }
 
     /** Clicks the view idName inside the row of the list whose texts include title. */
@@ -164,7 +151,7 @@ public class TabScreensTest extends AppTest {
         assertTrue(driver.current() instanceof CreateAlbumActivity);
 
         driver.type("et_album_name", "Harbour gala");
-        clickLater(driver, "ll_location_container");
+        driver.clickLater("ll_location_container");
         assertTrue(driver.current() instanceof ChooseCityActivity);
         driver.await(() -> driver.texts().contains("北京市"));
         driver.await(() -> "上海市".equals(text(driver, "tv_current_city")));
@@ -176,7 +163,7 @@ public class TabScreensTest extends AppTest {
         driver.settle();
         assertTrue(driver.current() instanceof CreateAlbumActivity);
         assertEquals("广州市", text(driver, "tv_live_location"));
-        clickLater(driver, "btn_save");
+        driver.clickLater("btn_save");
         driver.await(() -> !driver.isOpen(CreateAlbumActivity.class));
 
         // Edit (and copy) mode: the form comes back filled from the server; a new name is saved.
@@ -233,8 +220,8 @@ public class TabScreensTest extends AppTest {
         driver.await(() -> driver.current() instanceof MainActivity);
         assertArrayEquals(Files.readAllBytes(picture.toPath()), AppTestRunner.BACKEND.avatarOf(PHONE));
         // Mine reloads the profile when its tab is shown again.
-        clickLater(driver, "tv_tab_home");
-        clickLater(driver, "tv_tab_mine");
+        driver.clickLater("tv_tab_home");
+        driver.clickLater("tv_tab_mine");
         driver.await(() -> driver.texts().contains("Neo"));
     }
 
@@ -249,7 +236,7 @@ public class TabScreensTest extends AppTest {
         driver.await(() -> driver.texts().contains("Autumn fair"));
         for (String album : new String[]{"Spring wedding", "Autumn fair"}) {
             clickInRow(driver, "recycler_album", album, "tv_delete_album");
-            clickLater(driver, "btn_right");
+            driver.clickLater("btn_right");
             driver.await(() -> !driver.texts().contains(album));
         }
 
@@ -264,7 +251,7 @@ public class TabScreensTest extends AppTest {
         driver.click("tv_my_all");
         driver.await(() -> driver.texts().contains("Spring wedding"));
         assertFalse(driver.texts().contains("Autumn fair"));
-        clickLater(driver, "tv_recycle_bin");
+        driver.clickLater("tv_recycle_bin");
         driver.await(() -> driver.find("tv_tips") != null);
         assertFalse(driver.texts().contains("Autumn fair"));
     }
@@ -296,7 +283,7 @@ public class TabScreensTest extends AppTest {
         driver.click("btn_submit");
         assertTrue(driver.current() instanceof FeedbackActivity);
         driver.type("et_feedback", "The upload is fast");
-        clickLater(driver, "btn_submit");
+        driver.clickLater("btn_submit");
         driver.await(() -> !driver.isOpen(FeedbackActivity.class));
         assertEquals(PHONE + ": The upload is fast", AppTestRunner.BACKEND.feedback().get(0));
     }
@@ -318,7 +305,7 @@ public class TabScreensTest extends AppTest {
         assertTrue(driver.current() instanceof ResetPasswordActivity);
 
         driver.type("et_old_password", "secret1");
-        clickLater(driver, "btn_save");
+        driver.clickLater("btn_save");
         awaitToast(driver, "修改密码成功");
         driver.back();
         assertTrue(driver.current() instanceof SystemSettingsActivity);
@@ -362,7 +349,7 @@ public class TabScreensTest extends AppTest {
         assertArrayEquals(apk, Files.readAllBytes(saved[0].toPath()));
 
         driver.click("rl_logout");
-        clickLater(driver, "btn_right");
+        driver.clickLater("btn_right");
         driver.await(() -> driver.current() instanceof LoginActivity);
         assertFalse(AccountManager.getAccountManager().isLogin());
         driver.type("et_input_phone", PHONE);
@@ -395,12 +382,12 @@ public class TabScreensTest extends AppTest {
 
     private static void chooseLanguage(AppDriver driver, String row) {
         Activity main = driver.current();
-        clickLater(driver, "tv_tab_mine");
-        clickLater(driver, "rl_language_setting_container");
+        driver.clickLater("tv_tab_mine");
+        driver.clickLater("rl_language_setting_container");
         assertTrue(driver.current() instanceof LanguageSettingsActivity);
-        clickLater(driver, row);
+        driver.clickLater(row);
         driver.await(() -> driver.current() instanceof MainActivity && driver.current() != main);
-        clickLater(driver, "tv_tab_home");
+        driver.clickLater("tv_tab_home");
     }
 
     private static void assertMainTexts(AppDriver driver, String... expected) {

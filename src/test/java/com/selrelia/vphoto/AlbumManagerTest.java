@@ -3,9 +3,7 @@ package com.selrelia.vphoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,8 +26,6 @@ import com.yu.feng.moudle_purchase.purchase_center.PurchaseCenterActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 /** J16: the album manager opened from the Home tab through its route, with the album's extras. */
 public class AlbumManagerTest extends AppTest {
@@ -121,28 +117,10 @@ public class AlbumManagerTest extends AppTest {
         assertTrue(copyCode.startsWith("AL") && !copyCode.equals(manager.albumId));
     }
 
-    /**
-     * Lets a moment pass on the app's clock and the wall clock, which the screens' guards against
-     * quick repeated taps read.
-     */
-    private static void aMomentLater() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static void tapTile(AppDriver driver, PhotoAlbumManagerActivity manager, int label) {
-        aMomentLater();
+        driver.aMomentLater();
         tile(manager.getWindow().getDecorView(), manager.getString(label)).performClick();
         driver.settle();
-    }
-
-    private static void clickLater(AppDriver driver, String id) {
-        aMomentLater();
-        driver.click(id);
     }
 
     @Test
@@ -153,7 +131,7 @@ public class AlbumManagerTest extends AppTest {
         driver.await(() -> driver.find("tv_last_count") != null);
         assertEquals("0", PurchaseTest.text(driver, "tv_last_count"));
         assertEquals("去购买", PurchaseTest.text(driver, "btn_sure"));
-        clickLater(driver, "btn_sure");
+        driver.clickLater("btn_sure");
         assertTrue(driver.current() instanceof PurchaseCenterActivity);
         assertEquals(3, driver.current().getIntent().getIntExtra("buyType", -1));
         assertEquals(0, driver.current().getIntent().getIntExtra("funType", -1));
@@ -167,7 +145,7 @@ public class AlbumManagerTest extends AppTest {
         driver.await(() -> driver.find(count) != null);
         assertEquals("1", PurchaseTest.text(driver, count).trim());
         assertEquals("确定", PurchaseTest.text(driver, spend));
-        clickLater(driver, spend);
+        driver.clickLater(spend);
         driver.await(() -> screen.isInstance(driver.current()));
         driver.back();
         tapTile(driver, manager, label);
@@ -180,14 +158,14 @@ public class AlbumManagerTest extends AppTest {
         PhotoAlbumManagerActivity manager = (PhotoAlbumManagerActivity) driver.current();
         tapTile(driver, manager, R.string.photomanage_Brand);
         driver.await(() -> driver.find("btn_custom_brand_right") != null);
-        clickLater(driver, "btn_custom_brand_right");
+        driver.clickLater("btn_custom_brand_right");
         assertTrue(driver.current() instanceof PurchaseCenterActivity);
         // the brand comes preselected; the watermark is added to the same order
         driver.click("cl_watermark_container");
         driver.click("cb_pay_agreement");
         driver.click("btn_pay2");
         assertTrue(driver.current() instanceof PayActivity);
-        clickLater(driver, "btn_pay");
+        driver.clickLater("btn_pay");
         driver.await(() -> "支付失败，请重新支付".equals(ShadowToast.getTextOfLatestToast()));
         AppTestRunner.BACKEND.markOrderPaid(PurchaseTest.lastOrder());
         driver.back();

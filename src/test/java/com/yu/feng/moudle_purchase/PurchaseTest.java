@@ -3,9 +3,7 @@ package com.yu.feng.moudle_purchase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,7 +21,6 @@ import com.yu.feng.moudle_purchase.purchase_center.PurchaseCenterActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 
 import stand.backend.Backend;
@@ -133,7 +130,7 @@ public class PurchaseTest extends AppTest {
 
         String first = lastOrder();
         // A moment later (the pay button takes one click a second) the user pays again.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        driver.passClickGuard();
         driver.click("btn_pay");
         driver.await(() -> !first.equals(lastOrder()) && AppTestRunner.BACKEND.tradeCode(lastOrder()) == 0);
         AppTestRunner.BACKEND.markOrderPaid(lastOrder());

@@ -22,10 +22,7 @@ import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 /**
  * Album people (J27 photographers, J28 retouchers, J29 auditors), opened with the Intent the album
@@ -85,11 +82,6 @@ public class AlbumPeopleTest extends AppTest {
         driver.settle();
     }
 
-    /** Outlasts preventRepeatedClick's one-second guard before a second click on one view. */
-    static void pause() {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
-    }
-
     static boolean shows(AppDriver driver, String text) {
         return driver.texts().contains(text);
     }
@@ -123,7 +115,7 @@ public class AlbumPeopleTest extends AppTest {
         driver.type("et_invite_input_phone", "12345");
         driver.click("btn_sure");
         assertTrue(toasted("请输入正确的手机号码"));
-        pause();
+        driver.passClickGuard();
         driver.type("et_invite_input_phone", PHONE);
         driver.click("btn_sure");
         assertTrue(toasted("该摄影师已被邀请"));
@@ -155,7 +147,7 @@ public class AlbumPeopleTest extends AppTest {
         driver.click("tv_search_auditor");
         assertTrue(toasted("请输入正确的手机号码"));
 
-        pause();
+        driver.passClickGuard();
         driver.type("et_auditor_input_phone", INVITED);
         driver.click("tv_search_auditor");
         driver.await(() -> shows(driver, INVITED));
@@ -176,7 +168,7 @@ public class AlbumPeopleTest extends AppTest {
 
     /** Saves the screen's values as a new preset through the name pop-up. */
     static void savePreset(AppDriver driver, String name) {
-        pause();
+        driver.passClickGuard();
         driver.click("btn_save_preset");
         if (driver.find("ll_new_container") != null) {
             driver.click("ll_new_container");
@@ -221,7 +213,7 @@ public class AlbumPeopleTest extends AppTest {
         driver.click("btn_sure");
         driver.await(() -> rows(driver, "recycler_preset") == 1);
         driver.click("btn_sure");
-        pause();
+        driver.passClickGuard();
         driver.click("tv_manager_preset");
         driver.await(() -> shows(driver, "Soft skin") && !shows(driver, "Bright"));
     }

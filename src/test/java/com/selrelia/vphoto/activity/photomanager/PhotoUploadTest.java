@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +34,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
-import java.time.Duration;
 import java.util.List;
 
 /**
@@ -126,7 +124,7 @@ public class PhotoUploadTest extends AppTest {
         driver.click("btn_left");
         clickItem("ry_all_pic", 0);
         // the upload above tapped btn_right too: let the clock pass the screen's 1 s repeated-click guard
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        driver.passClickGuard();
         driver.click("btn_right");
         driver.click("btn_sure");
         driver.await(() -> listed("ry_all_pic") == 0);

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -46,7 +45,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -132,11 +130,6 @@ public class AlbumSettingsTest extends AppTest {
         driver.answer(Intent.ACTION_GET_CONTENT, request -> new Intent().setData(Uri.fromFile(picture)));
         driver.answer(Intent.ACTION_PICK, request -> new Intent().setData(Uri.fromFile(picture)));
         return picture;
-    }
-
-    /** Lets the clock pass the screens' repeated-click guard (SystemClock, which Robolectric drives). */
-    static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
     static <T> T read(io.reactivex.Observable<com.lanvozo.moudle_base.http.BaseResultBean<T>> call) {
@@ -234,7 +227,7 @@ public class AlbumSettingsTest extends AppTest {
         RecyclerView library = (RecyclerView) driver.view("recycler_watermark_list");
         rowChild(driver, "recycler_watermark_list", 0, "img_watermark");
         driver.await(() -> library.getAdapter().getItemCount() >= 2 && library.findViewHolderForAdapterPosition(1) != null);
-        later();
+        driver.passClickGuard();
         rowChild(driver, "recycler_watermark_list", 1, "img_watermark");
         driver.click("btn_save");
         driver.await(() -> toasted("保存成功"));
@@ -269,21 +262,21 @@ public class AlbumSettingsTest extends AppTest {
         driver.await(() -> rows(list) == 1);
         addTag(driver, "Ceremony");
         driver.await(() -> rows(list) == 2);
-        later();
+        driver.passClickGuard();
         addTag(driver, "Party");
         driver.await(() -> rows(list) == 3);
         rowChild(driver, 1, "tv_edit");
         driver.type("et_input_tag", "Vows");
         driver.click("btn_right");
         driver.await(() -> "Vows".equals(tags(album).get(1).getName()));
-        later();
+        driver.passClickGuard();
         rowChild(driver, 2, "tv_hide");
         driver.await(() -> !tags(album).get(2).isIsShow());
         ItemDragCallback drag = new ItemDragCallback((KindAdapter) list.getAdapter());
         drag.onMove(list, list.findViewHolderForAdapterPosition(2), list.findViewHolderForAdapterPosition(1));
         drag.clearView(list, list.findViewHolderForAdapterPosition(1));
         driver.await(() -> "Party".equals(tags(album).get(1).getName()));
-        later();
+        driver.passClickGuard();
         rowChild(driver, 2, "tv_delete");
         driver.click("btn_right");
         driver.await(() -> tags(album).size() == 2 && rows(list) == 2);
@@ -298,7 +291,7 @@ public class AlbumSettingsTest extends AppTest {
         driver.await(() -> rows(list) == 1);
         addTag(driver, "Party");
         driver.await(() -> rows(list) == 2);
-        later();
+        driver.passClickGuard();
         addTag(driver, "Party");
         assertTrue(toasted("分类名称已经存在"));
         assertEquals(2, tags(album).size());
@@ -346,7 +339,7 @@ public class AlbumSettingsTest extends AppTest {
         driver.type("et_input_password", "");
         driver.click("btn_save");
         driver.await(() -> toasted("请输入相册密码"));
-        later();
+        driver.passClickGuard();
         driver.type("et_input_password", "1234");
         driver.click("btn_save");
         driver.await(() -> toasted("密码设置成功"));
@@ -364,7 +357,7 @@ public class AlbumSettingsTest extends AppTest {
         driver.await(() -> System.currentTimeMillis() > reloaded); // the mode is saved, then the screen reloads it
         driver.type("tv_pic_articulation", "70");
         driver.type("tv_resolution_ratio", "3000");
-        later();
+        driver.passClickGuard();
         driver.click("btn_save_pic_quality");
         driver.await(() -> read(api().getPhotoQuality(album)).getResolvingPower() == 3000);
         assertEquals(70, read(api().getPhotoQuality(album)).getDefinition());

@@ -25,8 +25,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import org.robolectric.shadows.ShadowSystemClock;
-
 import java.io.File;
 import java.time.Duration;
 import java.io.FileOutputStream;
@@ -138,7 +136,7 @@ public class AlbumMarketingTest extends AppTest {
         driver.click("btn_save");
         driver.await(() -> "标题不能为空".equals(ShadowToast.getTextOfLatestToast()));
 
-        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        driver.passClickGuard();
         driver.type("et_title_content", "Anna & Ben");
         driver.type("et_brand_name_content", "Studio A");
         driver.type("et_introduce_content", "Wedding photos");
