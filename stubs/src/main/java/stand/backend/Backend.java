@@ -921,6 +921,7 @@ public final class Backend {
     private JsonObject myInfo(Request r) throws Failure {
         User user = requireUser(r);
         long used = usedBytes(user.userId);
+        long total = storageBytes(user.userId);
         JsonObject data = new JsonObject();
         data.addProperty("address", user.address);
         data.addProperty("avatarUrl", user.avatarUrl);
@@ -929,8 +930,8 @@ public final class Backend {
         addMembership(data, user);
         data.addProperty("nickname", user.nickname);
         data.addProperty("phone", user.phone);
-        data.addProperty("remainStorage", formatSize(Math.max(0, storageBytes(user.userId) - used)));
-        data.addProperty("totalStorageSpace", formatSize(storageBytes(user.userId)));
+        data.addProperty("remainStorage", formatSize(Math.max(0, total - used)));
+        data.addProperty("totalStorageSpace", formatSize(total));
         data.addProperty("usedStorageSpace", formatSize(used));
         long day = 24L * 60 * 60 * 1000;
         data.addProperty("vipDays", Math.max(0, (user.memberExpireDate - System.currentTimeMillis() + day - 1) / day));
@@ -960,6 +961,7 @@ public final class Backend {
         User user = requireUser(r);
         List<Album> all = albumsOf(user.userId, false);
         long used = usedBytes(user.userId);
+        long total = storageBytes(user.userId);
         long recycled = 0;
         for (Album a : albumsOf(user.userId, true)) {
             recycled += a.usedBytes;
@@ -976,13 +978,13 @@ public final class Backend {
         }
         JsonObject data = new JsonObject();
         data.addProperty("albumCount", all.size());
-        data.addProperty("allStorage", formatSize(storageBytes(user.userId)));
+        data.addProperty("allStorage", formatSize(total));
         data.add("list", list);
-        data.addProperty("rate", (double) used / storageBytes(user.userId));
+        data.addProperty("rate", (double) used / total);
         data.addProperty("recycleStorage", formatSize(recycled));
-        data.addProperty("remainStorage", formatSize(Math.max(0, storageBytes(user.userId) - used)));
+        data.addProperty("remainStorage", formatSize(Math.max(0, total - used)));
         // 0: enough space; 1: full (the app then shows its storage warning).
-        data.addProperty("status", used >= storageBytes(user.userId) ? 1 : 0);
+        data.addProperty("status", used >= total ? 1 : 0);
         data.addProperty("time", "");
         data.addProperty("usedStorage", formatSize(used));
         return ok(data);
@@ -2609,7 +2611,8 @@ public final class Backend {
             throw userError("no such tag: " + tagId);
         }
         long size = o.length;
-        if (usedBytes(user.userId) + size > storageBytes(user.userId)) {
+        long total = storageBytes(user.userId);
+        if (usedBytes(user.userId) + size > total) {
             throw new Failure(CODE_STORAGE_FULL, "storage is full");
         }
         Photo p = new Photo();
@@ -2633,8 +2636,8 @@ public final class Backend {
         album.photoCount++;
         long used = usedBytes(user.userId);
         JsonObject data = new JsonObject();
-        data.addProperty("status", used >= storageBytes(user.userId) ? 1 : 0);
-        data.addProperty("remainStorage", formatSize(Math.max(0, storageBytes(user.userId) - used)));
+        data.addProperty("status", used >= total ? 1 : 0);
+        data.addProperty("remainStorage", formatSize(Math.max(0, total - used)));
         data.addProperty("usedStorage", formatSize(used));
         return ok(data);
     }
