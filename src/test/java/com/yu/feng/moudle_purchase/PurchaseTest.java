@@ -52,7 +52,8 @@ public class PurchaseTest extends AppTest {
     /** From the VIP tab, the gold level with both notices agreed, on to the pay screen. */
     static void payForGold(AppDriver driver) {
         centre(driver, 0);
-        driver.await(() -> text(driver, "tv_gold_price").equals("399.0"));
+        // The user's info selects the user's own tier as it arrives, so both answers come first.
+        driver.await(() -> text(driver, "tv_gold_price").equals("399.0") && !text(driver, "tv_vip").isEmpty());
         driver.click("cl_gold_vip_container");
         driver.click("cb_pay_agreement");
         driver.click("btn_pay");
