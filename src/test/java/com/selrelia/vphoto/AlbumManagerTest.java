@@ -73,7 +73,9 @@ public class AlbumManagerTest extends AppTest {
         PhotoAlbumManagerActivity manager = (PhotoAlbumManagerActivity) driver.current();
         assertEquals(1, manager.ownerShip);
         assertTrue(manager.albumId.startsWith("AL"));
-        driver.await(() -> "Spring wedding".equals(text(manager, R.id.tv_photo_album_name)));
+        // the name comes with the extras; the time only with the album's info, which the information tile reads
+        driver.await(() -> "Spring wedding".equals(text(manager, R.id.tv_photo_album_name))
+                && !text(manager, R.id.tv_photo_album_time).isEmpty());
         driver.await(() -> "可用存储: 10GB".equals(text(manager, R.id.tv_top_view_enable_cache)));
         // with space left the storage bar stays hidden
         assertFalse(manager.findViewById(R.id.ll_top_view).isShown());
@@ -160,6 +162,8 @@ public class AlbumManagerTest extends AppTest {
         driver.await(() -> driver.find("btn_custom_brand_right") != null);
         driver.clickLater("btn_custom_brand_right");
         assertTrue(driver.current() instanceof PurchaseCenterActivity);
+        // the order is built from the price list: wait for it before choosing
+        driver.await(() -> "19.9".equals(PurchaseTest.text(driver, "tv_buy_watermark_price")));
         // the brand comes preselected; the watermark is added to the same order
         driver.click("cl_watermark_container");
         driver.click("cb_pay_agreement");

@@ -184,7 +184,8 @@ public class AlbumPeopleTest extends AppTest {
         AppDriver driver = new AppDriver();
         String album = loggedInWithAlbum(driver);
         open(driver, RetoucherActivity.class, album);
-        driver.await(() -> shows(driver, "0次"));
+        // "0次" is shown before the AI answer; the open button only with it
+        driver.await(() -> shows(driver, "0次") && driver.find("btn_open_ai_retouch") != null);
         driver.click("btn_open_ai_retouch");
         driver.await(() -> driver.current().getClass().getSimpleName().equals("AIRetouchActivity")
                 && "30".equals(text(driver, "tv_lips")));

@@ -119,7 +119,8 @@ public class PhotoUploadTest extends AppTest {
         backKey();
         driver.await(() -> listed("ry_all_pic") == 1);
         clickText("recycler_kind", "Ceremony");
-        driver.await(() -> listed("ry_all_pic") == 1);
+        // the whole album lists the same picture: this tag's answer closes the loading dialog
+        driver.await(() -> listed("ry_all_pic") == 1 && driver.find("tv_loading_message") == null);
 
         driver.click("btn_left");
         clickItem("ry_all_pic", 0);

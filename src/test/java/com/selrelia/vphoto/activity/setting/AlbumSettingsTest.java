@@ -90,7 +90,9 @@ public class AlbumSettingsTest extends AppTest {
         intent.putExtra("albumCode", albumCode);
         driver.start(intent);
         long loaded = System.currentTimeMillis() + 300;
-        driver.await(() -> System.currentTimeMillis() > loaded); // the saved settings arrive first
+        // the saved settings arrive first (their answer closes the loading dialog): a late one would
+        // undo the taps that follow (a switch, a mode, a crop) or the values read back
+        driver.await(() -> System.currentTimeMillis() > loaded && driver.find("tv_loading_message") == null);
     }
 
     static boolean toasted(String text) {
@@ -210,8 +212,10 @@ public class AlbumSettingsTest extends AppTest {
         driver.click("tv_pic");
         driver.click("img_pic");
         driver.await(() -> !read(api().getAlbumBanner(album)).getBanner().isEmpty());
+        int toasts = ShadowToast.shownToastCount();
         driver.click("tv_advertising_switch");
-        driver.await(() -> toasted("设置成功"));
+        // the tab the load selects was reported with the same toast: wait for the switch's own
+        driver.await(() -> ShadowToast.shownToastCount() > toasts && "设置成功".equals(ShadowToast.getTextOfLatestToast()));
         GetAlbumBannerResponse banner = read(api().getAlbumBanner(album));
         assertFalse(banner.isBannerShow());
         assertEquals(1, banner.getBanner().get(0).getFileType());

@@ -98,6 +98,8 @@ public class AlbumMarketingTest extends AppTest {
         RecyclerView list = (RecyclerView) driver.view("recycler_organizer");
         drag(driver, list, 0, 1);
         assertEquals("Studio B", organizerName(driver, 0));
+        // the new order's answer closes the loading dialog; the screen reopened reads it back
+        driver.await(() -> driver.find("tv_loading_message") == null);
 
         driver.back();
         open(driver, OrganizerAndGuestActivity.class, album);
