@@ -127,8 +127,11 @@ public class AccountTest extends AppTest {
         assertTrue("the agreement pop-up asks first", driver.find("tv_info_1") != null);
         driver.click("btn_left");
         driver.click("ll_agreement_check");
+        // The first tap started the button's guard, and the register step left a toast of its
+        // own: pass the guard and wait for the login's answer itself.
+        driver.passClickGuard();
         driver.click("btn_login");
-        driver.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        driver.await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(driver.current() instanceof LoginActivity);
         assertFalse(AccountManager.getAccountManager().isLogin());
 

@@ -98,6 +98,8 @@ public class MallPurchaseTest extends AppTest {
     @Test
     public void albumSearchFindsByName() {
         AppDriver driver = Session.loggedIn();
+        // Home (under the picker, in texts()) lists live albums: its answer (the banners) comes before they are added.
+        driver.await(() -> driver.find("recycler_banner") != null && rows(driver, "recycler_banner") > 0);
         AppTestRunner.BACKEND.addAlbum(Session.PHONE, "春季婚礼", System.currentTimeMillis(), System.currentTimeMillis() + 3600000L);
         AppTestRunner.BACKEND.addAlbum(Session.PHONE, "秋季运动会", System.currentTimeMillis(), System.currentTimeMillis() + 3600000L);
         driver.start(new Intent(BaseApplication.mContext, ChooseAlbumActivity.class).putExtra("is_overtime_fee", false));
