@@ -116,7 +116,8 @@ public class CameraFeedTest extends AppTest {
     @Test
     public void ftpUploadIsRecordedAsACameraFile() throws IOException {
         AppDriver driver = ftpServing();
-        driver.await(() -> !FTPService.getInstance().isError() && listening(FTPService.getInstance().getPort()));
+        // Another process may listen on the port: the app's own server is up once it has set its address.
+        driver.await(() -> !"".equals(FTPService.getInstance().getActiveIp()) && listening(FTPService.getInstance().getPort()));
         cameraUploads("IMG_0001.JPG");
         driver.await(() -> recorded("IMG_0001.JPG") != null && recorded("IMG_0001.JPG").getObjectMd5() != null);
         CameraFileInfoRealm file = recorded("IMG_0001.JPG");
@@ -148,7 +149,7 @@ public class CameraFeedTest extends AppTest {
     public void feedMessageAddsItsPhotoToTheUploadingTab() throws IOException {
         AppDriver driver = uploadScreen(R.string.photomanage_FTP);
         String albumId = driver.current().getIntent().getStringExtra("albumId");
-        driver.await(() -> !FTPService.getInstance().isError() && listening(FTPService.getInstance().getPort()));
+        driver.await(() -> !"".equals(FTPService.getInstance().getActiveIp()) && listening(FTPService.getInstance().getPort()));
         cameraUploads("IMG_0003.JPG");
         driver.await(() -> recorded("IMG_0003.JPG") != null && recorded("IMG_0003.JPG").getObjectMd5() != null);
         driver.await(() -> AppTestRunner.MQTT.clients() >= 1);
