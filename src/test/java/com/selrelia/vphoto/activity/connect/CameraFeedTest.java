@@ -131,9 +131,16 @@ public class CameraFeedTest extends AppTest {
 
     @Test
     public void ftpServerMovesToTheNextPortWhenItsPortIsTaken() throws IOException {
-        try (ServerSocket taken = new ServerSocket(1699)) {
+        ServerSocket taken;
+        try {
+            taken = new ServerSocket(1699);
+        } catch (java.net.BindException heldByAnotherRun) {
+            taken = null; // taken all the same; the next ports may be held too
+        }
+        try (ServerSocket held = taken) {
             AppDriver driver = ftpServing();
-            driver.await(() -> FTPService.getInstance().getPort() == 1700 && listening(1700));
+            driver.await(() -> FTPService.getInstance().getPort() > 1699 && !"".equals(FTPService.getInstance().getActiveIp())
+                    && listening(FTPService.getInstance().getPort()));
             assertFalse(FTPService.getInstance().isError());
             cameraUploads("IMG_0002.JPG");
             driver.await(() -> recorded("IMG_0002.JPG") != null);
