@@ -33,6 +33,7 @@ public class FolderCamera {
     private static String manufacturer;
     private static final Map<String, String> settings = new HashMap<String, String>();
     private static final Set<String> reported = new HashSet<String>();
+    private static int listings;
 
     /** The device library (libvgphoto) is not on this host: the class loads without it. */
     @Implementation
@@ -46,9 +47,15 @@ public class FolderCamera {
         model = cameraModel;
         settings.clear();
         reported.clear();
+        listings = 0;
         for (CameraFile file : list(card)) {
             reported.add(file.getFolder() + "/" + file.getName());
         }
+    }
+
+    /** How often the app has listed the card since the camera was attached. */
+    public static synchronized int listings() {
+        return listings;
     }
 
     public static synchronized String setting(String name) {
@@ -114,6 +121,7 @@ public class FolderCamera {
                 files.add(file);
             }
         }
+        listings++;
         return files;
     }
 

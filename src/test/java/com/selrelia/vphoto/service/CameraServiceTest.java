@@ -20,6 +20,7 @@ import com.renmera.vgphoto.FolderCamera;
 import com.renmera.vgphoto.enums.ConnectionType;
 import com.selrelia.vphoto.R;
 import com.selrelia.vphoto.activity.connect.CameraFeedTest;
+import com.selrelia.vphoto.util.CameraDownLoadCenter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +29,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.concurrent.LinkedBlockingDeque;
 
 /**
  * J37: the camera upload screen from the album manager's USB and Wi-Fi tiles, with a camera on the
@@ -64,10 +66,29 @@ public class CameraServiceTest extends AppTest {
         return card;
     }
 
+    /** The download centre's threads all wait for work: no refresh of the card is under way or due. */
+    private static boolean downloadCentreIdle() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (int i = 1; i < stack.length; i++) {
+                if (stack[i].getClassName().startsWith(CameraDownLoadCenter.class.getName())) {
+                    String waitingIn = stack[i - 1].getClassName() + "." + stack[i - 1].getMethodName();
+                    if (!waitingIn.equals("java.lang.Object.wait") && !waitingIn.equals(LinkedBlockingDeque.class.getName() + ".take")) {
+                        return false;
+                    }
+                    break;
+                }
+            }
+        }
+        return true;
+    }
+
     /** The screen shows the camera connected; a new shot is downloaded and uploaded to the album. */
     private static void newShotIsUploaded(AppDriver driver, File card) throws IOException {
         String albumId = driver.current().getIntent().getStringExtra("albumId");
         driver.await(() -> CameraDCPhotoService.getInstance().isCameraConnected());
+        // The shot comes after the screen has read the card: one that a refresh still under way
+        // lists as well as the camera reports it would be downloaded and uploaded twice.
+        driver.await(() -> FolderCamera.listings() > 0 && downloadCentreIdle());
         assertEquals("Canon EOS R6", CameraDCPhotoService.getInstance().getCameraDeviceInfo().getDeviceName());
         assertEquals("Memory card", FolderCamera.setting("capturetarget"));
         byte[] photo = com.selrelia.vphoto.activity.connect.CameraFeedTest.jpeg();
