@@ -85,6 +85,11 @@ public class CameraFeedTest extends AppTest {
         }
     }
 
+    /** The app's own FTP server listens: it has set its address (another process may hold the port). */
+    private static boolean ownFtpServerListening() {
+        return !"".equals(FTPService.getInstance().getActiveIp()) && listening(FTPService.getInstance().getPort());
+    }
+
     /** The camera's FTP upload, logging in with what the screen shows. */
     static void cameraUploads(String fileName) throws IOException {
         FTPClient camera = new FTPClient();
@@ -116,8 +121,7 @@ public class CameraFeedTest extends AppTest {
     @Test
     public void ftpUploadIsRecordedAsACameraFile() throws IOException {
         AppDriver driver = ftpServing();
-        // Another process may listen on the port: the app's own server is up once it has set its address.
-        driver.await(() -> !"".equals(FTPService.getInstance().getActiveIp()) && listening(FTPService.getInstance().getPort()));
+        driver.await(CameraFeedTest::ownFtpServerListening);
         cameraUploads("IMG_0001.JPG");
         driver.await(() -> recorded("IMG_0001.JPG") != null && recorded("IMG_0001.JPG").getObjectMd5() != null);
         CameraFileInfoRealm file = recorded("IMG_0001.JPG");
@@ -139,8 +143,7 @@ public class CameraFeedTest extends AppTest {
         }
         try (ServerSocket held = taken) {
             AppDriver driver = ftpServing();
-            driver.await(() -> FTPService.getInstance().getPort() > 1699 && !"".equals(FTPService.getInstance().getActiveIp())
-                    && listening(FTPService.getInstance().getPort()));
+            driver.await(() -> FTPService.getInstance().getPort() > 1699 && ownFtpServerListening());
             assertFalse(FTPService.getInstance().isError());
             cameraUploads("IMG_0002.JPG");
             driver.await(() -> recorded("IMG_0002.JPG") != null);
@@ -156,7 +159,7 @@ public class CameraFeedTest extends AppTest {
     public void feedMessageAddsItsPhotoToTheUploadingTab() throws IOException {
         AppDriver driver = uploadScreen(R.string.photomanage_FTP);
         String albumId = driver.current().getIntent().getStringExtra("albumId");
-        driver.await(() -> !"".equals(FTPService.getInstance().getActiveIp()) && listening(FTPService.getInstance().getPort()));
+        driver.await(CameraFeedTest::ownFtpServerListening);
         cameraUploads("IMG_0003.JPG");
         driver.await(() -> recorded("IMG_0003.JPG") != null && recorded("IMG_0003.JPG").getObjectMd5() != null);
         driver.await(() -> AppTestRunner.MQTT.clients() >= 1);
