@@ -81,6 +81,7 @@ public class LoginMode extends BaseMode implements LoginContract.LoginMode {
       @Override
       public void onError(Throwable error) {
         callback.onFail(-1, Log.getStackTraceString(error));
+        callback.onComplete();
       }
     });
   }
