@@ -40,6 +40,7 @@ public class RegisterActivity
     private ImageView img_reset_pass_eyes, img_reset_pass_eyes1;
     private boolean startCountDown = false;
     private int count = 60;
+    private CountDownTimer countDownTimer;
 
     // 输入框控件
     private EditText et_register_input_phone, et_register_verify_code,
@@ -186,10 +187,12 @@ public class RegisterActivity
         }
         // 判断密码格式
         if (!StringUtils.verifyPassword(et_register_password.getText().toString())) {
+            showToast("请输入正确格式的密码!");
             return false;
         }
         // 判断再次输入的密码格式
         if (!StringUtils.verifyPassword(et_register_password_again.getText().toString())) {
+            showToast("请输入正确格式的密码!");
             return false;
         }
         if (et_register_password.getText().toString().length() < 6) {
@@ -237,6 +240,7 @@ public class RegisterActivity
             @Override
             public void onClick(View v) {
                 passwordVisibility = !passwordVisibility;
+                setEysImageRes();
                 setVisibilityPassword();
             }
         });
@@ -245,6 +249,7 @@ public class RegisterActivity
             @Override
             public void onClick(View v) {
                 passwordVisibility1 = !passwordVisibility1;
+                setEysImageRes1();
                 setVisibilityPassword1();
             }
         });
@@ -295,7 +300,7 @@ public class RegisterActivity
     }
 
     private void startCountdown() {
-        new CountDownTimer(count * 1000, 1000) {
+        countDownTimer = new CountDownTimer(count * 1000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -386,8 +391,8 @@ public class RegisterActivity
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String phone = et_register_input_phone.getText().toString();
+                setClearPhoneVis(!TextUtils.isEmpty(phone));
                 if (!TextUtils.isEmpty(phone)) {
-                    setClearPhoneVis(!TextUtils.isEmpty(phone));
                     et_register_input_phone.setSelection(phone.length());
                 }
                 setRegisterButtonState();
@@ -517,6 +522,14 @@ public class RegisterActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
