@@ -42,6 +42,7 @@ public class ResetAccountActivity extends NewBaseMvpActivity<ResetAccountContrac
     private LinearLayout ll_visibility_password;
     private LinearLayout ll_visibility_password1;
     private LinearLayout ll_clear_phone;
+    private CountDownTimer countDownTimer;
 
     private static final int RESET_ACCOUNT_REQUEST_CODE = 12303;//修改密码请求码
 
@@ -165,8 +166,8 @@ public class ResetAccountActivity extends NewBaseMvpActivity<ResetAccountContrac
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String s1 = et_reset_input_phone.getText().toString();
+                setClearPhoneVis(!TextUtils.isEmpty(s1));
                 if (!TextUtils.isEmpty(s1)){
-                    setClearPhoneVis(!TextUtils.isEmpty(s1));
                     et_reset_input_phone.setSelection(s1.length());
                 }
                 setRegisterButtonState();
@@ -189,6 +190,7 @@ public class ResetAccountActivity extends NewBaseMvpActivity<ResetAccountContrac
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 String code = et_reset_verify_code.getText().toString();
+                tv_verify_code_error.setVisibility(View.GONE);
                 et_reset_verify_code.setSelection(code.length());
                 setRegisterButtonState();
 
@@ -321,7 +323,7 @@ public class ResetAccountActivity extends NewBaseMvpActivity<ResetAccountContrac
     }
 
     private void startCountdown() {
-        new CountDownTimer(countDown * 1000,1000){
+        countDownTimer = new CountDownTimer(countDown * 1000,1000){
             @Override
             public void onTick(long millisUntilFinished) {
                 countDown--;
@@ -461,6 +463,15 @@ public class ResetAccountActivity extends NewBaseMvpActivity<ResetAccountContrac
         intent.putExtra("password",et_reset_password.getText().toString());
         setResult(RESET_ACCOUNT_REQUEST_CODE,intent);
         AppManager.getAppManager().finishActivity(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
