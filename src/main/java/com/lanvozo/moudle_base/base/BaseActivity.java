@@ -132,7 +132,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     private void setDefaultToolbar() {
-        setToolbar(R.color.white, "欢迎", R.color.black, R.drawable.icon_black_back);
+        setToolbar(getResources().getColor(R.color.white), "欢迎", getResources().getColor(R.color.black), R.drawable.icon_black_back);
     }
 
     public String getIntentStringExtra(String name) {
@@ -246,7 +246,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                 if (orderTakeGuideDialog == null) {
                     orderTakeGuideDialog = new OrderTakeGuideDialog();
                 }
-                orderTakeGuideDialog.show(getSupportFragmentManager(), "baseActivity");
+                if (!orderTakeGuideDialog.isAdded() && !getSupportFragmentManager().isStateSaved()) {
+                    orderTakeGuideDialog.show(getSupportFragmentManager(), "baseActivity");
+                }
             }
             return;
         }
@@ -279,7 +281,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                 EventBus.getDefault().removeStickyEvent(eventBusMessage);
             }
         });
-        cpicDialog.show(getSupportFragmentManager(), "DEVICE_CAMERA_STARTED");
+        if (!getSupportFragmentManager().isStateSaved()) {
+            cpicDialog.show(getSupportFragmentManager(), "DEVICE_CAMERA_STARTED");
+        }
     }
 
     public void setBaseBgsFitsSystemWindows(boolean b) {
@@ -477,7 +481,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param titleColor 标题中文字的颜色
      */
     public void setToolbarTitle(String titles, int titleColor) {
-        setToolbar(R.color.white, titles, titleColor);
+        setToolbar(getResources().getColor(R.color.white), titles, titleColor);
     }
 
     /**
