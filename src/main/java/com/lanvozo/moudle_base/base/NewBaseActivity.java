@@ -163,7 +163,7 @@ public abstract class NewBaseActivity extends AppCompatActivity {
     }
 
     private void setDefaultToolbar(){
-        setToolbar(R.color.white,"欢迎",R.color.black,R.drawable.icon_black_back);
+        setToolbar(getResources().getColor(R.color.white),"欢迎",getResources().getColor(R.color.black),R.drawable.icon_black_back);
     }
 
 
@@ -296,7 +296,8 @@ public abstract class NewBaseActivity extends AppCompatActivity {
             {
                 if (orderTakeGuideDialog == null)
                     orderTakeGuideDialog = new OrderTakeGuideDialog();
-                orderTakeGuideDialog.show(getSupportFragmentManager(), "baseActivity");
+                if (!orderTakeGuideDialog.isAdded() && !getSupportFragmentManager().isStateSaved())
+                    orderTakeGuideDialog.show(getSupportFragmentManager(), "baseActivity");
             }else{
                 if (orderTakeGuideDialog != null)
                     orderTakeGuideDialog.dismiss();
@@ -334,7 +335,8 @@ public abstract class NewBaseActivity extends AppCompatActivity {
                 EventBus.getDefault().removeStickyEvent(eventBusMessage);
             }
         });
-        mDialog.show(getSupportFragmentManager(), "DEVICE_CAMERA_STARTED");
+        if (!getSupportFragmentManager().isStateSaved())
+            mDialog.show(getSupportFragmentManager(), "DEVICE_CAMERA_STARTED");
 
       }
     public void setBaseBgsFitsSystemWindows(boolean isFits){
@@ -490,7 +492,7 @@ public abstract class NewBaseActivity extends AppCompatActivity {
     }
 
     public void setToolbarTitle(String text, int textColor) {
-        setToolbar(R.color.white, text, textColor);
+        setToolbar(getResources().getColor(R.color.white), text, textColor);
     }
 
     public void setToolbarRightText(String text, int colorId, int size) {
