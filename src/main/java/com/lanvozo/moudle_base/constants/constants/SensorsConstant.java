@@ -137,8 +137,8 @@ public class SensorsConstant {
     public static final String SENSORS_CONNECT_4G_GUIDE = "VBox 4G棒连网";
     //VBox4G棒连网指引页----4G棒连网_开始连接
     public static final String SENSORS_CONNECT_4G_GUIDE_START_CONNECT = "VBox 4G棒连网_开始连接";
-    //VBox4G棒连网指引页----_guide棒连网_返回
-    public static final String SENSORS_CONNECT_4G_GUIDE_RETURN = "VBox 4g_guide棒连网_返回";
+    //VBox4G棒连网指引页----4G棒连网_返回
+    public static final String SENSORS_CONNECT_4G_GUIDE_RETURN = "VBox 4G棒连网_返回";
 
 
     //更换VBox列表页----更换VBox列表
@@ -272,7 +272,7 @@ public class SensorsConstant {
     //点击事件----上传管理-返回
     public static final String SENSORS_UPLOAD_LIST_BACK="上传管理_返回";
     //点击事件----上传管理-流量提醒-确定
-    public static final String SENSORS_UPLOAD_WIFI_PROMPT_SURE="上传管理_清空记录_确定";
+    public static final String SENSORS_UPLOAD_WIFI_PROMPT_SURE="上传管理_流量提醒_确定";
     //点击事件----上传管理-流量提醒-取消
     public static final String SENSORS_UPLOAD_WIFI_PROMPT_CANCEL="上传管理_流量提醒_取消";
 
