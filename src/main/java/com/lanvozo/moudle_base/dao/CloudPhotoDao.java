@@ -13,7 +13,9 @@ public class CloudPhotoDao {
     public static void insertOrUpdateHomeCase(List<CloudPhoto> homeCaseList) {
         // The whole list is written in one transaction, and rows with an existing primary key are
         // overwritten.
-        getRealm().executeTransaction(realm -> realm.copyToRealmOrUpdate(homeCaseList));
+        try (Realm instance = getRealm()) {
+            instance.executeTransaction(realm -> realm.copyToRealmOrUpdate(homeCaseList));
+        }
     }
 
     /**
