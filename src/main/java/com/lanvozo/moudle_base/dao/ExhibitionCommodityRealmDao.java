@@ -12,7 +12,9 @@ public class ExhibitionCommodityRealmDao {
     public static void insertOrUpdateExhibitionCommodities(List<ExhibitionCommodityBean> exhibitionCommodityBeans) {
         // All beans are written in one transaction, and beans whose primary key already exists
         // replace the stored row.
-        getRealm().executeTransaction(realm -> realm.copyToRealmOrUpdate(exhibitionCommodityBeans));
+        try (Realm realm = getRealm()) {
+            realm.executeTransaction(r -> r.copyToRealmOrUpdate(exhibitionCommodityBeans));
+        }
     }
 
     public static List<ExhibitionCommodityBean> query(int exhibitionType) {
