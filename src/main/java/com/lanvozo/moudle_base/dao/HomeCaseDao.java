@@ -20,12 +20,17 @@ public class HomeCaseDao {
         for (HomeCase HC : homeCaseList) {
             HC.setType(1);
         }
-        getRealm().executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                realm.copyToRealmOrUpdate(homeCaseList);
-            }
-        });
+        Realm realm = getRealm();
+        try {
+            realm.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    realm.copyToRealmOrUpdate(homeCaseList);
+                }
+            });
+        } finally {
+            realm.close();
+        }
     }
 
     public static void insertOrUpdateHomeGuide(final List<HomeCase> homeCaseList) {
@@ -33,12 +38,17 @@ public class HomeCaseDao {
         for (HomeCase HC : homeCaseList) {
             HC.setType(2);
         }
-        getRealm().executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                realm.copyToRealmOrUpdate(homeCaseList);
-            }
-        });
+        Realm realm = getRealm();
+        try {
+            realm.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    realm.copyToRealmOrUpdate(homeCaseList);
+                }
+            });
+        } finally {
+            realm.close();
+        }
     }
 
     public static void insertOrUpdateHomeHelp(final List<HomeCase> homeCaseList) {
@@ -46,12 +56,17 @@ public class HomeCaseDao {
         for (HomeCase HC : homeCaseList) {
             HC.setType(3);
         }
-        getRealm().executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                realm.copyToRealmOrUpdate(homeCaseList);
-            }
-        });
+        Realm realm = getRealm();
+        try {
+            realm.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    realm.copyToRealmOrUpdate(homeCaseList);
+                }
+            });
+        } finally {
+            realm.close();
+        }
     }
 
 
