@@ -42,12 +42,14 @@ public class PhonePhotoRealmDao {
      * cancelled and none of the list is stored.
      */
     public static void insert(final List<PhonePhotoRealm> phonePhotoRealms) {
-        getRealm().executeTransaction(new Realm.Transaction() {
+        Realm realm = getRealm();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 realm.copyToRealmOrUpdate(phonePhotoRealms);
             }
         });
+        realm.close();
     }
 
     public static boolean deleteAll() {
@@ -76,6 +78,7 @@ public class PhonePhotoRealmDao {
                 phonePhotoRealms.deleteAllFromRealm();
             }
         });
+        realm.close();
     }
 
     /**
@@ -438,6 +441,7 @@ public class PhonePhotoRealmDao {
                         .findAll();
             }
         });
+        realm.close();
     }
 
     /**
