@@ -13,12 +13,17 @@ public class PhotographyEventDao {
      * existing event again updates it rather than adding a duplicate.
      */
     public static void insert(PhotographyEvent bean){
-        getRealm().executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                realm.copyToRealmOrUpdate(bean);
-            }
-        });
+        Realm instance = getRealm();
+        try {
+            instance.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    realm.copyToRealmOrUpdate(bean);
+                }
+            });
+        } finally {
+            instance.close();
+        }
     }
 
     /**
@@ -32,10 +37,14 @@ public class PhotographyEventDao {
         // The current time of day is kept, and Calendar rolls back across month and year borders.
         calendar.add(Calendar.DAY_OF_YEAR, -30);
         long thirtyDaysAgoTimestamp = calendar.getTimeInMillis();
-        List<PhotographyEvent> photographyEvents = realm.copyFromRealm(realm.where(PhotographyEvent.class)
-                .lessThanOrEqualTo("endTimeMillis", thirtyDaysAgoTimestamp)
-                .findAll());
-        return photographyEvents;
+        try {
+            List<PhotographyEvent> photographyEvents = realm.copyFromRealm(realm.where(PhotographyEvent.class)
+                    .lessThanOrEqualTo("endTimeMillis", thirtyDaysAgoTimestamp)
+                    .findAll());
+            return photographyEvents;
+        } finally {
+            realm.close();
+        }
     }
     private static Realm getRealm() {
         return Realm.getDefaultInstance();
