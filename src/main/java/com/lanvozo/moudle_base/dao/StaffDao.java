@@ -9,24 +9,34 @@ import java.util.List;
 
 public class StaffDao {
     public static void insert(StaffBean staffBean){
-        getRealm().executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                realm.copyToRealmOrUpdate(staffBean);
-            }
-        });
+        Realm realm = getRealm();
+        try {
+            realm.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    realm.copyToRealmOrUpdate(staffBean);
+                }
+            });
+        } finally {
+            realm.close();
+        }
     }
 
     /**
      * The whole list is written in one transaction, so either every bean is stored or none is.
      */
     public static void insert(List<StaffBean> staffBeanList){
-        getRealm().executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                realm.copyToRealmOrUpdate(staffBeanList);
-            }
-        });
+        Realm realm = getRealm();
+        try {
+            realm.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    realm.copyToRealmOrUpdate(staffBeanList);
+                }
+            });
+        } finally {
+            realm.close();
+        }
     }
 
     /**
