@@ -12,9 +12,14 @@ public class TransactionCommodityRealmDao {
      * All beans are upserted by primary key in a single transaction.
      */
     public static void insertOrUpdate(List<TransactionCommodityBean> transactionCommodityBeans) {
-        getRealm().executeTransaction(realm -> {
-            realm.copyToRealmOrUpdate(transactionCommodityBeans);
-        });
+        Realm realm = getRealm();
+        try {
+            realm.executeTransaction(r -> {
+                r.copyToRealmOrUpdate(transactionCommodityBeans);
+            });
+        } finally {
+            realm.close();
+        }
     }
 
     /**
