@@ -140,11 +140,11 @@ public class BillListBean implements RealmModel {
         BillListBean that = (BillListBean) o;
         return resId == that.resId &&
                 seqNum == that.seqNum &&
-                summary.equals(that.summary) &&
-                onlineTime.equals(that.onlineTime) &&
-                offlineTime.equals(that.offlineTime) &&
-                keyWord.equals(that.keyWord) &&
-                thumbnailUrl.equals(that.thumbnailUrl);
+                Objects.equals(summary, that.summary) &&
+                Objects.equals(onlineTime, that.onlineTime) &&
+                Objects.equals(offlineTime, that.offlineTime) &&
+                Objects.equals(keyWord, that.keyWord) &&
+                Objects.equals(thumbnailUrl, that.thumbnailUrl);
     }
 
     @Override
