@@ -292,7 +292,7 @@ public class ModuleApiImpl {
         sb.append("{\"presetId\":");
         sb.append("\"" + presetId + "\"");
         sb.append(",\"presetName\":");
-        sb.append("\"" + presetName + "\"");
+        sb.append(gson.toJson(String.valueOf(presetName)));
         sb.append("}");
         MediaType jsonType = MediaType.parse("application/json");
         RequestBody requestBody = RequestBody.create(jsonType, sb.toString());
@@ -345,13 +345,13 @@ public class ModuleApiImpl {
     }
 
     public Observable<BaseResultBean<String>> updatePresetName(int presetId,String presetName){
-        // presetId is a bare number, while presetName is placed between quotes as given.
+        // presetId is a bare number, while presetName is escaped through Gson as a JSON string.
         StringBuilder sb = new StringBuilder();
         sb.append("{\"presetId\":");
         sb.append(presetId);
         sb.append(",");
         sb.append("\"presetName\":");
-        sb.append("\"" + presetName + "\"");
+        sb.append(gson.toJson(String.valueOf(presetName)));
         sb.append("}");
         MediaType jsonType = MediaType.parse("application/json");
         RequestBody requestBody = RequestBody.create(jsonType, sb.toString());
