@@ -45,14 +45,14 @@ public class RetrofitCreater {
         if (retrofit == null) {
             retrofit = builder.build();
         }
-        // A rebuild reuses the OkHttpClient already held by the builder, so the socket factory
-        // chosen when that client was made stays in use.
+        // A rebuild gives the builder a new OkHttpClient with the same timeouts, so the socket
+        // factory follows the current network.
         if (NetWorkUtils.isNeedToRefreshRetrofitClient()) {
             LogS.i(TAG, "the network is changed, build retrofit again");
             // The flag is cleared before rebuilding, so only the first caller after a network
             // change rebuilds.
             NetWorkUtils.setNeedToRefreshRetrofitClient(false);
-            retrofit = builder.build();
+            retrofit = builder.client(refreshClient()).build();
         }
         return retrofit.create(service);
     }
@@ -65,15 +65,24 @@ public class RetrofitCreater {
         Retrofit.Builder specBuilder = new Retrofit.Builder().baseUrl(baseUrl).client(createCustomOkHttpClient(connectTimeout, readTimeout, writeTimeout))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        if (builder == null) {
+            return specBuilder.build().create(service);
+        }
         if (retrofit == null) {
             retrofit = builder.build();
         }
         if (NetWorkUtils.isNeedToRefreshRetrofitClient()) {
             LogS.i(TAG, "the network is changed, build retrofit again");
             NetWorkUtils.setNeedToRefreshRetrofitClient(false);
-            retrofit = builder.build();
+            retrofit = builder.client(refreshClient()).build();
         }
         return specBuilder.build().create(service);
+    }
+
+    private static OkHttpClient refreshClient() {
+        OkHttpClient old = (OkHttpClient) retrofit.callFactory();
+        return createCustomOkHttpClient(old.connectTimeoutMillis() / 1000, old.readTimeoutMillis() / 1000,
+                old.writeTimeoutMillis() / 1000);
     }
 
     //创建加入自定义网络请求拦截器的OkHttpClient对象
