@@ -31,26 +31,26 @@ public class GlideInterceptor implements Interceptor {
             for(int i = 1 ;i<splitResult.length ;i++){
                 // Only the text between the first and second '=' is kept as the value.
                 if(splitResult[i].contains("photoName") && splitResult[i].contains("=")){
-                    photoName = splitResult[i].split("=")[1];
+                    photoName = splitResult[i].split("=", -1)[1];
                 }else  if(splitResult[i].contains("copyright") && splitResult[i].contains("=")){
-                    copyright = splitResult[i].split("=")[1];
+                    copyright = splitResult[i].split("=", -1)[1];
                 }else  if(splitResult[i].contains("photoFileType") && splitResult[i].contains("=")){
-                    photoFileType = splitResult[i].split("=")[1];
+                    photoFileType = splitResult[i].split("=", -1)[1];
                 }else  if(splitResult[i].contains("fileName") && splitResult[i].contains("=")){
-                    fileName = splitResult[i].split("=")[1];
+                    fileName = splitResult[i].split("=", -1)[1];
                 }
             }
 
             FormBody.Builder newFormBody = new FormBody.Builder();
             // fileName wins: when it is present, photoName and photoFileType are not sent.
             if(!TextUtils.isEmpty(fileName)) {
-                newFormBody.add("fileName", fileName);
+                newFormBody.addEncoded("fileName", fileName);
             }else{
-                newFormBody.add("photoName", photoName);
-                newFormBody.add("photoFileType", photoFileType);
+                newFormBody.addEncoded("photoName", photoName);
+                newFormBody.addEncoded("photoFileType", photoFileType);
             }
 
-            newFormBody.add("copyright", copyright);
+            newFormBody.addEncoded("copyright", copyright);
             HttpUrl httpUrl = HttpUrl.parse("https://api.photo-service.example/union-app/vbox/queryLibraryPhotos");
             request = oidRequest.newBuilder().removeHeader("Content-Type").url(httpUrl)
                     .post(newFormBody.build()).build();
