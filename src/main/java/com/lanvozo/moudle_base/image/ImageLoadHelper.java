@@ -9,10 +9,12 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 import com.bumptech.glide.request.RequestListener;
@@ -551,7 +553,8 @@ public class ImageLoadHelper {
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             return false;
                         }
-                    });
+                    })
+                    .preload();
         }
     }
 
@@ -615,7 +618,9 @@ public class ImageLoadHelper {
             return;
         }
 
-        RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(PxTransformer.dp2px(BaseApplication.mContext, 8)));
+        RequestOptions requestOptions = radius > 0
+                ? RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new CenterCrop(), new RoundedCorners(PxTransformer.dp2px(BaseApplication.mContext, radius))))
+                : RequestOptions.centerCropTransform();
 
         GlideApp.with(context)
                 .load(path)
