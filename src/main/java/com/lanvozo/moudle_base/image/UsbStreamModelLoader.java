@@ -38,7 +38,7 @@ public class UsbStreamModelLoader implements DataFetcher<InputStream> {
             getUsbFileModel().replace("usb:", "");
             BaseApplication.mContext.getUsbFileHashMap();
             callback.onDataReady(null);
-        }else if (model.startsWith("vphoto_base64:")) {
+        }else if (model.contains("vphoto_base64:")) {
             // replace strips every occurrence of the prefix, and the rest is used as a file name,
             // e.g. "vphoto_base64:abc" reads APP_PATH + "vphoto_camera_jpeg_photo/abc".
             String base64String = model.replace("vphoto_base64:", "");
