@@ -50,8 +50,8 @@ public class UsbStreamModelLoader implements DataFetcher<InputStream> {
                     InputStream inputStream = null;
                     try {
                         inputStream = new FileInputStream(file);
+                        this.inputStream = inputStream;
                         callback.onDataReady(inputStream);
-                        inputStream.close();
 
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -75,6 +75,13 @@ public class UsbStreamModelLoader implements DataFetcher<InputStream> {
 
     @Override
     public void cleanup() {
+        if (this.inputStream != null) {
+            try {
+                this.inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override
