@@ -9,6 +9,7 @@ import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import com.bumptech.glide.load.engine.cache.ExternalPreferredCacheDiskCacheFactory
 import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
 import com.bumptech.glide.load.engine.cache.LruResourceCache
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.module.AppGlideModule
 import com.lanvozo.moudle_base.utils.StorageUtils
@@ -18,10 +19,10 @@ import java.io.InputStream
 @GlideModule
 class VphotoGlideModule : AppGlideModule() {
     override fun applyOptions(context: Context, builder: GlideBuilder) {
-        // 设置内存缓存大小：1GB
-        val memoryCacheSize: Long = 1024 * 1024 * 1024
-        // The product 1024 * 1024 * 1024 is computed as an Int (1,073,741,824 bytes) and only then
-        // widened to Long, so a larger factor would overflow.
+        // 设置内存缓存大小：按设备内存计算
+        val memoryCacheSize: Long = MemorySizeCalculator.Builder(context).build().memoryCacheSize.toLong()
+        // The size comes from Glide's MemorySizeCalculator, which scales it to the device's
+        // memory class.
         builder.setMemoryCache(LruResourceCache(memoryCacheSize))
 
         // 设置磁盘缓存大小：1GB
