@@ -112,6 +112,28 @@ public class MallPurchaseTest extends AppTest {
     }
 
     @Test
+    public void albumSearchResultsStayFilteredAfterTheFieldLosesFocus() {
+        AppDriver driver = Session.loggedIn();
+        driver.await(() -> driver.find("recycler_banner") != null && rows(driver, "recycler_banner") > 0);
+        for (int i = 1; i <= 20; i++) {
+            AppTestRunner.BACKEND.addAlbum(Session.PHONE, "春季婚礼" + i, System.currentTimeMillis(), System.currentTimeMillis() + 3600000L);
+        }
+        AppTestRunner.BACKEND.addAlbum(Session.PHONE, "秋季运动会", System.currentTimeMillis(), System.currentTimeMillis() + 3600000L);
+        driver.start(new Intent(BaseApplication.mContext, ChooseAlbumActivity.class).putExtra("is_overtime_fee", false));
+        driver.await(() -> rows(driver, "rv_album") >= 20);
+
+        android.view.View field = driver.view("search_src_text");
+        field.requestFocus();
+        ((androidx.appcompat.widget.SearchView) driver.view("search_view")).setQuery("运动", true);
+        driver.await(() -> rows(driver, "rv_album") == 1);
+        field.clearFocus();
+        RecyclerView list = (RecyclerView) driver.view("rv_album");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        driver.aMomentLater();
+        assertEquals(1, rows(driver, "rv_album"));
+    }
+
+    @Test
     public void cloudStorageShowsSpaceAndTierPrices() {
         AppDriver driver = Session.loggedIn();
         AppTestRunner.BACKEND.addGoods(3, 8, 701L, "存储空间", "99");

@@ -211,11 +211,11 @@ public class ChooseAlbumActivity extends BaseMvpActivity<ChooseAlbumPresenter.Ch
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 // Confirm is hidden while the query is being edited. Load-more is off while the
-                // field has focus and back on when it loses focus.
+                // field has focus and back on when it loses focus with no search text.
                 if (hasFocus) {
                     tvConfirm.setVisibility(View.GONE);
                     mChooseAlbumAdapter.setEnableLoadMore(false);
-                } else {
+                } else if (TextUtils.isEmpty(mCurrentAlbumName)) {
                     mChooseAlbumAdapter.setEnableLoadMore(true);
                 }
             }
@@ -312,6 +312,8 @@ public class ChooseAlbumActivity extends BaseMvpActivity<ChooseAlbumPresenter.Ch
                 mChooseAlbumAdapter.loadMoreEnd();
             }
         } else {
+            mChooseAlbumAdapter.getData().clear();
+            mChooseAlbumAdapter.notifyDataSetChanged();
             mChooseAlbumAdapter.loadMoreEnd();
         }
     }
