@@ -78,8 +78,9 @@ public class ChooseAlbumPresenter extends BasePresenter<ChooseAlbumPresenter.Cho
      * 上拉加载
      */
     public void getMoreAlbums(boolean isOvertimeFee) {
-        // The page is advanced before the request is sent, and onFailure leaves it advanced.
+        // The page is advanced before the request is sent, and onFailure steps it back.
         pageNum++;
+        final int requestedPage = pageNum;
         HashMap<String, String> params = new HashMap<>();
         if (isOvertimeFee) {
             params.put("haveDigitalTicket", "1");
@@ -104,6 +105,9 @@ public class ChooseAlbumPresenter extends BasePresenter<ChooseAlbumPresenter.Cho
                     @Override
                     public void onFailure(int code, String errorMessage) {
                         super.onFailure(code, errorMessage);
+                        if (pageNum == requestedPage) {
+                            pageNum = requestedPage - 1;
+                        }
                         if (getView() != null) {
                             LogS.i("mumu", "onGetMoreAlbumsFail");
                             getView().onGetMoreAlbumsFail(errorMessage);
@@ -116,7 +120,6 @@ public class ChooseAlbumPresenter extends BasePresenter<ChooseAlbumPresenter.Cho
      * 搜索作品
      */
     public void findAlbumByName(String name, boolean isOvertimeFee) {
-        pageNum++;
         HashMap<String, String> params = new HashMap<>();
         if (isOvertimeFee) {
             params.put("haveDigitalTicket", "1");
