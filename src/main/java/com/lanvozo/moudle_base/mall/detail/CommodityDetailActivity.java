@@ -224,10 +224,12 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
             tvCommodityName.setText(transactionCommodityBean.getGoodsName());
             tvContent.setText(transactionCommodityBean.getGoodsDetail());
             // Commodities without H5 detail show DEFAULT_HTML.
-            webView.loadData(
+            webView.loadDataWithBaseURL(
+                    null,
                     TextUtils.isEmpty(transactionCommodityBean.getGoodsH5()) ? DEFAULT_HTML : transactionCommodityBean.getGoodsH5(),
                     "text/html",
-                    "UTF-8"
+                    "UTF-8",
+                    null
             );
         }
         // Intent extras are applied after the stored values, so a passed title and price override
@@ -513,10 +515,10 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
                         orderPlatformDetailResultBean.setShootStartTime(mBriefAlbumInfo.getShootStartTime());
                         orderPlatformDetailResultBean.setShootEndTime(mBriefAlbumInfo.getShootEndTime());
                         orderPlatformDetailResultBean.setTopic(mBriefAlbumInfo.getName());
-                        // Amount in cents: unit price times count, then times 100, truncated by
-                        // the int cast. For example, price 150.0 and count 2 give 300.0 and then
+                        // Amount in cents: unit price times count, then times 100, rounded to the
+                        // nearest cent. For example, price 150.0 and count 2 give 300.0 and then
                         // 30000.
-                        int cnt = (int) ((0 + multiply(mEditorService.getPrice(), mEditorService.getCount())) * 100);
+                        int cnt = (int) Math.round((0 + multiply(mEditorService.getPrice(), mEditorService.getCount())) * 100);
                         orderPlatformDetailResultBean.setAmount(cnt);
                         orderPlatformDetailResultBean.setAlbumId(mBriefAlbumInfo.getAlbumId());
                         orderPlatformDetailResultBean.setShootOrderId(mBriefAlbumInfo.getShootOrderId());
@@ -527,9 +529,9 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
                         orderItemTimeSlotRespsBean.setGoodsName(mEditorService.getGoodsName());
                         orderItemTimeSlotRespsBean.setStartTime(DateUtil.getDateWithoutSecondsFormat(mEditorService.getStartDate()));
                         orderItemTimeSlotRespsBean.setHourUnit(mEditorService.getTimeLong());
-                        // The unit price is also sent in cents and truncated, so 150.0 becomes
+                        // The unit price is also sent in cents and rounded, so 150.0 becomes
                         // 15000. It must use the same scale as the amount at setAmount.
-                        orderItemTimeSlotRespsBean.setPrice((int) (mEditorService.getPrice() * 100));
+                        orderItemTimeSlotRespsBean.setPrice((int) Math.round(mEditorService.getPrice() * 100));
                         orderItemTimeSlotRespsBean.setQuantity(mEditorService.getCount());
                         // Only type "1" maps to 1. Every other value, including the "2" set by the
                         // editor dialog, maps to 3.
@@ -679,7 +681,8 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
             String goodsPrice = "";
             // goodsId and price are filled only when the first commodity's name contains "超时费".
             // Otherwise both stay empty strings.
-            if (transactionCommodityBeanList.get(0).getGoodsName().contains("超时费")) {
+            if (transactionCommodityBeanList.get(0).getGoodsName() != null
+                    && transactionCommodityBeanList.get(0).getGoodsName().contains("超时费")) {
                 goodsId = transactionCommodityBeanList.get(0).getGoodsId() + "";
                 goodsPrice = transactionCommodityBeanList.get(0).getGoodsPrice() + "";
             }
@@ -716,16 +719,13 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
             // catch below.
             if (userAlbumBean.getExpireDate().length() == 19) {
                 String transformResult = DateUtils.transformDateStrSimplifiedChinese(userAlbumBean.getExpireDate());
-                // The create-album suffix is only added in the converted-date branch of the
-                // ternary.
-                String hint = "您已是年卡用户，有效期至" + (VerifyUtil.isEmpty(transformResult) ? userAlbumBean.getExpireDate() : transformResult + "\n可直接创建直播相册");
+                // The create-album suffix is added whichever date form is shown.
+                String hint = "您已是年卡用户，有效期至" + (VerifyUtil.isEmpty(transformResult) ? userAlbumBean.getExpireDate() : transformResult) + "\n可直接创建直播相册";
                 SpannableString spannableString = new SpannableString(hint);
 
                 ForegroundColorSpan blueSpan = new ForegroundColorSpan(Color.parseColor("#007AFF"));
-                // This colours the last 6 characters of the hint. When the converted date is
-                // present, the hint ends with the create-album line and its last 6 characters are
-                // coloured. When the conversion is empty, that line is not appended, so the tail
-                // of the raw expiry date gets coloured instead.
+                // This colours the last 6 characters of the hint. The hint always ends with the
+                // create-album line, so its last 6 characters are coloured.
                 spannableString.setSpan(blueSpan, hint.length() - 6, hint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 tvAnnualCardHint.setText(spannableString);
@@ -824,6 +824,27 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
         }
 
         tvCloudStorageHint.setVisibility(View.VISIBLE);
+        markCoveredCloudCommodities();
+    }
+
+    /**
+     * Marks commodities already covered by the current expansion capacity with status 1.
+     */
+    private void markCoveredCloudCommodities() {
+        if (mCloudInfo == null || mCloudInfo.getExpandRecords() == null) return;
+        String capacity = "";
+        for (UserSpaceListEntity.ExpandRecordsBean record : mCloudInfo.getExpandRecords()) {
+            if ("2".equals(record.getType())) capacity = record.getCapacity();
+        }
+        if (TextUtils.isEmpty(capacity)) return;
+        for (CloudStorageCommodityResponse.ListBean item : mCloudCommodityList) {
+            if ("gb".equalsIgnoreCase(item.getUnit())) {
+                if (Integer.parseInt(capacity) >= item.getNum() * 1024) item.setStatus(1);
+            } else if ("tb".equalsIgnoreCase(item.getUnit())
+                    && Integer.parseInt(capacity) >= item.getNum() * 1024 * 1024) {
+                item.setStatus(1);
+            }
+        }
     }
 
     /**
@@ -837,9 +858,9 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
             // again.
             mCloudCommodityList.addAll(response.getList());
             String capacity = "";
-            // Marking only happens if the storage status response has already arrived. Both
+            // Marking here only happens if the storage status response has already arrived. Both
             // requests are issued together in initCommodityCommonInfo. If this one returns first,
-            // no item gets status 1.
+            // marking runs when the storage status response arrives.
             if (mCloudInfo != null && mCloudInfo.getExpandRecords() != null) {
                 for (int i = 0; i < mCloudInfo.getExpandRecords().size(); i++) {
                     // Unlike getExpansionRecord, which returns the first type "2" record, this
