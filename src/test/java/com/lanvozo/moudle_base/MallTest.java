@@ -1,6 +1,7 @@
 package com.lanvozo.moudle_base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,13 +10,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvozo.moudle_base.base.BaseApplication;
+import com.lanvozo.moudle_base.dao.realmbean.ExhibitionCommodityBean;
 import com.lanvozo.moudle_base.mall.detail.CommodityDetailActivity;
+import com.lanvozo.moudle_base.mall.main.CommodityAdapter;
 import com.lanvozo.moudle_base.mall.main.MallActivity;
 import com.lanvozo.photo.AppDriver;
 import com.lanvozo.photo.AppTest;
 import com.lanvozo.photo.AppTestRunner;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** J42 mall: the album tab lists the goods on sale, a tap opens the detail, the Realm cache stands in when the list is empty. */
 public class MallTest extends AppTest {
@@ -46,6 +52,23 @@ public class MallTest extends AppTest {
         assertEquals("直播相册年卡", ((TextView) driver.view("tv_title")).getText().toString());
         assertEquals("直播相册年卡", ((TextView) driver.view("tv_album_option_value")).getText().toString());
         assertTrue("the album commodity shows its option row", driver.view("layout_commodity_album_option").isShown());
+    }
+
+    @Test
+    public void rowReboundWithoutPromotionDropsTheOldTag() {
+        AppTestRunner.BACKEND.addGoods(1, 1, 503L, "直播相册", "99");
+        AppDriver driver = new AppDriver();
+        driver.start(mall());
+        driver.await(() -> rows(driver) == 1);
+        CommodityAdapter adapter = (CommodityAdapter) ((RecyclerView) driver.view("rv_commodity")).getAdapter();
+
+        adapter.setNewData(new ArrayList<>(Arrays.asList(new ExhibitionCommodityBean(1L, 503L, 1, "", "直播相册", "99", "限时八折", ""))));
+        driver.settle();
+        assertTrue(driver.texts().contains("限时八折"));
+        adapter.setNewData(new ArrayList<>(Arrays.asList(new ExhibitionCommodityBean(2L, 504L, 1, "", "直播相册月卡", "39", "", ""))));
+        driver.settle();
+        assertTrue(driver.texts().contains("直播相册月卡"));
+        assertFalse("the row keeps no tag of the item before it", driver.texts().contains("限时八折"));
     }
 
     @Test

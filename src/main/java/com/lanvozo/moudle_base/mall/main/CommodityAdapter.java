@@ -1,6 +1,7 @@
 package com.lanvozo.moudle_base.mall.main;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,10 +29,12 @@ public class CommodityAdapter extends BaseQuickAdapter<ExhibitionCommodityBean, 
         helper.setText(R.id.tv_commodity_title, item.getGoodsName());
         helper.setText(R.id.tv_commodity_content, item.getGoodsDetail());
         // The tag view is made visible only when the promotion text is non-empty. A null or empty
-        // promotion leaves its visibility unchanged.
+        // promotion hides it.
         if (!TextUtils.isEmpty(item.getGoodsPromotion())) {
             helper.setVisible(R.id.tv_commodity_tag, true);
             helper.setText(R.id.tv_commodity_tag, item.getGoodsPromotion());
+        } else {
+            helper.getView(R.id.tv_commodity_tag).setVisibility(View.GONE);
         }
         // The price is shown after a yuan prefix and a space, e.g. "¥ " followed by the price
         // value.
