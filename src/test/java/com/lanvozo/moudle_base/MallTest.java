@@ -72,6 +72,14 @@ public class MallTest extends AppTest {
     }
 
     @Test
+    public void mallShowsItsDelayedLoading() {
+        AppDriver driver = new AppDriver();
+        MallActivity mall = (MallActivity) driver.start(mall());
+        mall.showLoadingDialogSpec("加载中...", 500);
+        driver.settle();
+    }
+
+    @Test
     public void emptyCatalogFallsBackToCachedGoods() {
         AppTestRunner.BACKEND.addGoods(1, 1, 502L, "直播相册", "99");
         AppDriver first = new AppDriver();

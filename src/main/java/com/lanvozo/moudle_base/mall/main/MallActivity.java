@@ -122,7 +122,7 @@ public class MallActivity extends BaseMvpActivity<BaseView, BasePresenter<BaseVi
 
     @Override
     public void showProgressDelay(String s, int i) {
-        showProgressDelay(s, i);
+        showProgress();
     }
 
     @Override
