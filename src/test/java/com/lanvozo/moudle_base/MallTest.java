@@ -14,6 +14,7 @@ import com.lanvozo.moudle_base.dao.realmbean.ExhibitionCommodityBean;
 import com.lanvozo.moudle_base.mall.detail.CommodityDetailActivity;
 import com.lanvozo.moudle_base.mall.main.CommodityAdapter;
 import com.lanvozo.moudle_base.mall.main.MallActivity;
+import com.lanvozo.moudle_base.mall.main.MallCommodityFragment;
 import com.lanvozo.photo.AppDriver;
 import com.lanvozo.photo.AppTest;
 import com.lanvozo.photo.AppTestRunner;
@@ -76,6 +77,15 @@ public class MallTest extends AppTest {
         AppDriver driver = new AppDriver();
         MallActivity mall = (MallActivity) driver.start(mall());
         mall.showLoadingDialogSpec("加载中...", 500);
+        driver.settle();
+    }
+
+    @Test
+    public void mallTabShowsItsDelayedLoading() {
+        AppDriver driver = new AppDriver();
+        MallActivity mall = (MallActivity) driver.start(mall());
+        MallCommodityFragment tab = (MallCommodityFragment) mall.getSupportFragmentManager().getFragments().get(0);
+        tab.showLoadingDialogSpec("加载中...", 500);
         driver.settle();
     }
 

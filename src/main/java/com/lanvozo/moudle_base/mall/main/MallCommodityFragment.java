@@ -107,7 +107,7 @@ public class MallCommodityFragment extends BaseMvpFragment<MallCommodityPresente
 
     @Override
     public void showProgressDelay(String msg, int time) {
-        showProgressDelay(msg, time);
+        showProgress();
     }
 
     @Override
