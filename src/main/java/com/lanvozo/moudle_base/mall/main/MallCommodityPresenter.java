@@ -235,6 +235,9 @@ public class MallCommodityPresenter extends BasePresenter<MallCommodityPresenter
      * to the network error text.
      */
     private void getDataFromLocal(int exhibitionType) {
+        if (getView() == null) {
+            return;
+        }
         List<ExhibitionCommodityBean> localData = ExhibitionCommodityRealmDao.query(exhibitionType);
         if (localData == null || localData.isEmpty()) {
             getView().showNetError("查询商品失败，请检查网络");
