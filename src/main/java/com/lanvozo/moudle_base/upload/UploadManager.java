@@ -30,10 +30,10 @@ public class UploadManager {
         // This catch covers only building and starting the request, such as a null fileName.
         // Errors inside the callbacks happen later and are not caught here.
         try {
-            // The check ignores case. The replace swaps every lowercase "jpeg" in the name, so
-            // "a.jpeg" becomes "a.jpg".
+            // The check ignores case. Only the trailing "jpeg" of any case is swapped, so
+            // "a.jpeg" or "a.JPEG" becomes "a.jpg".
             if (fileName.toLowerCase().endsWith("jpeg")) {
-                fileName = fileName.replace("jpeg", "jpg");
+                fileName = fileName.substring(0, fileName.length() - 4) + "jpg";
             }
             OkHttpUtils.getInstance().getOkHttpClient().socketFactory();
             OkHttpUtils
@@ -69,6 +69,8 @@ public class UploadManager {
                                             onUploadListener.onUploadError();
                                         }
                                     }
+                                } else if (onUploadListener != null) {
+                                    onUploadListener.onUploadError();
                                 }
                             } catch (JSONException e) {
                                 // Unparseable JSON, or a missing "code" or "data", is reported as
@@ -160,6 +162,8 @@ public class UploadManager {
                                             onUploadListener.onUploadError();
                                         }
                                     }
+                                } else if (onUploadListener != null) {
+                                    onUploadListener.onUploadError();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
