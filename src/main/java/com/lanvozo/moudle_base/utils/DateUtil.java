@@ -61,7 +61,7 @@ public class DateUtil {
      * @return
      */
     public static String getTimeSS(long longDates) {//可根据需要自行截取数据显示
-        return new SimpleDateFormat("hh:mm:SS", Locale.CHINA).format(new Date(longDates));
+        return new SimpleDateFormat("HH:mm:ss", Locale.CHINA).format(new Date(longDates));
     }
 
     public static String getDateUsually(long date) {
@@ -494,7 +494,7 @@ public class DateUtil {
             e.printStackTrace();
             return "time-error";
         }
-        SimpleDateFormat SDF = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA);
+        SimpleDateFormat SDF = new SimpleDateFormat(DateFormat, Locale.CHINA);
         return SDF.format(mDateFormat);
     }
 
@@ -867,6 +867,7 @@ public class DateUtil {
             date = format.parse(day);// 要判断的时间
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
