@@ -127,7 +127,7 @@ public class MyDateUtil {
     }
 
     public static Date convertStr2DateByDian(String time) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(DATE_PATTERN_FULL);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(DATE_PATTERN_YEAR_MONTH_DAY_HOUR_MINUTE_DIAN);
 
         Date date = null;
         try {
@@ -561,6 +561,7 @@ public class MyDateUtil {
             serverTime = sdf.parse(currentTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return currentTime;
         }
         Date d1 = new Date();
         Calendar cd_d1 = Calendar.getInstance();
@@ -631,6 +632,7 @@ public class MyDateUtil {
             dt2 = format.parse(end);
         } catch (ParseException e) {
             e.printStackTrace();
+            return isBigger;
         }
         // Equal dates count as end being bigger, so this tests start <= end.
         if (dt1.getTime() > dt2.getTime()) {
