@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 public class NetWorkSetUtils {
     private static final String TAG = "NetWorkSetUtils";
-    private static Network myAppNetwork;
+    private static volatile Network myAppNetwork;
     /**
      * With an unbounded queue the pool never grows past its 3 core threads. Extra tasks wait in
      * the queue.
@@ -90,8 +90,11 @@ public class NetWorkSetUtils {
                     int networkState = NetWorkUtils.getNetworkState();
                     if (networkPing != 2 && networkState == 1) {
                         setAppNetwork(null);
-                        // Returns without calling the listener unless the ping result is 0.
-                        if (networkPing != 0) return;
+                        // Calls the listener with notConnectNetWork and returns unless the ping result is 0.
+                        if (networkPing != 0) {
+                            setState(networkListener, notConnectNetWork);
+                            return;
+                        }
 
                         if (networkState == 0) {
                             setState(networkListener, notConnectNetWork);
