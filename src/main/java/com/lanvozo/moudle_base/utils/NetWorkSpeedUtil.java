@@ -1,5 +1,6 @@
 package com.lanvozo.moudle_base.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.TrafficStats;
 import android.os.Handler;
@@ -13,9 +14,14 @@ public class NetWorkSpeedUtil {
     private Handler mHandler;
     private long lastTotalRxBytes = 0;
     private long lastTimeStamp = 0;
+    private Timer timer;
     TimerTask task = new TimerTask() {
         @Override
         public void run() {
+            if (context instanceof Activity && ((Activity) context).isFinishing()) {
+                timer.cancel();
+                return;
+            }
             showNetSpeed();
         }
 
@@ -32,7 +38,7 @@ public class NetWorkSpeedUtil {
     public void startShowNetSpeed() {
         lastTotalRxBytes = getTotalRxBytes();
         lastTimeStamp = System.currentTimeMillis();
-        Timer timer = new Timer();
+        timer = new Timer();
         // The single task field can be scheduled only once. Calling this twice on one instance
         // throws IllegalStateException.
         timer.schedule(task, 1000, 1000);// 1s后启动任务，每1s执行一次
