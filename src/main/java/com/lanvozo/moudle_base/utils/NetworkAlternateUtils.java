@@ -43,12 +43,13 @@ public class NetworkAlternateUtils {
             NetworkRequest request = builder.build();
             // The callback runs asynchronously, so on a first request the listener is not called
             // before this method returns.
-            connectivityManager.requestNetwork(request, new ConnectivityManager.NetworkCallback() {
+            requestExclusively(connectivityManager, request, new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onAvailable(Network network) {
 
                     LogS.d(TAG, "强制使用Wi-Fi网络成功");
                     currentType = TYPE_FORCE_WIFI;
+                    mNetwork = network;
                     // Stays null unless the lookup below resolves to a non-loopback IPv4 address.
                     // Binding null leaves the process on the system default network.
                     Network mCurrentNetwork = null;
@@ -88,6 +89,17 @@ public class NetworkAlternateUtils {
 
     private static Network mNetwork;
 
+    private static ConnectivityManager.NetworkCallback mNetworkCallback;
+
+    private static void requestExclusively(ConnectivityManager cm, NetworkRequest request, ConnectivityManager.NetworkCallback callback) {
+        if (mNetworkCallback != null) {
+            cm.unregisterNetworkCallback(mNetworkCallback);
+            mNetworkCallback = null;
+        }
+        cm.requestNetwork(request, callback);
+        mNetworkCallback = callback;
+    }
+
     public static void forceToUseCellularNetwork(final Context context, NetWorkUtils.NetworkListener networkListener) {
         try {
             if (currentType == TYPE_FORCE_CELLULAR){
@@ -101,11 +113,12 @@ public class NetworkAlternateUtils {
             builder.addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
             builder.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
             NetworkRequest request = builder.build();
-            connectivityManager.requestNetwork(request, new ConnectivityManager.NetworkCallback() {
+            requestExclusively(connectivityManager, request, new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onAvailable(Network network) {
                     LogS.d(TAG, "强制使用4G网络成功");
                     currentType = TYPE_FORCE_CELLULAR;
+                    mNetwork = network;
 
                     try {
                         // Unlike the Wi-Fi path, this result is only logged. The process is bound
