@@ -46,7 +46,7 @@ public class RecyclerviewUtil {
         // two items above the target.
         if (position < firstItem) {
             // 第一种可能:跳转位置在第一个可见项之前，平滑滚动到此位置但滚动到顶部
-            mRecyclerView.smoothScrollToPosition(position - num);
+            mRecyclerView.smoothScrollToPosition(Math.max(0, position - num));
 
         } else if (position <= lastItem) {
             // 第二种可能:跳转位置在第一个可见项之后且在最后一个可见项之前，
