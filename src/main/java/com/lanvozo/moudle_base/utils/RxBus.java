@@ -30,7 +30,10 @@ public class RxBus {
         Object subjectList = this.subjectMapper.get(tag);
         if(null == subjectList) {
             subjectList = new Vector();
-            this.subjectMapper.put(tag, (Vector<Subject>) subjectList);
+            Object existing = this.subjectMapper.putIfAbsent(tag, (Vector<Subject>) subjectList);
+            if(null != existing) {
+                subjectList = existing;
+            }
         }
 
         Subject<T> subject = PublishSubject.create();
@@ -72,7 +75,7 @@ public class RxBus {
     public void post(Object tag, Object content) {
         Vector subjectList = this.subjectMapper.get(tag);
         if(null != subjectList && !subjectList.isEmpty()) {
-            Iterator iterator = subjectList.iterator();
+            Iterator iterator = new Vector(subjectList).iterator();
 
             while(iterator.hasNext()) {
                 Subject subject = (Subject)iterator.next();
