@@ -120,8 +120,8 @@ public class SensorConstans {
     public static final String WORK_PHOTO_RECYCLE_BACK="图库回收站_返回";
     public static final String WORK_PHOTO_RECYCLE_CLEAR="图库回收站_清空";
     public static final String WORK_PHOTO_RECYCLE_CLEAR_QUEDING="图库回收站_清空_确定";
-    public static final String WORK_PHOTO_RECYCLE_CLEAR_QUXIAO="图库回收站_取消";
-    public static final String WORK_PHOTO_RECYCLE_CANCEL="图库回收站_清空_取消";
+    public static final String WORK_PHOTO_RECYCLE_CLEAR_QUXIAO="图库回收站_清空_取消";
+    public static final String WORK_PHOTO_RECYCLE_CANCEL="图库回收站_取消";
     public static final String WORK_PHOTO_RECYCLE_SELECTALL="图库回收站_全选";
     public static final String WORK_PHOTO_RECYCLE_UNSELECT="图库回收站_全不选";
     public static final String WORK_PHOTO_RECYCLE_RESET="图库回收站_还原文件";
