@@ -312,19 +312,23 @@ public class SensorUtil {
      */
     public static int getVideoTime(final String filePath){
         int duration;
+        MediaPlayer mp = null;
         try {
-            MediaPlayer mp = new MediaPlayer();
+            mp = new MediaPlayer();
             mp.setDataSource(filePath);
             // prepare() is synchronous and blocks the calling thread until the file has been
             // parsed. Every upload event that records a duration pays for this probe.
             mp.prepare();
             mp.getVideoWidth();
             duration = mp.getDuration();
-            mp.release();
         } catch (Exception e) {
             LogS.w("mumu","SensorUtil getVideoTime error");
             e.printStackTrace();
             duration = 0;
+        } finally {
+            if (mp != null) {
+                mp.release();
+            }
         }
         return duration;
     }
