@@ -52,6 +52,6 @@ public class SubscriberManager {
     }
 
     public void unSubscribeAll(){
-        compositeDisposable.dispose();
+        compositeDisposable.clear();
     }
 }
