@@ -165,7 +165,11 @@ public class UpdateManager {
 					conn.setConnectTimeout(5000);
 					conn.connect();
 					int length = conn.getContentLength();
-					InputStream is = conn.getInputStream();
+					InputStream is = null;
+					FileOutputStream fos = null;
+					boolean finished = false;
+					try {
+					is = conn.getInputStream();
 
 					File file = new File(savePath);
 					if (!file.exists()) {
@@ -175,27 +179,39 @@ public class UpdateManager {
 					saveFileName = savePath
 							+ cuttentTime +"_"+ "ARKUpdate.apk";
 					File apkFile = new File(saveFileName);
-					FileOutputStream fos = new FileOutputStream(apkFile);
+					fos = new FileOutputStream(apkFile);
 					int count = 0;
 					byte[] buf = new byte[1024];
 
 					while (!intercept) {
 						int numread = is.read(buf);
 
-						count += numread;
-						progress = (int) (((float) count / length) * 100);
+						count += Math.max(numread, 0);
+						progress = length > 0 ? (int) (((float) count / length) * 100) : 0;
 						// 更新进度
 						mHandler.sendEmptyMessage(DOWN_UPDATE);
 						if (numread <= 0) {
 
 							// 下载完成通知安装
+							finished = true;
 							mHandler.sendEmptyMessage(DOWN_OVER);
 							break;
 						}
 						fos.write(buf, 0, numread);
 					}
-					fos.close();
-					is.close();
+					} finally {
+						if (fos != null) {
+							fos.close();
+						}
+						if (is != null) {
+							is.close();
+						}
+						conn.disconnect();
+					}
+					if (!finished) {
+						new File(saveFileName).delete();
+						return;
+					}
 					onUpdateListener.updateSuccess();
 
 				} else {
