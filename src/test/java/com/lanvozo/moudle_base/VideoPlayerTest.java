@@ -38,6 +38,14 @@ public class VideoPlayerTest extends AppTest {
     }
 
     @Test
+    public void showsItsDelayedLoading() {
+        AppDriver driver = new AppDriver();
+        VideoPlayerActivity page = (VideoPlayerActivity) driver.start(video("http://127.0.0.1:1/v/open.mp4"));
+        page.showLoadingDialogSpec("加载中...", 500);
+        driver.settle();
+    }
+
+    @Test
     public void withoutUrlNothingIsSetUp() {
         AppDriver driver = new AppDriver();
         driver.start(video(null));

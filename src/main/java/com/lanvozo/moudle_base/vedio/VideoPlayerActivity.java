@@ -110,7 +110,7 @@ public class VideoPlayerActivity extends BaseMvpActivity {
 
     @Override
     public void showProgressDelay(String tag, int milli) {
-        showProgressDelay(tag, milli);
+        showProgress();
     }
 
     @Override
