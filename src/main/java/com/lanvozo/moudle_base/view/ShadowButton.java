@@ -54,6 +54,7 @@ public class ShadowButton extends AppCompatImageButton {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ShadowButton);
         shadowColor = ta.getColor(R.styleable.ShadowButton_shadow_color,
                 Color.parseColor("#50000000"));
+        ta.recycle();
         initData();
         initPaints();
     }
