@@ -79,4 +79,10 @@ public class StorageManagerView extends LinearLayout {
         this.mContext = null;
         super.onDetachedFromWindow();
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        this.mContext = getContext();
+    }
 }
