@@ -74,7 +74,9 @@ public class LooperViewPager extends LinearLayout implements ViewPager.OnPageCha
 
     private void initView() {
         screenWidth = ScreenUtil.getScreenWidth(context);
-        LayoutInflater.from(context).inflate(R.layout.loop_viewpage, this, true);
+        if(pagerLayout == null) {
+            LayoutInflater.from(context).inflate(R.layout.loop_viewpage, this, true);
+        }
         pageTextView = findViewById(R.id.video_page_text);
         pagerLayout = findViewById(R.id.view_pager_content);
         group = findViewById(R.id.viewGroup);
@@ -277,6 +279,8 @@ public class LooperViewPager extends LinearLayout implements ViewPager.OnPageCha
     public void onPageScrollStateChanged(int state) {
         switch (state) {
             case 0:
+                this.isContinue = true;
+                break;
             default:
                 break;
 
@@ -374,13 +378,13 @@ public class LooperViewPager extends LinearLayout implements ViewPager.OnPageCha
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // From the trailing copy it jumps without animation to page 1, then animates to page
-            // 2. From page 0 it jumps to the last page, then animates to page 1.
+            // 2. From page 0 it jumps to the real last image, then animates to the trailing copy.
             if (LooperViewPager.this.viewPager.getCurrentItem() == LooperViewPager.this.viewPager.getAdapter().getCount() - 1) {
                 LooperViewPager.this.viewPager.setCurrentItem(1, false);
                 LooperViewPager.this.prePic = 2;
             } else if (LooperViewPager.this.viewPager.getCurrentItem() == 0) {
-                LooperViewPager.this.viewPager.setCurrentItem(LooperViewPager.this.viewPager.getAdapter().getCount() - 1, false);
-                LooperViewPager.this.prePic = 1;
+                LooperViewPager.this.viewPager.setCurrentItem(LooperViewPager.this.viewPager.getAdapter().getCount() - 2, false);
+                LooperViewPager.this.prePic = LooperViewPager.this.viewPager.getAdapter().getCount() - 1;
             }
 
             LooperViewPager.this.viewPager.setCurrentItem(LooperViewPager.this.prePic);
@@ -389,11 +393,30 @@ public class LooperViewPager extends LinearLayout implements ViewPager.OnPageCha
 
     @Override
     public void run() {
-        // Each second the countdown drops while isContinue is set. At zero, with more than one
-        // image, prePic moves forward, wrapping from the last page to 0, and a message is posted.
+        // Each second a tick is posted to the UI thread, so the page state is only touched there.
         // Interrupts are swallowed.
         while(true) {
             try {
+                Thread.sleep(1000L);
+                viewHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        tick();
+                    }
+                });
+            } catch (InterruptedException e) {
+            }
+        }
+    }
+
+    private void tick() {
+        // The countdown drops while isContinue is set. At zero, with more than one image, prePic
+        // moves forward, wrapping from the last page to 0, and a message is posted.
+        if(this.isContinue) {
+            --this.scrollSeconds;
+        }
+        {
+            {
                 if(this.isContinue && this.imageList.size() > 1 && this.scrollSeconds == 0) {
                     if(this.prePic == this.pageViews.size() - 1) {
                         this.prePic = 0;
@@ -403,12 +426,6 @@ public class LooperViewPager extends LinearLayout implements ViewPager.OnPageCha
                     viewHandler.sendEmptyMessage(this.prePic);
                     this.scrollSeconds = 5;
                 }
-
-                Thread.sleep(1000L);
-                if(this.isContinue) {
-                    --this.scrollSeconds;
-                }
-            } catch (InterruptedException e) {
             }
         }
     }
