@@ -84,9 +84,9 @@ public class CreateAlbumDialog extends BaseBottomDialog {
     public void onResume() {
         super.onResume();
         if(name!=null){
-            nameStr = "微相册 ".concat(DateUtil.getTime(System.currentTimeMillis()));
-            name.setText(nameStr);
-            name.setSelection(nameStr.length());
+            String text = TextUtils.isEmpty(nameStr) ? "微相册 ".concat(DateUtil.getTime(System.currentTimeMillis())) : nameStr;
+            name.setText(text);
+            name.setSelection(text.length());
         }
     }
 
