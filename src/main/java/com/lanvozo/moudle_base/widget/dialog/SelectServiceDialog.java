@@ -329,12 +329,13 @@ public class SelectServiceDialog extends BaseBottomDialog implements View.OnClic
         dpn.isShowPreviousDate(isShowPreviousDate);
         dpn.setStartDate(selectDate);
         dpn.setYearLimt(10);
-        // Each change in the picker is written straight to selectDate, so the time checks always
-        // see the picker's latest value.
+        // Each change in the picker is held in pickerDate and becomes selectDate only when the
+        // time page is confirmed.
+        pickerDate = selectDate;
         dpn.setOnChangeLisener(new OnChangeLisener() {
             @Override
             public void onChanged(Date date) {
-                selectDate = date;
+                pickerDate = date;
             }
         });
         dpn.init();
@@ -354,6 +355,8 @@ public class SelectServiceDialog extends BaseBottomDialog implements View.OnClic
      * 开始日期
      */
     private Date selectDate;
+
+    private Date pickerDate;
 
     @Override
     public void onClick(View view) {
@@ -389,12 +392,13 @@ public class SelectServiceDialog extends BaseBottomDialog implements View.OnClic
 
             // On failure the time page stays open and the notice explains why. timeView is filled
             // only on success.
-            if(!isServiceStartTimeInvalid(selectDate)){
+            if(!isServiceStartTimeInvalid(pickerDate)){
                 RxToast.error(NOTICE_TOO_EARLY);
                 tv_time_notice.setText(NOTICE_TOO_EARLY);
                 return;
             }
 
+            selectDate = pickerDate;
             tv_time_notice.setText("摄影师开始服务时间");
             timeView.setText(DateUtil.getDateWithoutSecondsFormat(selectDate));
 
