@@ -121,9 +121,9 @@ public class SlideLayoutView extends ViewGroup {
                 }
                 LogS.d("bottttttdd", "t = " + top);
                 if (changedView == bottomChild) {
-                    // At or below the resting top, the drag step is undone, so the lower child
+                    // Below the resting top, the drag step is undone, so the lower child
                     // cannot be pulled below where onLayout put it.
-                    if (bottomChild.getTop() >= topChildHeight - bottomMargin) {
+                    if (bottomChild.getTop() > topChildHeight - bottomMargin) {
                         bottomChild.offsetTopAndBottom(-dy);
                     } else {
                         // The top child moves 60% of the step, truncated toward zero. dy -10 gives
