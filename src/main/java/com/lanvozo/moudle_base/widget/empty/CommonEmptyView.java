@@ -47,9 +47,8 @@ public class CommonEmptyView extends LinearLayout {
         empty_content = findViewById(R.id.empty_content);
         tv_empty = findViewById(R.id.tv_empty);
         iv_empty = findViewById(R.id.iv_empty);
-        // Registered on construction and unregistered in onDetachedFromWindow. Any Boolean posted
-        // to the default bus reaches onMessage.
-        EventBus.getDefault().register(this);
+        // Registered in onAttachedToWindow and unregistered in onDetachedFromWindow. Any Boolean
+        // posted to the default bus reaches onMessage.
     }
 
     /**
@@ -66,6 +65,14 @@ public class CommonEmptyView extends LinearLayout {
             }
         }catch (Exception e){
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -116,6 +123,7 @@ public class CommonEmptyView extends LinearLayout {
         }
 
         if (iv_empty != null){
+            iv_empty.setVisibility(VISIBLE);
             iv_empty.setImageResource( imgRes > 0 ? imgRes : R.mipmap.empty_img);
         }
     }
