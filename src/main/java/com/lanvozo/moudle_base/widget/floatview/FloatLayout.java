@@ -91,7 +91,9 @@ public class FloatLayout extends LinearLayout  {
                 // If there was no drag and the view is already flush with an edge, the release
                 // does nothing further.
                 if (isNotDrag()){
-                    break;
+                    boolean handled = super.onTouchEvent(event);
+                    setPressed(false);
+                    return handled;
                 }
                 setPressed(false);
                 //回弹效果
