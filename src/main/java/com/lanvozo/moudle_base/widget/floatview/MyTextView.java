@@ -62,11 +62,11 @@ public class MyTextView extends AppCompatTextView implements View.OnTouchListene
                 LogS.e("mytext_d", "up");
                 break;
         }
-        // super.dispatchTouchEvent runs only inside this log call. Its result is logged, not
-        // returned.
-        LogS.e("mytext_i", String.valueOf(super.dispatchTouchEvent(event)));
-       // True only for a hover move, so every touch action returns false to the parent.
-       return action == MotionEvent.ACTION_HOVER_MOVE;
+        // The result of super.dispatchTouchEvent is logged and returned.
+        boolean handled = super.dispatchTouchEvent(event);
+        LogS.e("mytext_i", String.valueOf(handled));
+       // Also true for a hover move.
+       return handled || action == MotionEvent.ACTION_HOVER_MOVE;
     }
 
     @Override
