@@ -16,7 +16,11 @@ import com.lanvozo.moudle_base.commondentity.GrapSheepResultBean;
 import com.lanvozo.moudle_base.utils.DateUtil;
 import com.lanvozo.moudle_base.widget.timetextview.TimeRunTextView;
 
+import android.os.SystemClock;
+
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * viewpager adapter
@@ -31,6 +35,7 @@ public class GrapPagerAdapter extends PagerAdapter {
     private List<GrapSheepResultBean.ListBean> datas;
     private Context mContext;
     private OnAdapterItemClickListener listener;
+    private final Map<Object, Long> mSlotShownAt = new IdentityHashMap<>();
 
     public GrapPagerAdapter(Context context, List<GrapSheepResultBean.ListBean> datas) {
         this.datas = datas;
@@ -182,10 +187,17 @@ public class GrapPagerAdapter extends PagerAdapter {
                     //设置计时器
                     final long expire = bean.getTimesLotDtos().get(0).getSystemTime();
                     // Remaining time is expireTime minus systemTime, both taken as milliseconds.
-                    // It is computed from stored values, not the current clock, so a page rebuilt
-                    // later starts again from the same remaining time.
+                    // The time elapsed since the slot was first shown is subtracted, so a page
+                    // rebuilt later continues from the real time left.
                     long expire2 = DateUtil.stringToLong(bean.getTimesLotDtos().get(0).getExpireTime(), "yyyy-MM-dd HH:mm:ss");
                     long tim = expire2 - expire;
+                    Object slot = bean.getTimesLotDtos().get(0);
+                    Long shownAt = mSlotShownAt.get(slot);
+                    if (shownAt == null) {
+                        shownAt = SystemClock.elapsedRealtime();
+                        mSlotShownAt.put(slot, shownAt);
+                    }
+                    tim -= SystemClock.elapsedRealtime() - shownAt;
                     // Zero or negative means already expired. The buttons hide and the timed-out
                     // text shows without starting a timer.
                     if (tim > 0) {
