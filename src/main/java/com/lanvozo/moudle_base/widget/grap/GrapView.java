@@ -39,6 +39,8 @@ public class GrapView extends LinearLayout {
 
     private ImageView[] imageViews;
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     public GrapView(Context context) {
         this(context, null);
     }
@@ -121,6 +123,7 @@ public class GrapView extends LinearLayout {
                 ll_bottom.setVisibility(View.VISIBLE);
                 ll_indicator.setVisibility(View.VISIBLE);
                 //设置指示器
+                ll_indicator.removeAllViews();
                 if (grapSheepResultBean.getList().size() > 1) {
                     imageViews = new ImageView[grapSheepResultBean.getList().size()];
                     for (int i = 0; i < grapSheepResultBean.getList().size(); i++) {
@@ -153,7 +156,10 @@ public class GrapView extends LinearLayout {
                 adapter = new GrapPagerAdapter(getContext(), grapSheepResultBean.getList());
                 viewPager.setAdapter(adapter);
 
-                viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                if (pageChangeListener != null) {
+                    viewPager.removeOnPageChangeListener(pageChangeListener);
+                }
+                pageChangeListener = new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -175,7 +181,8 @@ public class GrapView extends LinearLayout {
                     public void onPageScrollStateChanged(int state) {
 
                     }
-                });
+                };
+                viewPager.addOnPageChangeListener(pageChangeListener);
 
                 // Each callback adds the type of the page currently shown, defaulting to 1 on
                 // failure. This can differ from the page that raised it, for example when a
