@@ -28,8 +28,8 @@ public class NewPopWindowManager
 
     private PopupWindow popupWindow;
     /**
-     * Shared by every instance and never pruned per popup. The constructor adds to popList and
-     * contextList, and destroyAll is the only thing that empties them.
+     * Shared by every instance and kept at the same indexes. The constructor adds to popList and
+     * contextList, destroy(Activity) drops an activity's entries and destroyAll empties them.
      */
     private static List<PopupWindow> popList = new ArrayList<>(50);
     private static List<WeakReference<Activity>> contextList = new ArrayList<>(50);
@@ -56,6 +56,7 @@ public class NewPopWindowManager
     {
 
         contextWeakReference = new WeakReference<>(context);
+        this.onDismissListener = onDismissListener;
 
         if (contextWeakReference == null)
         {
@@ -91,9 +92,9 @@ public class NewPopWindowManager
                 // dismiss(), so the activity window never stays dimmed.
                 backGroundAlpha(1.0f);
 
-                if(onDismissListener != null)
+                if(NewPopWindowManager.this.onDismissListener != null)
                 {
-                    onDismissListener.onDismiss();
+                    NewPopWindowManager.this.onDismissListener.onDismiss();
                 }
             }
         });
@@ -230,7 +231,7 @@ public class NewPopWindowManager
 
     /**
      * Dismisses every showing popup in popList, whichever activity it belongs to, then drops this
-     * activity's entries from contextList and managerList.
+     * activity's entries from popList, contextList and managerList.
      */
     public static void destroy(Activity activity)
     {
@@ -245,14 +246,16 @@ public class NewPopWindowManager
             }
         }
 
+        // Cleared references, matched by identity in the manager pass below.
+        List<WeakReference<Activity>> cleared = new ArrayList<>();
+
         if (contextList != null && contextList.size() > 0)
         {
-            // Matches are collected first and removed after the loop, because removing inside the
-            // for-each would throw ConcurrentModificationException.
-            List<WeakReference<Activity>> list = new ArrayList<>();
-
-            for (WeakReference<Activity> contextWeakReference : contextList)
+            // Walks backwards so removing by index skips nothing; popList shares contextList's
+            // indexes.
+            for (int i = contextList.size() - 1; i >= 0; i--)
             {
+                WeakReference<Activity> contextWeakReference = contextList.get(i);
                 if (contextWeakReference != null)
                 {
                     if (contextWeakReference.get() == activity)
@@ -261,12 +264,12 @@ public class NewPopWindowManager
                         // contextWeakReference, so once cleared that manager's show and
                         // backGroundAlpha calls return early.
                         contextWeakReference.clear();
-                        list.add(contextWeakReference);
+                        cleared.add(contextWeakReference);
+                        contextList.remove(i);
+                        popList.remove(i);
                     }
                 }
             }
-
-            contextList.removeAll(list);
         }
 
         if (managerList != null && managerList.size() > 0)
@@ -277,9 +280,9 @@ public class NewPopWindowManager
             {
                 NewPopWindowManager manager = managerList.get(i);
 
-                if (manager.contextWeakReference != null && manager.contextWeakReference.get() != null)
+                if (manager.contextWeakReference != null)
                 {
-                    if (manager.contextWeakReference.get() == activity)
+                    if (cleared.contains(manager.contextWeakReference))
                     {
                         if (manager != null)
                         {
@@ -293,9 +296,9 @@ public class NewPopWindowManager
                     }
 
                 }
-
-                managerList.removeAll(list);
             }
+
+            managerList.removeAll(list);
         }
     }
 
@@ -402,11 +405,13 @@ public class NewPopWindowManager
     public void setOutsideTouch(boolean outsideTouch)
     {
         this.outsideTouch = outsideTouch;
+        popupWindow.setOutsideTouchable(outsideTouch);
     }
 
     public void setFocusable(boolean focusable)
     {
         this.focusable = focusable;
+        popupWindow.setFocusable(focusable);
     }
 
     public void setOnDismissListener(PopupWindow.OnDismissListener onDismissListener)
@@ -554,8 +559,6 @@ public class NewPopWindowManager
     public void showAsDropDown(View anchor, int xoff, int yoff)
     {
 
-        backGroundAlpha(0.5f);
-
         if (popupWindow != null)
         {
             if (!isShowing())
@@ -566,6 +569,7 @@ public class NewPopWindowManager
                     return;
                 }
 
+                backGroundAlpha(0.5f);
                 popupWindow.showAsDropDown(anchor, xoff, yoff);
             } else
             {
@@ -585,8 +589,6 @@ public class NewPopWindowManager
     public void showAsDropDown(View anchor, int xoff, int yoff, float backgroudAlpha)
     {
 
-        backGroundAlpha(backgroudAlpha);
-
         if (popupWindow != null)
         {
             if (!isShowing())
@@ -597,6 +599,7 @@ public class NewPopWindowManager
                     return;
                 }
 
+                backGroundAlpha(backgroudAlpha);
                 popupWindow.showAsDropDown(anchor, xoff, yoff);
             } else
             {
