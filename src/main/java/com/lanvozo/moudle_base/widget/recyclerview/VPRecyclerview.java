@@ -38,11 +38,10 @@ public class VPRecyclerview extends RecyclerView {
                 LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if(layoutManager instanceof LinearLayoutManager){
                     int first =  ((LinearLayoutManager)layoutManager).findFirstVisibleItemPosition();
-                    // findFirstVisibleItemPosition counts partly visible items, and this runs on
-                    // every state change, not only on idle, so a page can be reported while it is
-                    // still being scrolled away from. Because position starts at 0, the first page
-                    // never triggers onPagerChage.
-                    if (position != first) {
+                    // findFirstVisibleItemPosition counts partly visible items, so the page is only
+                    // read once scrolling is idle and the snap has settled. Because position starts
+                    // at 0, the first page never triggers onPagerChage.
+                    if (newState == SCROLL_STATE_IDLE && position != first) {
                         position = first;
                         if(onpagerChageListener != null)onpagerChageListener.onPagerChage(VPRecyclerview.this.position);
                     }
