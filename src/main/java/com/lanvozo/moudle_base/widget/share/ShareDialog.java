@@ -152,7 +152,11 @@ public class ShareDialog extends BaseBottomDialog implements ShareView {
                 // Without a listener a QR tap does nothing, not even dismiss.
                 if (listener != null) {
                     if (createVAlbum) {
-                        share(2);
+                        if (isOnlyGetShareData) {
+                            share(2);
+                        } else {
+                            listener.onClick(url);
+                        }
                     } else {
                         // For ordinary albums the QR listener gets an empty url, and the QR screen
                         // is requested through two EventBus posts.
@@ -230,7 +234,7 @@ public class ShareDialog extends BaseBottomDialog implements ShareView {
             @Override
             public void run() {
                 Bitmap bitMap = getBitMap(url);
-                byte[] bytes = bmpToByteArray(bitMap, false);
+                byte[] bytes = bitMap == null ? null : bmpToByteArray(bitMap, false);
                 onGetBytes.onGetByte(bytes);
             }
         }).start();
@@ -312,6 +316,9 @@ public class ShareDialog extends BaseBottomDialog implements ShareView {
         try {
             File file = Glide.with(mContext).load(url).downloadOnly(120, 120).get();
             Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+            if (bitmap == null) {
+                return null;
+            }
             bitmap = Bitmap.createScaledBitmap(bitmap, 120, 120, true);
             return bitmap;
         } catch (InterruptedException e) {
