@@ -51,8 +51,8 @@ public class TypeEditView extends RelativeLayout {
     public void setRightAndNoEdit(String s) {
         tv_value.setText(s);
         editText.setVisibility(GONE);
-        // getValue reads the edit box, not the stored value, so once the box is cleared here it
-        // returns an empty string.
+        // While the edit box is hidden, getValue returns the stored value, so clearing the box
+        // here does not lose it.
         editText.setText("");
         tv_value.setVisibility(VISIBLE);
         setValue(s);
@@ -126,7 +126,10 @@ public class TypeEditView extends RelativeLayout {
 
 
     public String getValue() {
-        // Every call overwrites the stored value with the box's trimmed text.
+        if (editText.getVisibility() == GONE) {
+            return value;
+        }
+        // While the box is shown, each call overwrites the stored value with the box's trimmed text.
         value = editText.getText().toString().trim();
         return value;
     }
