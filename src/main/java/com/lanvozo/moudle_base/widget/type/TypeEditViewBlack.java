@@ -53,8 +53,8 @@ public class TypeEditViewBlack extends RelativeLayout {
     public void setRightAndNoEdit(String s) {
         tv_value.setText(s);
         editText.setVisibility(GONE);
-        // getValue reads the edit box, not the stored value, so once the box is cleared here it
-        // returns an empty string.
+        // getValue returns the stored value while the box is hidden, so clearing the box here does
+        // not affect it.
         editText.setText("");
         tv_value.setVisibility(VISIBLE);
         setValue(s);
@@ -138,8 +138,10 @@ public class TypeEditViewBlack extends RelativeLayout {
 
 
     public String getValue() {
-        // Every call overwrites the stored value with the box's trimmed text.
-        value = editText.getText().toString().trim();
+        // While the box is shown, each call overwrites the stored value with the box's trimmed text.
+        if (editText.getVisibility() != GONE) {
+            value = editText.getText().toString().trim();
+        }
         return value;
     }
 
