@@ -76,8 +76,7 @@ public class TypeHeaderView extends RelativeLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (mContext != null) {
-            // After detach mContext is null, so a later setValue passes a null context to the
-            // image loader.
+            // After detach mContext is null; setValue uses the view's own context instead.
             mContext = null;
         }
     }
@@ -92,7 +91,7 @@ public class TypeHeaderView extends RelativeLayout {
      */
     public void setValue(String value) {
         this.value = value;
-        ImageLoadHelper.loadCropCircle(mContext, value, iv_header, R.mipmap.user_icon);
+        ImageLoadHelper.loadCropCircle(getContext(), value, iv_header, R.mipmap.user_icon);
     }
 
     public interface RightClickListner {
