@@ -39,9 +39,8 @@ public class TypeHomeAlbumItemView extends RelativeLayout {
     }
 
     public void setData(String img, String name, String type, int photoNum) {
-        // mContext is cleared on detach, so calling setData after that passes a null context to
-        // the image loader.
-        ImageLoadHelper.load(mContext, img, iv_item_home_album);
+        // mContext is cleared on detach, so the view's own context is passed to the image loader.
+        ImageLoadHelper.load(getContext(), img, iv_item_home_album);
         tv_item_home_album_name.setText(name);
         tv_item_home_album_type.setText(type);
         // Concatenating turns the int into text; setText with a bare int would treat it as a
