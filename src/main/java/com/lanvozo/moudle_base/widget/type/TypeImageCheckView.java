@@ -84,21 +84,21 @@ public class TypeImageCheckView extends RelativeLayout {
      * taken as given.
      */
     public void initData(String ivUrl, String textContent, int status) {
-        ImageLoadHelper.load(mContext,ivUrl,image);
+        ImageLoadHelper.load(getContext(),ivUrl,image);
         text.setText(textContent);
         mStatus = status;
         changeStatusView(status);
     }
 
     public void initData(Drawable drawable, String ivUrl, String textContent, int status) {
-        ImageLoadHelper.loadDrawable(mContext,ivUrl,drawable,image);
+        ImageLoadHelper.loadDrawable(getContext(),ivUrl,drawable,image);
         text.setText(textContent);
         mStatus = status;
         changeStatusView(status);
     }
 
     public void initData(Drawable drawable, String textContent, int status) {
-        ImageLoadHelper.loadDrawable(mContext,drawable,image);
+        ImageLoadHelper.loadDrawable(getContext(),drawable,image);
         text.setText(textContent);
         mStatus = status;
         changeStatusView(status);
@@ -143,7 +143,7 @@ public class TypeImageCheckView extends RelativeLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // After detach the initData methods pass a null context to ImageLoadHelper.
+        // After detach mContext is cleared; the initData methods use the view's own context.
         if (mContext != null) {
             mContext = null;
         }
