@@ -37,10 +37,10 @@ public class TypeWorkView extends RelativeLayout {
     }
 
     /**
-     * Loads the image with mContext, which is null after detach, so call this while attached.
+     * Loads the image with the view's own context, so this may be called while detached.
      */
     public void setData(String ivUrl, String title, String stauts) {
-        ImageLoadHelper.load(mContext,ivUrl,iv_icon);
+        ImageLoadHelper.load(getContext(),ivUrl,iv_icon);
         tv_work_name.setText(title);
         tv_work_status.setText(stauts);
     }
