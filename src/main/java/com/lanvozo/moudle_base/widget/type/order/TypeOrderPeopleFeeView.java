@@ -44,13 +44,13 @@ public class TypeOrderPeopleFeeView extends RelativeLayout {
     public void setData(String type, String level, String time, int num, String price) {
         if (type.equals("摄影师")) {
             tv_fee_type.setText("摄影师");
-            // mContext is null after detach, so calling setData then throws NullPointerException.
-            tv_fee_type.setBackground(mContext.getResources().getDrawable(R.drawable.shape_photographer_bg_red));
+            // mContext is null after detach, so the view's own context is used here.
+            tv_fee_type.setBackground(getContext().getResources().getDrawable(R.drawable.shape_photographer_bg_red));
             tv_level.setVisibility(VISIBLE);
             tv_level.setText(level);
         } else {
             tv_fee_type.setText("修图师");
-            tv_fee_type.setBackground(mContext.getResources().getDrawable(R.drawable.shape_digital_bg_red));
+            tv_fee_type.setBackground(getContext().getResources().getDrawable(R.drawable.shape_digital_bg_red));
             // INVISIBLE still takes up layout space, unlike GONE.
             tv_level.setVisibility(INVISIBLE);
             tv_level.setText(level);
