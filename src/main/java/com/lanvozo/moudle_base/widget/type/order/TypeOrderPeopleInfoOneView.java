@@ -40,13 +40,13 @@ public class TypeOrderPeopleInfoOneView extends RelativeLayout {
     public void setData(String type, String level, int num) {
         if (type.equals("摄影师")) {
             tv_fee_type.setText("摄影师");
-            // Needs mContext, which is null after detach, so call this while attached.
-            tv_fee_type.setBackground(mContext.getResources().getDrawable(R.drawable.shape_photographer_bg_red));
+            // Uses the view's own context, which stays valid after detach.
+            tv_fee_type.setBackground(getContext().getResources().getDrawable(R.drawable.shape_photographer_bg_red));
             tv_level.setVisibility(VISIBLE);
             tv_level.setText(level);
         } else {
             tv_fee_type.setText("修图师");
-            tv_fee_type.setBackground(mContext.getResources().getDrawable(R.drawable.shape_digital_bg_red));
+            tv_fee_type.setBackground(getContext().getResources().getDrawable(R.drawable.shape_digital_bg_red));
             tv_level.setVisibility(GONE);
         }
         tv_num.setText("x" + num);
