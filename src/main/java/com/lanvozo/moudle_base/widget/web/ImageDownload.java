@@ -32,13 +32,21 @@ public class ImageDownload {
                     for (int i = 0; i < list.size(); i++) {
                         URL url = new URL(list.get(i).getLogoSourceUrl());
                         HttpURLConnection con = (HttpURLConnection) url.openConnection();
-                        // Connect timeout of 5 seconds (5 * 1000 ms).
-                        con.setConnectTimeout(5 * 1000);
-                        //设置请求方式，默认是GET
-                        con.setRequestMethod("GET");
-                        if (con.getResponseCode() == 200) {
-                            InputStream in = con.getInputStream();
-                            bitmaps[i] = BitmapFactory.decodeStream(in);
+                        try {
+                            // Connect timeout of 5 seconds (5 * 1000 ms).
+                            con.setConnectTimeout(5 * 1000);
+                            //设置请求方式，默认是GET
+                            con.setRequestMethod("GET");
+                            if (con.getResponseCode() == 200) {
+                                InputStream in = con.getInputStream();
+                                try {
+                                    bitmaps[i] = BitmapFactory.decodeStream(in);
+                                } finally {
+                                    in.close();
+                                }
+                            }
+                        } finally {
+                            con.disconnect();
                         }
                     }
 
