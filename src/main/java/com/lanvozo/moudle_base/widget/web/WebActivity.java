@@ -80,8 +80,10 @@ import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.zhy.http.okhttp.request.RequestCall;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -781,7 +783,7 @@ public class WebActivity extends BaseActivity implements WebView {
         if (mIntentUrl == null) {
             mWebView.loadUrl(mHomeUrl);
         } else if (INTENT_URL_HELP.equals(mIntentUrl)) {
-                String format = "nickname=" + getIntent().getStringExtra("nickName") + "&avatar=" + getIntent().getStringExtra("avatar") + "&openid=" + getIntent().getLongExtra("userId", 0);
+                String format = "nickname=" + Uri.encode(getIntent().getStringExtra("nickName")) + "&avatar=" + Uri.encode(getIntent().getStringExtra("avatar")) + "&openid=" + getIntent().getLongExtra("userId", 0);
                 mWebView.postUrl(mIntentUrl,format.getBytes());
         }else {
             mWebView.loadUrl(buildUrl(mIntentUrl));
@@ -941,7 +943,7 @@ public class WebActivity extends BaseActivity implements WebView {
 
     @Override
     public void showProgressDelay(String message, int delayed) {
-        showProgressDelay(message, delayed);
+        showProgress(message, delayed);
     }
 
     @Override
@@ -1016,6 +1018,9 @@ public class WebActivity extends BaseActivity implements WebView {
 
     //协作管理
     public void toCollaboration() {
+        if (livingEntity == null) {
+            return;
+        }
         Intent startActivityIntent = Route.getStartActivityIntent(this, "com.renmera.newphotographer.moudle_album.warehouse.imagegallery.collaboration.CollaborationActivity");
         // the target screen is not in this app: nothing to open
         if (startActivityIntent == null) {
@@ -1170,13 +1175,25 @@ public class WebActivity extends BaseActivity implements WebView {
             fos.write(bs);
             fos.flush();
             fos.close();
+            //发送广播，通知图库更新
+            Uri uri = Uri.fromFile(f);
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+            ToastUtil.showCenter(WebActivity.this, "保存成功");
         } catch (Exception e) {
             LogS.d("BaseActivity", "dataImage: " + e.getMessage());
+        } finally {
+            closeQuietly(fos);
         }
-        //发送广播，通知图库更新
-        Uri uri = Uri.fromFile(f);
-        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
-        ToastUtil.showCenter(WebActivity.this, "保存成功");
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
     @Override
@@ -1245,14 +1262,17 @@ public class WebActivity extends BaseActivity implements WebView {
                     public void run() {
                         String fileName = System.currentTimeMillis() + ".jpg";
                         final File file = new File(AppPath.getDownloadsDirectoryPath(), fileName);
+                        FileOutputStream out = null;
                         try {
-                            FileOutputStream out = new FileOutputStream(file);
+                            out = new FileOutputStream(file);
                             b[0].compress(Bitmap.CompressFormat.JPEG, 80, out);
                             out.flush();
                             out.close();
                             ToastUtil.showCenter(WebActivity.this, "已保存");
                         } catch (Exception e) {
                             e.printStackTrace();
+                        } finally {
+                            closeQuietly(out);
                         }
                         //发送广播，通知图库更新
                         Uri uri = Uri.fromFile(file);
@@ -1398,7 +1418,7 @@ public class WebActivity extends BaseActivity implements WebView {
                     RxToast.error("图片上传失败");
                 }
             });
-        } else if (requestCode == 5001) {
+        } else if (requestCode == 5001 && resultCode == RESULT_OK) {
             urls.add(RxPhotoTool.imageUriFromCamera);
             File file = new File(RxPhotoTool.getRealFilePath(this, RxPhotoTool.imageUriFromCamera));
             UploadManager.upload(token, file.getName(), file, new UploadManager.onUploadListener() {
