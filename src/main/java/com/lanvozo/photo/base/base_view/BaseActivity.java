@@ -71,6 +71,9 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
         if (mLoadingHandler != null) {
             mLoadingHandler.removeCallbacksAndMessages(null);
         }
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
     }
 
     public List<BaseFragment> getFragments() {
