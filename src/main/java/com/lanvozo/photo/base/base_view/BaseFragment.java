@@ -45,8 +45,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * Only this constructor sets activity and inflates baseView. onCreateView returns that view as
-     * is, without inflating into the container.
+     * This constructor sets activity and inflates baseView up front; otherwise onAttach and
+     * onCreateView set them. onCreateView returns that view as is, without inflating into the container.
      */
     public BaseFragment(BaseActivity activity) {
         this.activity = activity;
@@ -62,6 +62,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The storage pop is built before initData so that errors reported while data loads can
         // already show it.
+        if (baseView == null) {
+            baseView = inflater.inflate(getLayoutId(), container, false);
+        }
         initView();
         initStoragePop();
         initData();
@@ -71,6 +74,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (activity == null && context instanceof BaseActivity) {
+            activity = (BaseActivity) context;
+        }
     }
 
     @Override
