@@ -35,8 +35,8 @@ public class HomeBannerAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     public int getItemCount() {
         // A single image returns 1 so it cannot be swiped. Otherwise Integer.MAX_VALUE makes the
         // banner loop endlessly.
-        if (getData().size() == 1) {
-            return 1;
+        if (getData().size() <= 1) {
+            return getData().size();
         } else {
             return Integer.MAX_VALUE;
         }
@@ -54,7 +54,7 @@ public class HomeBannerAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
         if (strings.size() == 1) {
             return strings.get(position);
         }
-        if (strings != null) {
+        if (strings != null && !strings.isEmpty()) {
             // Position wraps on the list size. With 3 images, position 7 gives index 1.
             return strings.get(position % strings.size());
         } else {
