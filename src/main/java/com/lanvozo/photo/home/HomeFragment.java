@@ -87,6 +87,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (activity == null && getActivity() instanceof MainActivity) {
+            activity = (MainActivity) getActivity();
+        }
         presenter = new HomePresenter();
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -239,6 +242,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
      */
     private void addBannerPoints() {
         viewPoints.clear();
+        ll_line_container.removeAllViews();
 
         // No dots are shown for zero or one banner. The list is cleared first so old dot views are
         // not styled.
@@ -442,6 +446,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
                 bannerUrl.addAll(homePageResponse.getLogoList());
                 banners.clear();
                 banners.addAll(homePageResponse.getBanners());
+                addBannerPoints();
             }
             // An empty result falls back to the fixed image list so the banner is never blank.
             if (bannerUrl.size() == 0) {
@@ -500,7 +505,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
 
     @Override
     public void showProgressDelay(String msg, int delay) {
-        showProgressDelay(msg, delay);
+        showProgress(msg, delay);
     }
 
     @Override
@@ -577,10 +582,10 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
             if (homeFragment.recycler_banner == null) {
                 return;
             }
-            // Each tick advances one page. Once the index reaches the size of banners, the timer
+            // Each tick advances one page. Once the index reaches the size of bannerUrl, the timer
             // is cancelled and set to null so that startBannerAuto can create a new one later.
             currentIndex++;
-            if (currentIndex >= homeFragment.banners.size()) {
+            if (currentIndex >= homeFragment.bannerUrl.size()) {
                 //防止index溢出
                 if (homeFragment.bannerTimer!=null){
                     homeFragment.bannerTimer.cancel();

@@ -125,7 +125,7 @@ public class WorkspaceFragment extends BaseFragment implements WorkspaceContract
 
     /**
      * The activity must be a MainActivity or the cast throws. The no-argument constructor leaves
-     * activity null, and most methods here dereference it.
+     * activity null until onCreateView takes the host, and most methods here dereference it.
      */
     public WorkspaceFragment(BaseActivity activity) {
         super(activity);
@@ -138,6 +138,9 @@ public class WorkspaceFragment extends BaseFragment implements WorkspaceContract
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The presenter is created before super.onCreateView because initView attaches this view
         // to it.
+        if (activity == null && getActivity() instanceof MainActivity) {
+            activity = (MainActivity) getActivity();
+        }
         presenter = new WorkspacePresenter();
         return super.onCreateView(inflater, container, savedInstanceState);
     }
