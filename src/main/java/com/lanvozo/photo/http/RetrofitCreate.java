@@ -41,6 +41,9 @@ public class RetrofitCreate {
                 .addInterceptor(logInterceptor)
                 .retryOnConnectionFailure(false)
                 .addNetworkInterceptor(mLoggingInterceptor).build();
+        if (responseInterceptor != null) {
+            client = client.newBuilder().addInterceptor(responseInterceptor).build();
+        }
         return client;
     }
 
@@ -84,5 +87,7 @@ public class RetrofitCreate {
 
     public static void setBaseUrl(String url) {
         BASE_URL = url;
+        builder = null;
+        retrofit = null;
     }
 }
