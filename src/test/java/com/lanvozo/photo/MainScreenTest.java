@@ -82,6 +82,16 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
+    public void mineEditIconBeforeTheProfileHasLoadedKeepsTheMainScreen() {
+        driver.click("tv_tab_mine");
+        waitForBackground();
+        driver.click("img_edit");
+        waitForBackground();
+        assertSame(main, driver.current());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
     public void showRecyclerOpensTheRecycleBinOfWorkspace() {
         MainActivity.showRecycler();
         waitForBackground();

@@ -84,9 +84,9 @@ public class MineFragment extends BaseFragment implements MineContract.MineView 
 
     public MineFragment(){}
     /**
-     * Only this constructor sets activity, and the progress calls, intents and ARouter navigation
-     * all use it. Passing a BaseActivity that is not a MainActivity throws ClassCastException
-     * here.
+     * This constructor sets activity, and onCreateView takes the host activity when it is still
+     * null. The progress calls, intents and ARouter navigation all use it. Passing a BaseActivity
+     * that is not a MainActivity throws ClassCastException here.
      */
     public MineFragment(BaseActivity activity) {
         super(activity);
@@ -98,6 +98,9 @@ public class MineFragment extends BaseFragment implements MineContract.MineView 
         // The presenter is built before the base view is created, so the null check in getData
         // only skips loads that happen before this point.
         presenter = new MinePresenter();
+        if (activity == null) {
+            activity = (MainActivity) getActivity();
+        }
         ARouter.getInstance().inject(activity);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -253,6 +256,9 @@ public class MineFragment extends BaseFragment implements MineContract.MineView 
         preventRepeatedClick(img_edit, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (response == null) {
+                    return;
+                }
                 Intent intent = new Intent(activity,UserInfoActivity.class);
                 intent.putExtra("city",response.getAddress());
                 intent.putExtra("sex",response.getGender());
@@ -465,7 +471,7 @@ public class MineFragment extends BaseFragment implements MineContract.MineView 
 
     @Override
     public void showProgressDelay(String msg, int delaySeconds) {
-        showProgressDelay(msg, delaySeconds);
+        showProgress(msg, delaySeconds);
     }
 
 
