@@ -114,12 +114,9 @@ public class PropertyAndCouponActivity extends NewBaseMvpActivity<PropertyAndCou
         // animation.
         stopRefreshAndLoadMore();
         // An empty later page means there is no more data. The counter steps back so the next
-        // load-more retries that page. An empty page 1 returns early and leaves the rows already
-        // shown.
-        if (getPropertyResponse.getList().size() == 0) {
-            if (propertyPage > 1) {
-                propertyPage--;
-            }
+        // load-more retries that page. An empty page 1 clears the rows already shown.
+        if (getPropertyResponse.getList().size() == 0 && propertyPage > 1) {
+            propertyPage--;
             return;
         }
         // Read before clearing; only the append case uses it. Example: with 20 rows and 10
@@ -139,6 +136,10 @@ public class PropertyAndCouponActivity extends NewBaseMvpActivity<PropertyAndCou
     @Override
     public void getCouponSuccess(GetCouponResponse getCouponResponse) {
         stopRefreshAndLoadMore();
+        if (getCouponResponse.getMyCouponOutList().size() == 0 && couponPage > 1) {
+            couponPage--;
+            return;
+        }
         int startPosition = couponList.size();
         if (couponPage == 1) {
             couponList.clear();
