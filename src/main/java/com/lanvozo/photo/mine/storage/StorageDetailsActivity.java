@@ -119,6 +119,7 @@ public class StorageDetailsActivity extends NewBaseMvpActivity<StorageDetailsCon
             }
             RxToast.showToast("删除相册成功!");
             // 删除成功后，重新拉取相册列表
+            page = 1;
             presenter.getData(page);
         } else {
             //若在collection中
