@@ -45,6 +45,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class UserInfoActivity extends NewBaseMvpActivity<UserInfoContract.UserInfoView, UserInfoModeImpl, UserInfoPresenter> implements UserInfoContract.UserInfoView {
     private Uri imageUri = Uri.parse("file:///sdcard/temp.jpg");//裁剪后图片的存放路径
@@ -446,7 +447,7 @@ public class UserInfoActivity extends NewBaseMvpActivity<UserInfoContract.UserIn
             source.recycle();
         }
         Bitmap bitmap = Bitmap.createBitmap(size, size,
-                source.getConfig());
+                squared.getConfig());
         Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint();
         BitmapShader shader = new BitmapShader(squared,
@@ -593,6 +594,14 @@ public class UserInfoActivity extends NewBaseMvpActivity<UserInfoContract.UserIn
         return isRequestPermission;
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 0 && msgPop != null) {
+            msgPop.dismiss();
+        }
+    }
+
     /**
      * 调用系统裁剪，按 1:1 比例裁剪为 output_X * output_Y，结果写入 imageUri
      */
@@ -629,12 +638,22 @@ public class UserInfoActivity extends NewBaseMvpActivity<UserInfoContract.UserIn
     public Bitmap decodeUriAsBitmap(Uri uri) {
         // Returns null when the Uri cannot be opened or its stream is not a decodable image.
         Bitmap bitmap = null;
+        InputStream in = null;
         try {
-            bitmap = BitmapFactory.decodeStream(getActivityContext().getContentResolver()
-                    .openInputStream(uri));
+            in = getActivityContext().getContentResolver()
+                    .openInputStream(uri);
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }
