@@ -91,6 +91,8 @@ public class WorkRecycleBinAdapter extends BaseRecyclerAdapter<ShowRecycleBinRes
         // The image is loaded only when the url is non-null and non-empty.
         if (response.getImageUrl() != null && !TextUtils.isEmpty(response.getImageUrl())) {
             ImageLoadHelper.load(mContext, response.getImageUrl(), (ImageView) baseViewHolder.getView(R.id.icon_img));
+        } else {
+            ((ImageView) baseViewHolder.getView(R.id.icon_img)).setImageDrawable(null);
         }
     }
 
