@@ -100,6 +100,8 @@ public class WorkRecyclerAdapter extends BaseRecyclerAdapter<ShowAlbumResponse.D
     private void setImg(WorkHolder baseViewHolder, ShowAlbumResponse.DataDTO response) {
         if (response.getImageUrl() != null && !TextUtils.isEmpty(response.getImageUrl())) {
             ImageLoadHelper.load(mContext, response.getImageUrl(), (ImageView) baseViewHolder.getView(R.id.icon_img));
+        } else {
+            ((ImageView) baseViewHolder.getView(R.id.icon_img)).setImageDrawable(null);
         }
     }
 
