@@ -539,7 +539,7 @@ public class WorkspaceFragment extends BaseFragment implements WorkspaceContract
 
     @Override
     public void showProgressDelay(String str, int time) {
-        showProgressDelay(str, time);
+        showProgress();
     }
 
     @Override
