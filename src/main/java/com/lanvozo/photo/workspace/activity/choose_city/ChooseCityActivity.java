@@ -185,9 +185,20 @@ public class ChooseCityActivity extends NewBaseMvpActivity<ChooseCityContract.Ch
             @Override
             public void onLettersListener(String temp) {
 
-                // Letters with no cities do nothing. Otherwise the position is clamped into the
-                // list range, and an empty list returns before scrolling.
+                // Letters with no cities do nothing. While a search filter is active the first
+                // shown city of that letter is scrolled to. Otherwise the position is clamped into
+                // the list range, and an empty list returns before scrolling.
                 if (!positionMap.containsKey(temp)){
+                    return;
+                }
+                if (!TextUtils.isEmpty(et_search_city.getText())) {
+                    List<City> shown = chooseCityAdapter.getData();
+                    for (int i = 0; i < shown.size(); i++) {
+                        if (temp.equals(shown.get(i).getFirstLetter())) {
+                            recycler_city.smoothScrollToPosition(i);
+                            break;
+                        }
+                    }
                     return;
                 }
                 int position = 0;
