@@ -16,6 +16,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -98,8 +99,9 @@ public class ChooseCityPresenter extends NewBasePresenter<ChooseCityContract.Cho
         List<City> resultList = new ArrayList<>();
         List<String> firstLetters = new ArrayList<>();
         Map<String, List<City>> map = new HashMap<>();
+        InputStream open = null;
         try {
-            InputStream open = context.getAssets().open("city.json");
+            open = context.getAssets().open("city.json");
             InputStreamReader reader = new InputStreamReader(open, "UTF-8");
             BufferedReader buffReader = new BufferedReader(reader);
             String strTmp;
@@ -167,6 +169,13 @@ public class ChooseCityPresenter extends NewBasePresenter<ChooseCityContract.Cho
             reader.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (open != null) {
+                try {
+                    open.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         return resultList;
