@@ -182,6 +182,20 @@ public class TabScreensTest extends AppTest {
     }
 
     @Test
+    public void j09EditModeKeepsWhatWasTypedAfterLeavingAndComingBack() {
+        AppDriver driver = loggedIn(null);
+        long now = System.currentTimeMillis();
+        String code = AppTestRunner.BACKEND.addAlbum(PHONE, "Harbour gala", now - 3600000, now + 3600000);
+        ARouter.getInstance().build("/main/CreateAlbumActivity")
+                .withBoolean("formCopyAlbum", true).withString("albumCode", code).navigation();
+        driver.settle();
+        driver.await(() -> "Harbour gala".equals(text(driver, "et_album_name")));
+        driver.type("et_album_name", "Harbour gala 2");
+        driver.awayAndBack();
+        assertEquals("Harbour gala 2", text(driver, "et_album_name"));
+    }
+
+    @Test
     public void j10EditTheNicknameCityAndAvatarOfTheProfile() throws Exception {
         AppDriver driver = loggedIn(null);
         driver.click("tv_tab_mine");

@@ -85,6 +85,7 @@ public class CreateAlbumActivity extends NewBaseMvpActivity<CreateAlbumContract.
      * album again and overwriting the chosen city.
      */
     private boolean afterChooseCity = false;
+    private boolean albumInfoLoaded = false;
     private String albumCode = "";
 
     @Override
@@ -99,15 +100,16 @@ public class CreateAlbumActivity extends NewBaseMvpActivity<CreateAlbumContract.
 
     @Override
     public void getAlbumInfo(GetAlbumInfoResponse response) {
+        albumInfoLoaded = true;
         initCopyInfo(response);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-       // onStart also runs when returning from the city picker. Any other return to this screen in
-       // edit mode fetches the album again and replaces what the user typed.
-       if(formCopyAlbum && !afterChooseCity)
+       // onStart also runs when returning from the city picker. In edit mode the album is fetched
+       // until it has loaded once, so later returns keep what the user typed.
+       if(formCopyAlbum && !afterChooseCity && !albumInfoLoaded)
            presenter.getAlbumInfo(albumCode);
     }
 
@@ -182,8 +184,7 @@ public class CreateAlbumActivity extends NewBaseMvpActivity<CreateAlbumContract.
             tv_live_location.setText(city);
             String startDate = response.getStartTime();
             String endDate = response.getEndTime();
-            // If either date is missing, both fall back to today. The hours set below are lost
-            // because the format keeps only the day.
+            // If either date is missing, both fall back to today, formatted like the server dates.
             if(TextUtils.isEmpty(startDate) || TextUtils.isEmpty(endDate)){  //设置时间默认
                 Date startDateDefault = new Date(System.currentTimeMillis());
                 Date endDateDefault = new Date(System.currentTimeMillis());
@@ -195,7 +196,7 @@ public class CreateAlbumActivity extends NewBaseMvpActivity<CreateAlbumContract.
                 endDateDefault.setMinutes(0);
                 endDateDefault.setSeconds(0);
 
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd");
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
                 String startDefaultCrateTime = sdf.format(startDateDefault);
                 String endDefaultCrateTime = sdf.format(endDateDefault);
@@ -210,6 +211,7 @@ public class CreateAlbumActivity extends NewBaseMvpActivity<CreateAlbumContract.
             String et = DateUtil.getStringDate(endDate,"yyyy-MM-dd HH:mm:ss","yyyy.MM.dd");
             tv_live_start_date.setText(st);
             tv_live_end_date.setText(et);
+            oldStartTime = st;
             String location = response.getAddress();
             et_input_location_details.setText(location);
             String introduce = response.getActivityIntroduction();
@@ -253,14 +255,16 @@ public class CreateAlbumActivity extends NewBaseMvpActivity<CreateAlbumContract.
             sd.setHours(8);
             toStartTime = DateUtil.getDateByFormat(sd, "yyyy-MM-dd HH:mm:ss");
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            showToast("开始时间格式不正确.");
+            return;
         }
         try {
             Date ed = DateUtil.parseStrToDate(endTime, "yyyy.MM.dd");
             ed.setHours(17);
             toEndTime = DateUtil.getDateByFormat(ed, "yyyy-MM-dd HH:mm:ss");
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            showToast("结束时间格式不正确.");
+            return;
         }
         // In edit mode albumCode goes with the setup request. Both presenter calls take the end
         // time before the start time.
