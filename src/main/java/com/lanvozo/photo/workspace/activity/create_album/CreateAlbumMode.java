@@ -89,7 +89,6 @@ public class CreateAlbumMode extends BaseMode implements CreateAlbumContract.Cre
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        callback.onComplete();
                     }
                 });
     }
