@@ -70,9 +70,10 @@ public class UserInfoPresenter extends NewBasePresenter<UserInfoContract.UserInf
         List<City> mAllCities = new ArrayList<>();//总的city列表
         List<String> mFirstNameList = new ArrayList<>();
         Map<String, List<City>> map = new HashMap<>();
+        InputStream inputStream = null;
         try {
             //得到assets的输入流
-            InputStream inputStream = context.getAssets().open("city.json");
+            inputStream = context.getAssets().open("city.json");
             //根据输入流得到BufferedReader
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream, "UTF-8");
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
@@ -151,6 +152,13 @@ public class UserInfoPresenter extends NewBasePresenter<UserInfoContract.UserInf
         } catch (Exception e) {
             e.printStackTrace();
 
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return "";
     }

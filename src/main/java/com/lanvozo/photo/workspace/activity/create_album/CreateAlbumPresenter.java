@@ -149,8 +149,9 @@ public class CreateAlbumPresenter extends NewBasePresenter<CreateAlbumContract.C
         List<City> list = new ArrayList<>();
         List<String> keyList = new ArrayList<>();
         Map<String, List<City>> groups = new HashMap<>();
+        InputStreamReader inputStreamReader = null;
         try {
-            InputStreamReader inputStreamReader = new InputStreamReader(context.getAssets().open("city.json"), "UTF-8");
+            inputStreamReader = new InputStreamReader(context.getAssets().open("city.json"), "UTF-8");
             BufferedReader reader = new BufferedReader(inputStreamReader);
 
             StringBuffer stringBuffer = new StringBuffer();
@@ -203,6 +204,13 @@ public class CreateAlbumPresenter extends NewBasePresenter<CreateAlbumContract.C
             return list;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (inputStreamReader != null) {
+                try {
+                    inputStreamReader.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return list;
     }
