@@ -83,6 +83,9 @@ public class SearchAlbumActivity extends NewBaseMvpActivity<SearchAlbumContract.
     @Override
     public void showNetError(String msg) {
         RxToast.showToast(msg);
+        if (page > 1) {
+            page--;
+        }
         stopRefreshAndLoad();
     }
 
@@ -103,7 +106,7 @@ public class SearchAlbumActivity extends NewBaseMvpActivity<SearchAlbumContract.
                     dtoList.addAll(response.getData());
                     // size is the count before appending, so the inserted range starts right after
                     // the old last item.
-                    searchAlbumAdapter.notifyItemInserted(size);
+                    searchAlbumAdapter.notifyItemRangeInserted(size, response.getData().size());
                 }
             }
         }
@@ -452,7 +455,7 @@ public class SearchAlbumActivity extends NewBaseMvpActivity<SearchAlbumContract.
         SharedPreferences sp = getSharedPreferences(key, MODE_PRIVATE);
         // When nothing has been stored yet, the history starts with a single default entry.
         String history = sp.getString("history", "我的相册");
-        String[] split = history.split(",");
+        String[] split = history.isEmpty() ? new String[0] : history.split(",");
         // When more than 50 entries are stored, only the first 20 are shown. New terms are
         // inserted at the front, so these are the most recent.
         if (split.length > 50) {
