@@ -66,7 +66,7 @@ public class VOSSClusterClient implements VOSSClient {
         return buildVOSSClient(vossProvider, useSTS, null);
     }
 
-    public static VOSSClient buildVOSSClient(VOSSProvider vossProvider, boolean useSTS, VOSSClientConfiguration cfg) {
+    public static synchronized VOSSClient buildVOSSClient(VOSSProvider vossProvider, boolean useSTS, VOSSClientConfiguration cfg) {
         // Only the first call creates the instance and takes its provider and useSTS flag.
         if(instanceClient == null) {
             instanceClient = new VOSSClusterClient(vossProvider);
@@ -150,6 +150,9 @@ public class VOSSClusterClient implements VOSSClient {
         vossProvider.refreshSTS();
         StackTraceElement[] trace = Thread.currentThread().getStackTrace();
         String vosskey = request.getKey();
+        if(request.getFile() == null && request.getInputStream() == null) {
+            throw new IllegalArgumentException("file or inputStream must be set");
+        }
 
         // This is the only upload path that forwards a tag to preUpload.
         VOSSObjectShard uploadRouter = preUpload(vosskey, request.getTag(), null, trace, request.getPurpose());
