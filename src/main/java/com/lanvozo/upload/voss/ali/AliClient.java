@@ -353,8 +353,8 @@ public class AliClient extends AbstractVOSS implements VOSS {
 
         // The file is opened only after getObject returns. A failed request therefore leaves an
         // existing file untouched.
-        out = new BufferedOutputStream(new FileOutputStream(destinationFile));
         in =  aliResult.getObjectContent();
+        out = new BufferedOutputStream(new FileOutputStream(destinationFile));
 
         // Reads and writes in chunks of 8192 bytes.
         byte[] buffer = new byte[DEFAULT_BUFFER_SIZE];
@@ -373,6 +373,13 @@ public class AliClient extends AbstractVOSS implements VOSS {
             // Closing flushes the buffered bytes to disk. This runs on failure too, so a partly
             // written file can remain.
             safeClose(out);
+            if(in != null){
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    // ignored
+                }
+            }
         }
 
     }
