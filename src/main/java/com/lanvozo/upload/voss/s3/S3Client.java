@@ -107,7 +107,7 @@ public class S3Client extends AbstractVOSS implements VOSS {
 
     @Override
     public void shutdown() {
-
+        if (ossClient != null) ((AmazonS3Client) ossClient).shutdown();
     }
 
     @Override
