@@ -21,6 +21,8 @@ import com.lanvozo.moudle_base.utils.SharedPreUtil;
 import com.lanvozo.photo.AppDriver;
 import com.lanvozo.photo.AppTest;
 import com.lanvozo.photo.AppTestRunner;
+import com.renmera.vcloud.moudle_uploadpic.javabean.TaskListItemBean;
+import com.renmera.vcloud.moudle_uploadpic.uibindtasks.AssTaskAdapter;
 import com.renmera.vcloud.moudle_uploadpic.uibindtasks.PhotoToTaskActivity;
 import com.renmera.vcloud.moudle_uploadpic.uisettings.UploadSetActivity;
 
@@ -86,6 +88,44 @@ public class UploadTaskModuleTest extends AppTest {
         assertEquals("Spring wedding", chosen.get(0).getTaskName());
         assertTrue(chosen.get(0).isSendBt());
         assertFalse(driver.isOpen(PhotoToTaskActivity.class));
+    }
+
+    @Test
+    public void taskPickerLoadsMoreOfTheSearchedTasksOnly() {
+        AppDriver driver = loggedIn();
+        AppTestRunner.BACKEND.addTask(PHONE, "City concert 1", 1700100000000L, 1700103600000L);
+        for (int i = 1; i <= 22; i++) {
+            AppTestRunner.BACKEND.addTask(PHONE, "Spring wedding " + i, 1700000000000L, 1700003600000L);
+        }
+        AppTestRunner.BACKEND.addTask(PHONE, "City concert 2", 1700100000000L, 1700103600000L);
+        Bundle extras = new Bundle();
+        extras.putString("taskId", "");
+        extras.putBoolean("isSendBt", true);
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), PhotoToTaskActivity.class).putExtra("PhotoToTaskActivity", extras));
+        RecyclerView list = (RecyclerView) driver.view("rv_search");
+        AssTaskAdapter adapter = (AssTaskAdapter) list.getAdapter();
+        driver.await(() -> adapter.getData().size() == 21 && names(adapter).contains("City concert 2"));
+
+        ((SearchView) driver.view("sv_taskName")).setQuery("wedding", true);
+        driver.await(() -> adapter.getData().size() == 21 && !names(adapter).contains("City concert 2"));
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        driver.await(() -> adapter.getData().size() > 21);
+        List<String> names = names(adapter);
+        assertEquals(22, names.size());
+        for (int i = 1; i <= 22; i++) {
+            assertTrue(names.contains("Spring wedding " + i));
+        }
+    }
+
+    /** The task names in the picker's list, without its header. */
+    private static List<String> names(AssTaskAdapter adapter) {
+        List<String> names = new ArrayList<>();
+        for (TaskListItemBean item : adapter.getData()) {
+            if (!item.isHeader) {
+                names.add(item.getTastName());
+            }
+        }
+        return names;
     }
 
     /** Registers PHONE and logs in through the login screen. */

@@ -63,6 +63,8 @@ public class PhotoToTaskActivity extends BaseMvpActivity<AssTaskView, IAssTaskPr
 
     private String taskName;
 
+    private String searchQuery = "";
+
     public PhotoToTaskActivity() {
         taskListItemBeans = new ArrayList<>();
     }
@@ -138,10 +140,10 @@ public class PhotoToTaskActivity extends BaseMvpActivity<AssTaskView, IAssTaskPr
                 if (assTaskAdapter.getData().size() < 20) {
                     return;
                 }
-                // page advances before the response comes back. Load-more requests carry no name
-                // filter, even after a search.
+                // page advances before the response comes back. Load-more requests carry the last
+                // submitted name filter.
                 page++;
-                getPresenter().getTaskListBean(page, per, "", "");
+                getPresenter().getTaskListBean(page, per, searchQuery, "");
             }
         }, rvSearch);
 
@@ -178,6 +180,7 @@ public class PhotoToTaskActivity extends BaseMvpActivity<AssTaskView, IAssTaskPr
                 // Reset to page 1 so the search response replaces the list instead of appending to
                 // it.
                 page = 1;
+                searchQuery = query;
                 assTaskAdapter.setEnableLoadMore(false);
                 getPresenter().removeDisposable();
                 getPresenter().getTaskListBean(page, per, query, "");
@@ -244,13 +247,17 @@ public class PhotoToTaskActivity extends BaseMvpActivity<AssTaskView, IAssTaskPr
 
     @Override
     public void getTaskListBeanFail(String throwable) {
-        // Failure only marks load-more as failed; rows already shown stay.
+        // Failure marks load-more as failed and steps page back so a retry asks for the same
+        // page; rows already shown stay.
+        if (page > 1) {
+            page--;
+        }
         assTaskAdapter.loadMoreFail();
     }
 
     @Override
     public void showProgress() {
-        showProgress();
+        showProgress("", 0);
     }
 
     @Override
@@ -260,7 +267,7 @@ public class PhotoToTaskActivity extends BaseMvpActivity<AssTaskView, IAssTaskPr
 
     @Override
     public void showProgressDelay(String msg, int msTime) {
-        showProgressDelay(msg, msTime);
+        showProgress(msg, msTime);
     }
 
     @Override
