@@ -63,7 +63,7 @@ public class PhoneAlbumAdapter extends BaseSectionQuickAdapter<PhonePhotoBean, B
                     }
                 } else {
                     //没有开启RAW上传过滤raw
-                    if (photoBean.getFileBean().getResultSize() < 500
+                    if (photoBean.getFileBean() != null && photoBean.getFileBean().getResultSize() < 500
                             && (photoBean.getFileBean().getFileType() != 2 || rawOpen)) {
                         visible = true;
                         break;
@@ -191,7 +191,7 @@ public class PhoneAlbumAdapter extends BaseSectionQuickAdapter<PhonePhotoBean, B
         if (!rawOpen) {
             for (int i = 0; i < getData().size(); i++) {
                 PhonePhotoBean photoBean = getData().get(i);
-                if (!photoBean.isHeader && photoBean.getFileBean().getFileType() == 2) {
+                if (!photoBean.isHeader && photoBean.getFileBean() != null && photoBean.getFileBean().getFileType() == 2) {
                     photoBean.setSelect(false);
                 }
             }
