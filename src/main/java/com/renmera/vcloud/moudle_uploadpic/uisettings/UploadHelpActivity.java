@@ -32,7 +32,7 @@ public class UploadHelpActivity extends BaseMvpActivity<EmptyView, IEmptyPresent
 
     @Override
     public void showProgressDelay(String s, int delayTime) {
-        showProgressDelay(s,delayTime);
+        showProgress();
     }
 
     @Override
