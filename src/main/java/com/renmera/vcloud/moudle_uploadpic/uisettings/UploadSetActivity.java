@@ -134,7 +134,7 @@ public class UploadSetActivity extends BaseMvpActivity<EmptyView, IEmptyPresente
 
     @Override
     public void showProgressDelay(String s, int delayTime) {
-        showProgressDelay(s,delayTime);
+        showProgress();
     }
 
     @Override
