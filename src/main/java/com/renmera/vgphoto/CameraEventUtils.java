@@ -102,7 +102,7 @@ public class CameraEventUtils {
     public void startRunCameraEvent(boolean isSony, ConnectionType connectionType) {
         this.isSony = isSony;
         this.connectionType = connectionType;
-        if (waitForEventThread != null && waitForEventThread.isInterrupted()) {
+        if (waitForEventThread != null && waitForEventThread.isAlive()) {
             Log.w(TAG, "camera event listening service is already open");
             throw new IllegalArgumentException("请不要重复启动相机事件监听");
         } else {
