@@ -74,6 +74,7 @@ public abstract class GPhotoService extends Service {
     Observer<SSDPMessage> observer;
     protected WifiConnectCamera wifiConnectCamera;
      UsbDevice device;
+    private UsbDeviceConnection cameraConnection;
 
     public  Observer<SSDPMessage> getObserver() {
         return observer;
@@ -205,7 +206,7 @@ public abstract class GPhotoService extends Service {
 
                     if (ACTION_USB_PERMISSION.equals(action)) {
                         LogS.d(TAG, "PtpUsbService USB device attached 连接允许");
-                        synchronized (this) {
+                        synchronized (GPhotoService.this) {
                             UsbDevice device = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
                             //用户已授权访问USB
                             if (intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false)) {
@@ -219,7 +220,7 @@ public abstract class GPhotoService extends Service {
 
                         }
                     } else if (UsbManager.ACTION_USB_DEVICE_ATTACHED.equals(action)) {
-                        synchronized (this) {
+                        synchronized (GPhotoService.this) {
                             UsbDevice device = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
                             if (null != device) {
                                 LogS.d(TAG, "usb device attached, name:" + device.getDeviceName());
@@ -339,6 +340,7 @@ public abstract class GPhotoService extends Service {
                 UsbMassStorageDevice massStorageDevice = storageDevices[0];
                 LogS.d(TAG, "UsbMassStorageDevice " + storageDevices.length);
                 massStorageDevice.init();
+                currentUsbMassStorageDevice = massStorageDevice;
                 List<Partition> partitions = massStorageDevice.getPartitions();
                 LogS.d(TAG, "Partition " + partitions.size());
                 FileSystem fileSystem = null;
@@ -348,6 +350,10 @@ public abstract class GPhotoService extends Service {
                         // Only the last partition's file system is kept.
                         fileSystem = partition.getFileSystem();
                     }
+                }
+                if (fileSystem == null) {
+                    closeUsbMassStorageDevice();
+                    return;
                 }
                 Map<String, UsbFile> usbFileMap = new HashMap<>();
                 UsbFile rootUsbFile = fileSystem.getRootDirectory();
@@ -366,6 +372,9 @@ public abstract class GPhotoService extends Service {
                 LogS.d(TAG, "getRootDirectory " + rootUsbFile.getName() + " - " + cameraFiles.size());
                 onBatchSDCardFile(cameraFiles, usbFileMap);
             }
+        } catch (IOException e) {
+            closeUsbMassStorageDevice();
+            throw e;
         } finally {
             readlock.unlock();
         }
@@ -446,8 +455,10 @@ public abstract class GPhotoService extends Service {
                         LogTrackUtil.trackException(100,i+"-"+connect,connect+" - "+device.getInterface(i).toString());
                     }
                 }
-                // The native layer gets the raw descriptor. This method never closes the
-                // connection, so the descriptor stays valid until disConnect resets it to 0.
+                // The native layer gets the raw descriptor. The connection is kept open, so the
+                // descriptor stays valid until disConnect closes it and resets it to 0.
+                if (cameraConnection != null) cameraConnection.close();
+                cameraConnection = uDeviceConnection;
                 VGPhotoApi.setFd(uDeviceConnection.getFileDescriptor());
                 VGPhotoApi.setLibpath(libPath);
                 setDevice(device);
@@ -545,6 +556,11 @@ public abstract class GPhotoService extends Service {
         isCameraConnected = false;
         if (null != cameraEventUtils) cameraEventUtils.stopCameraEvent();
         VGPhotoApi.setFd(0);
+        if (cameraConnection != null) {
+            cameraConnection.close();
+            cameraConnection = null;
+        }
+        closeUsbMassStorageDevice();
         device = null;
         // onDestroy arrives at the subclass as its clearPassword argument.
         disConnectCamera(showToast, onDestroy);
@@ -627,6 +643,7 @@ public abstract class GPhotoService extends Service {
                 }
                 LogS.d(TAG, "USB 设备成功打开");
                 uDeviceConnection.claimInterface(usbDevice.getInterface(0), true);
+                uDeviceConnection.close();
                 // connectCameraByUsb(device) opens its own connection and claims every interface.
                 connectCameraByUsb(usbDevice);
                 return usbDevice;
