@@ -345,6 +345,8 @@ public class VGPhotoApi {
         try {
           verifyDeviceConnection();
           VGPhotoApi.setCopyright(fd, libpath, copyright);
+          observableEmitter.onNext(Boolean.TRUE);
+          observableEmitter.onComplete();
         } catch (VGPhotoException e) {
           throw new Exception("4",
               new Throwable("VGPhotoException 设置版权粗错" + e.getMessage()));
@@ -368,6 +370,11 @@ public class VGPhotoApi {
               public void accept(Object o) throws Exception {
                 LogS.d("FPhotoApi", "版权设置成功" + copyright);
 
+              }
+            }, new Consumer<Throwable>() {
+              @Override
+              public void accept(Throwable throwable) throws Exception {
+                // Already logged in doOnError.
               }
             }
         );
@@ -404,11 +411,13 @@ public class VGPhotoApi {
 
   public static String downloadFile(String folderPath, String fileName, String targetFolder)
       throws IllegalAccessException {
+    verifyDeviceConnection();
     return VGPhotoApi.downloadFile(fd, libpath, folderPath, fileName, targetFolder);
   }
 
   public static String downloadThumbFile(String folderPath, String fileName, String targetFolder)
       throws IllegalAccessException {
+    verifyDeviceConnection();
     return VGPhotoApi.downloadThumbFile(fd, libpath, folderPath, fileName, targetFolder);
   }
 
