@@ -44,8 +44,8 @@ public abstract class CameraUploadRunnable implements Runnable, Comparable<Camer
      */
     @Override
     public int compareTo(CameraUploadRunnable o) {
-        // Returns 0 when this priority is at least the other's, and -1 otherwise.
-        return this.priority >= o.getPriority() ? 0 : -1;
+        // Orders tasks by ascending priority value.
+        return Long.compare(this.priority, o.getPriority());
     }
 
 }
