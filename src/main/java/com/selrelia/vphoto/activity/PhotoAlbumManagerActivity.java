@@ -333,8 +333,8 @@ public class PhotoAlbumManagerActivity extends NewBaseMvpActivity<PhotoAlbumMang
                 // saveGalleryBitmap stays null until a QR image has loaded; before that, tapping
                 // save does nothing.
                 if (saveGalleryBitmap != null) {
-                    saveImageToGallery(saveGalleryBitmap, "share_pic", getActivityContext());
-                    Toast.makeText(PhotoAlbumManagerActivity.this, "保存完成", Toast.LENGTH_SHORT).show();
+                    boolean saved = saveImageToGallery(saveGalleryBitmap, "share_pic", getActivityContext());
+                    Toast.makeText(PhotoAlbumManagerActivity.this, saved ? "保存完成" : "保存失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -492,7 +492,7 @@ public class PhotoAlbumManagerActivity extends NewBaseMvpActivity<PhotoAlbumMang
     public static ContentValues getImageContentValues(Context context, String picName) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, picName);
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + context.getPackageName());
         values.put(MediaStore.Images.Media.IS_PENDING, 1);
         values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
@@ -781,7 +781,7 @@ public class PhotoAlbumManagerActivity extends NewBaseMvpActivity<PhotoAlbumMang
             // 400x300.
             float cao = 32 *1024;
             byte[] byteArrays = baos.toByteArray();
-            float f = (float)cao / (float)byteArrays.length;
+            float f = Math.min(1f, (float)cao / (float)byteArrays.length);
             float powres = (float) Math.sqrt(f);
             Matrix matrix1 = new Matrix();
             matrix1.setScale(powres, powres);
@@ -1554,6 +1554,9 @@ public class PhotoAlbumManagerActivity extends NewBaseMvpActivity<PhotoAlbumMang
                 if (UIUtils.isFastClick(500L)) {
                     return;
                 }
+                if (response == null) {
+                    return;
+                }
                 Intent intent_info = getJumpIntent(FoundationSettingActivity.class);
                 intent_info.putExtra("albumName", response.getName());
                 intent_info.putExtra("cityId", response.getCityId());
@@ -2218,10 +2221,11 @@ public class PhotoAlbumManagerActivity extends NewBaseMvpActivity<PhotoAlbumMang
         String remainStorage = response.getRemainStorage();
         int status = response.getStatus();
         tv_top_view_enable_cache.setText("可用存储: " + remainStorage);
-        // A non-zero status shows the storage bar. Zero leaves its visibility as it was; it does
-        // not hide the bar.
+        // A non-zero status shows the storage bar, and zero hides it again.
         if (status !=0L){
             ll_top_view.setVisibility(View.VISIBLE);
+        } else {
+            ll_top_view.setVisibility(View.GONE);
         }
     }
 
