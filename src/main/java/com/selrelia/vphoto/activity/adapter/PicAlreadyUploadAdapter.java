@@ -138,10 +138,15 @@ public class PicAlreadyUploadAdapter extends BaseQuickAdapter<GeneralPhonePhotoP
     protected void convert(final PicAlreadyUploadRecyclerViewHolder picRecyclerViewHolder, final GeneralPhonePhotoPacket item) {
         //格式化缩略展示图片
         final PhonePhotoRealm phonePhotoRealm = item.getPhonePhotoRealm();
-        // A packet without a realm record skips all binding. A recycled row then keeps the image,
-        // name and marks of the item it showed before.
-        if (phonePhotoRealm == null)
+        // A packet without a realm record shows the placeholder, no name and no marks.
+        if (phonePhotoRealm == null) {
+            ((ImageView) picRecyclerViewHolder.getView(R.id.img_picture)).setImageResource(com.lanvozo.moudle_base.R.drawable.pic_photo_placeholder);
+            ((TextView) picRecyclerViewHolder.getView(R.id.tv_pic_manager_file_name)).setText("");
+            picRecyclerViewHolder.getView(R.id.img_pic_loading).setVisibility(View.GONE);
+            picRecyclerViewHolder.getView(R.id.img_loaded).setVisibility(View.GONE);
+            setChooseUploadState(picRecyclerViewHolder, item);
             return;
+        }
         setImage(picRecyclerViewHolder.getView(R.id.img_picture), phonePhotoRealm);
         setName(picRecyclerViewHolder.getView(R.id.tv_pic_manager_file_name), phonePhotoRealm);
         setUploadState(picRecyclerViewHolder, phonePhotoRealm);
@@ -265,9 +270,8 @@ public class PicAlreadyUploadAdapter extends BaseQuickAdapter<GeneralPhonePhotoP
         } else if (CameraBeanUtils.isFileExists(cameraFileInfoRealm.getFilePath())) {
             //2、如果缩略图不存在，机身照片存在，加载机身图
             if (CameraFileTypeUtils.isVideo(cameraFileInfoRealm.getFileName())) {
-                // The frame is always read from the resize file path, even on this branch where
-                // only the original file was checked. If that path can't be opened, the view keeps
-                // its previous image.
+                // The frame is read from the resize file when it exists, otherwise from the
+                // original file. If that path can't be opened, the view keeps its previous image.
                 loadVideoThumb(picImage, cameraFileInfoRealm);
             } else {
                 //3、非视频文件，加载本地图片
@@ -288,7 +292,7 @@ public class PicAlreadyUploadAdapter extends BaseQuickAdapter<GeneralPhonePhotoP
         // call opens the file again.
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            mmr.setDataSource(cameraFileInfoRealm.getResizeFilePath());
+            mmr.setDataSource(CameraBeanUtils.isFileExists(cameraFileInfoRealm.getResizeFilePath()) ? cameraFileInfoRealm.getResizeFilePath() : cameraFileInfoRealm.getFilePath());
             // The time is in microseconds. With CLOSEST_SYNC, 1 µs returns the sync frame nearest
             // the start of the clip. A null result leaves the view empty.
             Bitmap bitmap = mmr.getFrameAtTime(1,MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
