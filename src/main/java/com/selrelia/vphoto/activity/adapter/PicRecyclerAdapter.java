@@ -153,10 +153,13 @@ public class PicRecyclerAdapter extends BaseQuickAdapter<GeneralPhotoPacket, Pic
         try {
             //格式化缩略展示图片
             final CameraFileInfoRealm cameraFileInfoRealm = item.getCameraFileInfoRealm();
-            // A packet without a realm record leaves the recycled row showing its previous
-            // content.
-            if (cameraFileInfoRealm == null)
+            // A packet without a realm record shows the placeholder picture and the unknown
+            // label.
+            if (cameraFileInfoRealm == null) {
+                ((ImageView) picRecyclerViewHolder.getView(R.id.img_picture)).setImageResource(com.lanvozo.moudle_base.R.drawable.pic_photo_placeholder);
+                ((TextView) picRecyclerViewHolder.getView(R.id.tv_pic_manager_file_name)).setText("IMG_未知");
                 return;
+            }
             setImage(picRecyclerViewHolder.getView(R.id.img_picture), cameraFileInfoRealm, picRecyclerViewHolder);
             setName(picRecyclerViewHolder.getView(R.id.tv_pic_manager_file_name), cameraFileInfoRealm);
             setUploadState(picRecyclerViewHolder, cameraFileInfoRealm);
