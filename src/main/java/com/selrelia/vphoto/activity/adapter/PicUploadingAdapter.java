@@ -171,13 +171,17 @@ public class PicUploadingAdapter extends BaseQuickAdapter<GeneralPhonePhotoPacke
         if (!TextUtils.isEmpty(phonePhotoBean.getPhonePhotoRealm().getThumbnailFilePath())) {
             p = phonePhotoBean.getPhonePhotoRealm().getThumbnailFilePath();
         }
-        if (p == null || p.isEmpty())
+        if (p == null || p.isEmpty()) {
+            imgPic.setImageDrawable(null);
             return;
+        }
 
         File file = new File(p);
         // Nothing is loaded unless the chosen file exists on disk.
-        if (!file.exists())
+        if (!file.exists()) {
+            imgPic.setImageDrawable(null);
             return;
+        }
         // The image loads only while the activity is still reachable. The dp_69 dimension is used
         // for both width and height.
         if (weakReference != null && weakReference.get() != null) {
