@@ -1168,6 +1168,7 @@ public class UsbPhotoActivity extends NewBaseMvpActivity<UsbPhotoContract.UsbPho
             }
             fragments.clear();
         }
+        handler.removeCallbacksAndMessages(null);
         stopService();
 
         // The network receiver and FTP server are torn down only for connectWay 2.
@@ -2950,6 +2951,7 @@ public class UsbPhotoActivity extends NewBaseMvpActivity<UsbPhotoContract.UsbPho
         if(chooseKind != null){
             for (GetTagResponse g : tagResponseList) {
                 if (chooseKind.getId() == g.getId()) {
+                    currentCheckedIndex = tagResponseList.indexOf(g);
                     g.setChecked(true);
                     isHaveChoosed = true;
                     break;
@@ -3254,6 +3256,9 @@ public class UsbPhotoActivity extends NewBaseMvpActivity<UsbPhotoContract.UsbPho
                         }
                     }
                 }
+                if (cameraFileInfoRealm == null) {
+                    continue;
+                }
 
                 PhonePhotoRealm phonePhoto = new PhonePhotoRealm();
                 phonePhoto.setSize(cameraFileInfoRealm.getObjectSize());
@@ -3372,6 +3377,9 @@ public class UsbPhotoActivity extends NewBaseMvpActivity<UsbPhotoContract.UsbPho
                                         cameraFileInfoRealm = realm;
                                     }
                                 }
+                            }
+                            if (cameraFileInfoRealm == null) {
+                                continue;
                             }
 
                             PhonePhotoRealm phonePhoto = new PhonePhotoRealm();
@@ -3688,7 +3696,7 @@ public class UsbPhotoActivity extends NewBaseMvpActivity<UsbPhotoContract.UsbPho
                         if (data.getCameraFileInfoRealm().getPhotoUploadState() == 2){
                             btn_upload.setText("已上传");
                             btn_upload.setTextColor(getColorInt(R.color.color_50_CCCCCC));
-                        }else if (data.getCameraFileInfoRealm().getPhotoUploadState() == 2){
+                        }else if (data.getCameraFileInfoRealm().getPhotoUploadState() != 0){
                             btn_upload.setText("上传中...");
                             btn_upload.setTextColor(getColorInt(R.color.color_50_CCCCCC));
                         }else {
