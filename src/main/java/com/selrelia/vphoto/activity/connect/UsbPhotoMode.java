@@ -362,7 +362,10 @@ public class UsbPhotoMode extends BaseMode implements UsbPhotoContract.UsbPhotoM
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // On error only the progress dialog is closed; the view receives no lists.
+                        // On error the failure is logged and reported, and the progress dialog is
+                        // closed; the view receives no lists.
+                        LogS.e(TAG, "getAllUsbPhotoInfo error " + Log.getStackTraceString(throwable));
+                        usbConnectListener.onFail(-1, Log.getStackTraceString(throwable));
                         usbConnectListener.onComplete();
                     }
                 }, new Action() {
