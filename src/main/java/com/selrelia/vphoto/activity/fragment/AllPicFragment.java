@@ -485,6 +485,7 @@ public class AllPicFragment extends BaseFragment implements ShootImageView {
             });
             return null;
         }
+        isRefreshUI = true;
         return photoPackets.size();
     }
 
@@ -616,12 +617,12 @@ public class AllPicFragment extends BaseFragment implements ShootImageView {
     public Integer onBatchCameraFileMeta(List<GeneralPhotoPacket> cloudPhotoList) {
         if (usbPhotoActivity!=null && usbPhotoActivity.getCurrentTabIndex() == 0){
             usbPhotoActivity.runOnUiThread(()->{
-                int oldSize = cloudPhotoList.size();
+                int oldSize = photoPackets.size();
                 addBatchGeneralPhotoPacket(cloudPhotoList);
                 allPicRecyclerAdapter.notifyDataSetChanged();
 				notifyfullPagerItemChanged(null);
 				usbPhotoActivity.refreshTabNum(0,photoPackets.size());
-                if (oldSize != cloudPhotoList.size()){
+                if (oldSize != photoPackets.size()){
                     ry_all_pic.scrollToPosition(0);
                 }
 
