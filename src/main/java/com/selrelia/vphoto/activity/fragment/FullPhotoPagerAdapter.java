@@ -53,8 +53,8 @@ public class FullPhotoPagerAdapter extends RecyclerView.Adapter<FullPhotoPagerAd
     public void onBindViewHolder(final PhotoViewHolder holder, int position) {
         GeneralPhotoPacket generalPhotoPacket = data.get(position);
         // Photos try the original file first. Source type 6 then loads from MediaStore; any other
-        // type falls back to the thumbnail. If none of these applies, no image is set in this
-        // bind.
+        // type falls back to the thumbnail. If none of these applies, the image view is cleared
+        // in this bind.
         if (!generalPhotoPacket.getCameraFileInfoRealm().isVideo()){
             holder.imgPhoto.setVisibility(View.VISIBLE);
             holder.playerView.setVisibility(View.GONE);
@@ -68,6 +68,8 @@ public class FullPhotoPagerAdapter extends RecyclerView.Adapter<FullPhotoPagerAd
                 }else{
                     if(CameraBeanUtils.isFileExists(generalPhotoPacket.getCameraFileInfoRealm().getThumbPath())){
                         holder.imgPhoto.setImage(ImageSource.uri( Uri.fromFile(new File(generalPhotoPacket.getCameraFileInfoRealm().getThumbPath())) ));
+                    }else{
+                        holder.imgPhoto.recycle();
                     }
                 }
             }
