@@ -317,7 +317,9 @@ public class NotUploadFragment extends BaseFragment implements ShootImageView {
         if (usbPhotoActivity != null && usbPhotoActivity.getCurrentTabIndex() == NotUploadFragment.IDX) {
             // The runnable runs later on the UI thread, outside this method's lock.
             usbPhotoActivity.runOnUiThread(() -> {
-                addGeneralPhotoPacketBatch(packets);
+                synchronized (NotUploadFragment.this) {
+                    addGeneralPhotoPacketBatch(packets);
+                }
                 allPicRecyclerAdapter.notifyDataSetChanged();
                 usbPhotoActivity.refreshTabNum(NotUploadFragment.IDX, photoPackets.size());
             });
