@@ -291,7 +291,7 @@ public class UploadPicFragment extends BaseFragment {
     }
 
     public void initUploadingData(LinkedList<GeneralPhonePhotoPacket> uploadingPhoto) {
-        LogS.d(TAG, "initUploadingData "+uploadingPhoto.size());
+        LogS.d(TAG, "initUploadingData "+(uploadingPhoto == null ? 0 : uploadingPhoto.size()));
         uilock.lock();
         try {
             // The list is cleared before copying, so it ends up empty when there are no uploading
@@ -504,6 +504,19 @@ public class UploadPicFragment extends BaseFragment {
     public void onResizeEnd(GeneralPhonePhotoPacket photoPacket){
 
         if(usbPhotoActivity == null || usbPhotoActivity.getCurrentTabIndex() != 1){
+            if(photoPacket != null) {
+                uilock.lock();
+                try {
+                    for (GeneralPhonePhotoPacket p : phonePhotoBeans) {
+                        if(p.getPhonePhotoRealm().getPhotoBeanId().equals(photoPacket.getPhonePhotoRealm().getPhotoBeanId())){
+                            p.setUploadPhase(2);
+                            break;
+                        }
+                    }
+                }finally {
+                    uilock.unlock();
+                }
+            }
             isRefreshUI = true;
         }else{
             usbPhotoActivity.runOnUiThread(()->{
@@ -585,6 +598,19 @@ public class UploadPicFragment extends BaseFragment {
     private void updateGeneralPhonePhotoPacketUI(GeneralPhonePhotoPacket photoPacket) {
         if(usbPhotoActivity == null ||usbPhotoActivity.getCurrentTabIndex() != 1){
             if(phonePhotoBeans != null) {
+                if(photoPacket != null) {
+                    uilock.lock();
+                    try {
+                        for (int i = 0; i < phonePhotoBeans.size(); i++) {
+                            if (phonePhotoBeans.get(i).getPhonePhotoRealm().getPhotoBeanId().equals(photoPacket.getPhonePhotoRealm().getPhotoBeanId())) {
+                                phonePhotoBeans.set(i, photoPacket);
+                                break;
+                            }
+                        }
+                    }finally {
+                        uilock.unlock();
+                    }
+                }
                 isRefreshUI = true;
             }
         }else {
@@ -663,17 +689,22 @@ public class UploadPicFragment extends BaseFragment {
 
     public void onRefreshUploading(GeneralPhonePhotoPacket phonePhotoPacket) {
         int i=0;
-        for(;i<phonePhotoBeans.size();i++){
-            GeneralPhonePhotoPacket gp = phonePhotoBeans.get(i);
-            if(gp.getPhonePhotoRealm().getPhotoBeanId().equals(phonePhotoPacket.getPhonePhotoRealm().getPhotoBeanId())){
-                gp.setCode(phonePhotoPacket.getCode());
-                gp.setErrorMsg(phonePhotoPacket.getErrorMsg());
-                break;
+        uilock.lock();
+        try {
+            for(;i<phonePhotoBeans.size();i++){
+                GeneralPhonePhotoPacket gp = phonePhotoBeans.get(i);
+                if(gp.getPhonePhotoRealm().getPhotoBeanId().equals(phonePhotoPacket.getPhonePhotoRealm().getPhotoBeanId())){
+                    gp.setCode(phonePhotoPacket.getCode());
+                    gp.setErrorMsg(phonePhotoPacket.getErrorMsg());
+                    break;
+                }
             }
-        }
-        // If the loop ran past the end, there was no match, so -1 stops the redraw below.
-        if(i >= phonePhotoBeans.size()){
-            i = -1;
+            // If the loop ran past the end, there was no match, so -1 stops the redraw below.
+            if(i >= phonePhotoBeans.size()){
+                i = -1;
+            }
+        }finally {
+            uilock.unlock();
         }
         if(usbPhotoActivity == null ||usbPhotoActivity.getCurrentTabIndex() != 1){
             isRefreshUI = true;
@@ -681,9 +712,17 @@ public class UploadPicFragment extends BaseFragment {
             final int idx = i;
             usbPhotoActivity.runOnUiThread(()->{
                 if(idx >= 0) {
+                    uilock.lock();
                     try {
-                        picUploadingAdapter.notifyItemChanged(idx);
+                        for (int n = 0; n < phonePhotoBeans.size(); n++) {
+                            if (phonePhotoBeans.get(n).getPhonePhotoRealm().getPhotoBeanId().equals(phonePhotoPacket.getPhonePhotoRealm().getPhotoBeanId())) {
+                                picUploadingAdapter.notifyItemChanged(n);
+                                break;
+                            }
+                        }
                     }catch (Exception e){
+                    }finally {
+                        uilock.unlock();
                     }
                 }
 
