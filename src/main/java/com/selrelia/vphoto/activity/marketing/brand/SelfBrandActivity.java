@@ -192,7 +192,7 @@ public class SelfBrandActivity
         // Goes on only if no new file was picked or the picked file passes checkImage. What is
         // sent depends on logoKey and deletePic: empty key sends the picked file (possibly null);
         // key with deletePic sends the key and no file; key without deletePic sends an empty key
-        // and no file.
+        // and the picked file (possibly null).
         if (imageFile == null || (imageFile != null&&checkImage(imageFile, 3))) {
             if (TextUtils.isEmpty(logoKey)) {
                 presenter.saveBrand(introduceContent, logoKey, albumCode,
@@ -203,7 +203,7 @@ public class SelfBrandActivity
                             brandNameContent, titleContent, null);
                 } else {
                     presenter.saveBrand(introduceContent, "", albumCode,
-                            brandNameContent, titleContent, null);
+                            brandNameContent, titleContent, imageFile);
                 }
             }
          }
@@ -384,17 +384,18 @@ public class SelfBrandActivity
             return;
         }
         try {
-            // imageFile is assigned before checkImage runs, so a rejected file stays in imageFile.
-            // save() checks it again before sending.
-            imageFile = new File(realPathFromURI);
-            if (imageFile != null&&!checkImage(imageFile, 3)) return;
+            // imageFile is assigned only after checkImage accepts the file, so a rejected pick
+            // keeps the previous file and preview.
+            File picked = new File(realPathFromURI);
+            if (!checkImage(picked, 3)) return;
+            imageFile = picked;
             deletePic = false;
             if (uri != null) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // Reads only the dimensions; no pixel memory is allocated.
                 options.inJustDecodeBounds = true;
 
-                BitmapFactory.decodeFile(getAbsolutePath(uri), options);
+                BitmapFactory.decodeFile(realPathFromURI, options);
 
                 int h = options.outHeight;
                 int w = options.outWidth;

@@ -1,10 +1,12 @@
 package com.selrelia.vphoto.activity.marketing.organizer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -25,10 +27,12 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import javax.imageio.ImageIO;
 
 /**
  * Album marketing (J30 organizers and guests), opened with the Intent the album manager's tile
@@ -152,5 +156,36 @@ public class AlbumMarketingTest extends AppTest {
         assertEquals("Studio A", text(driver, "et_brand_name_content"));
         assertEquals("Wedding photos", text(driver, "et_introduce_content"));
         assertTrue(driver.find("img_delete") == null);
+    }
+
+    /** J31: a logo picked in place of the album's earlier one is sent with the save. */
+    @Test
+    public void brandLogoPickedOverAnEarlierOneIsSaved() throws IOException {
+        AppDriver driver = new AppDriver();
+        String album = AlbumPeopleTest.loggedInWithAlbum(driver);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "logo.png");
+        ImageIO.write(new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB), "png", picture);
+        driver.answer(Intent.ACTION_GET_CONTENT, request -> new Intent().setData(Uri.fromFile(picture)));
+        open(driver, SelfBrandActivity.class, album);
+        driver.await(() -> "Wedding".equals(text(driver, "et_title_content")));
+        driver.click("img_logo");
+        driver.click("btn_save");
+        driver.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        String first = brandLogoKey(album);
+        assertFalse(first.isEmpty());
+
+        driver.back();
+        open(driver, SelfBrandActivity.class, album);
+        driver.await(() -> driver.find("img_delete") != null);
+        driver.passClickGuard();
+        driver.click("img_logo");
+        driver.passClickGuard();
+        driver.click("btn_save");
+        driver.await(() -> !first.equals(brandLogoKey(album)));
+        assertFalse(brandLogoKey(album).isEmpty());
+    }
+
+    static String brandLogoKey(String album) {
+        return ModuleApiImpl.getInstance().getBrand(album).blockingFirst().getData().getBrandLogoKey();
     }
 }
