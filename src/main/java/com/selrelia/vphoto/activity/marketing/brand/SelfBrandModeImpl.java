@@ -107,6 +107,9 @@ public class SelfBrandModeImpl extends BaseMode implements SelfBrandContract.Sel
             public void accept(Map<String, Bitmap> bitmaps) throws Exception {
                 saveHeadView2File(bitmaps.get("decode"), bitmaps.get("ori"), callback);
             }
+        }, throwable -> {
+            callback.onFail(-1, "图片处理失败");
+            callback.onComplete();
         });
 
     }
@@ -124,6 +127,9 @@ public class SelfBrandModeImpl extends BaseMode implements SelfBrandContract.Sel
                 callback.decodeUriAsBitmapSuccess(bitmapDecode, file);
                 callback.onComplete();
             }
+        }, throwable -> {
+            callback.onFail(-1, "图片处理失败");
+            callback.onComplete();
         });
     }
 }
