@@ -667,12 +667,13 @@ public class EditOrganizerAndGuestActivity extends NewBaseMvpActivity<EditOrgani
         }
         try {
             if (handlerPic == HANDLER_PIC_MAIN) {
-                // imageFile is assigned before checkImage runs. A rejected file therefore stays
-                // assigned, but it gets no preview and is rejected again in saveOrAdd.
-                imageFile = new File(imgPath);
-                if (!checkImage(imageFile, 3)) {
+                // imageFile is assigned only after checkImage accepts the file, so a rejected
+                // pick keeps the previous file and preview.
+                File picked = new File(imgPath);
+                if (!checkImage(picked, 3)) {
                     return;
                 }
+                imageFile = picked;
             } else {
                 imageQRFile = new File(imgPath);
             }
