@@ -110,7 +110,7 @@ public class EditOrganizerAndGuestModeImpl extends BaseMode implements EditOrgan
     /**
      * Decoding and reducing run off the main thread, then the original is saved to a file in a
      * second step. The view receives both results on the main thread, and onComplete is called
-     * only once the file is saved.
+     * once the file is saved, or once either step fails.
      */
     @Override
     public void decodeUriAsBitmap(Uri imageUri, EditOrganizerAndGuestContract.EditOrganizerAndGuestCallback callback) {
@@ -128,7 +128,7 @@ public class EditOrganizerAndGuestModeImpl extends BaseMode implements EditOrgan
                     // The casts are needed because Observable.create is untyped here and emits
                     // Object.
                     saveHeadView2File(((Map<String, Bitmap>) bitmaps).get("decode"), ((Map<String, Bitmap>) bitmaps).get("ori"), callback);
-                });
+                }, throwable -> callback.onComplete());
     }
 
     /**
@@ -144,6 +144,6 @@ public class EditOrganizerAndGuestModeImpl extends BaseMode implements EditOrgan
                 .subscribe(file -> {
                     callback.decodeUriAsBitmapSuccess(bitmapDecode, (File) file);
                     callback.onComplete();
-                });
+                }, throwable -> callback.onComplete());
     }
 }
