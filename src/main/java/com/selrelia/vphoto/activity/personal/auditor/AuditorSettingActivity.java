@@ -40,9 +40,13 @@ public class AuditorSettingActivity extends NewBaseMvpActivity<AuditorContract.A
     private Button btn_start_audit;
     /**
      * Local copy of the server's audit switch. getAuditorSuccess overwrites it, and
-     * setAuditTypeSuccess flips it. A click never changes it directly.
+     * setAuditTypeSuccess sets it to the requested state. A click never changes it directly.
      */
     private boolean switcherOpen = true;//默认开启审核
+    /**
+     * The state last sent to the server by setAuditType.
+     */
+    private boolean requestedSwitcherOpen = true;
     /**
      * -1 means no auditor is selected. A row click sets it, and the confirm button sends no
      * request while it is -1. It is not reset after a delete.
@@ -250,7 +254,8 @@ public class AuditorSettingActivity extends NewBaseMvpActivity<AuditorContract.A
             public void onClick(View v) {
                 // Asks the server for the opposite state. The button changes only after
                 // setAuditTypeSuccess confirms.
-                presenter.setAuditType(albumCode, !switcherOpen);
+                requestedSwitcherOpen = !switcherOpen;
+                presenter.setAuditType(albumCode, requestedSwitcherOpen);
             }
         });
     }
@@ -309,9 +314,8 @@ public class AuditorSettingActivity extends NewBaseMvpActivity<AuditorContract.A
     @Override
     public void setAuditTypeSuccess() {
         Toast.makeText(AuditorSettingActivity.this, "设置成功", Toast.LENGTH_SHORT).show();
-        // The flag is flipped here instead of being read back from the server. This matches the
-        // request only if switcherOpen did not change while the request was pending.
-        switcherOpen = !switcherOpen;
+        // The flag is set to the requested state instead of being read back from the server.
+        switcherOpen = requestedSwitcherOpen;
         setSwitchState();
     }
 
