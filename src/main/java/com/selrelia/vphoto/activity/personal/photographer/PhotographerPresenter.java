@@ -29,11 +29,13 @@ public class PhotographerPresenter extends NewBasePresenter<PhotographerContract
         invitePhotographerRequest.setUid(uid);
         getView().showProgress();
         getMode().invite(invitePhotographerRequest, new PhotographerContract.PhotoModeCallback() {
+            private boolean reload = false;
+
             @Override
             public void onSuccess(PhotographerResponse photographerResponse, List<RecentPhotographerResponse> RecentPhotographer) {
-                // Reloads both lists after the invite. This runs before this request's onComplete
-                // dismisses progress.
-                getData(albumCode);
+                // Reloads both lists after the invite, once this request's onComplete has
+                // dismissed progress.
+                reload = true;
             }
 
             @Override
@@ -56,6 +58,9 @@ public class PhotographerPresenter extends NewBasePresenter<PhotographerContract
             @Override
             public void onComplete(Object... objects) {
                 dismissProgress();
+                if (reload) {
+                    getData(albumCode);
+                }
             }
         });
     }
@@ -66,9 +71,11 @@ public class PhotographerPresenter extends NewBasePresenter<PhotographerContract
         deletePhotographerRequest.setAlbumCode(albumCode);
         deletePhotographerRequest.setUserId(userId);
         getMode().delete(deletePhotographerRequest, new PhotographerContract.PhotoModeCallback() {
+            private boolean reload = false;
+
             @Override
             public void onSuccess(PhotographerResponse photographerResponse, List<RecentPhotographerResponse> RecentPhotographer) {
-                getData(albumCode);
+                reload = true;
             }
 
             @Override
@@ -90,6 +97,9 @@ public class PhotographerPresenter extends NewBasePresenter<PhotographerContract
             @Override
             public void onComplete(Object... objects) {
                 dismissProgress();
+                if (reload) {
+                    getData(albumCode);
+                }
             }
         });
     }
