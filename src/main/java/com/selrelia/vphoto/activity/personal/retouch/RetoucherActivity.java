@@ -62,6 +62,7 @@ public class RetoucherActivity extends NewBaseMvpActivity<RetoucherContract.Reto
 
     private boolean switchRetouch = true;//修图开关
     private boolean shouldRefreshData = false;
+    private boolean requestedSwitchRetouch = true;
 
     private RecyclerView recycler_live_retoucher;
     private RecyclerView recycler_recent_retoucher;
@@ -304,8 +305,9 @@ public class RetoucherActivity extends NewBaseMvpActivity<RetoucherContract.Reto
             @Override
             public void onClick(View v) {
                 remindOpenRetouchPop.dismiss();
-                // setOpenOrCloseSuccess flips the switch and then runs the refresh that addSuccess
+                // setOpenOrCloseSuccess sets the switch and then runs the refresh that addSuccess
                 // put off.
+                requestedSwitchRetouch = true;
                 presenter.setOpen(albumCode, true);
             }
         });
@@ -502,7 +504,8 @@ public class RetoucherActivity extends NewBaseMvpActivity<RetoucherContract.Reto
             public void onClick(View v) {
                 // Asks for the opposite of the current state. The local flag only changes in
                 // setOpenOrCloseSuccess.
-                presenter.setOpen(albumCode, !switchRetouch);
+                requestedSwitchRetouch = !switchRetouch;
+                presenter.setOpen(albumCode, requestedSwitchRetouch);
             }
         });
     }
@@ -601,10 +604,9 @@ public class RetoucherActivity extends NewBaseMvpActivity<RetoucherContract.Reto
 
     @Override
     public void setOpenOrCloseSuccess() {
-        // Flips instead of reading a value, since every caller asks for the opposite of the
-        // current state. The reminder popup only appears while the switch is off, so its
-        // setOpen(true) is a flip as well.
-        switchRetouch = !switchRetouch;
+        // Takes the state that was last requested, so repeated requests for the same state
+        // leave the switch on that state.
+        switchRetouch = requestedSwitchRetouch;
         setSwitchButtonBg();
         if (shouldRefreshData) {
             shouldRefreshData = false;
