@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lanvozo.moudle_base.bean.GetPresetListResponse;
 import com.lanvozo.moudle_base.utils.AccountManager;
 import com.lanvozo.photo.AppDriver;
 import com.lanvozo.photo.AppTest;
@@ -17,6 +19,7 @@ import com.lanvozo.photo.AppTestRunner;
 import com.selrelia.vphoto.activity.personal.auditor.AuditorSettingActivity;
 import com.selrelia.vphoto.activity.personal.photographer.PhotographerActivity;
 import com.selrelia.vphoto.activity.personal.retouch.RetoucherActivity;
+import com.selrelia.vphoto.activity.personal.retouch.ai.AIRetouchActivity;
 
 import static org.junit.Assert.assertNull;
 
@@ -217,5 +220,57 @@ public class AlbumPeopleTest extends AppTest {
         driver.passClickGuard();
         driver.click("tv_manager_preset");
         driver.await(() -> shows(driver, "Soft skin") && !shows(driver, "Bright"));
+    }
+
+    @Test
+    public void aiPresetRenamedThenOverwrittenKeepsItsNewName() {
+        AppDriver driver = new AppDriver();
+        String album = loggedInWithAlbum(driver);
+        open(driver, RetoucherActivity.class, album);
+        driver.await(() -> shows(driver, "0次") && driver.find("btn_open_ai_retouch") != null);
+        driver.click("btn_open_ai_retouch");
+        driver.await(() -> driver.current().getClass().getSimpleName().equals("AIRetouchActivity")
+                && "30".equals(text(driver, "tv_lips")));
+        savePreset(driver, "Soft");
+
+        driver.passClickGuard();
+        driver.click("tv_manager_preset");
+        driver.await(() -> driver.find("tv_edit") != null);
+        rowChild(driver, "recycler_preset", 0, "tv_edit");
+        driver.type("et_invite_input_phone", "Soft skin");
+        driver.click("btn_sure");
+        driver.await(() -> "Soft skin".equals(text(driver, "tv_preset_name")));
+        driver.click("img_close");
+
+        // saved over the chosen preset: the list still names it as renamed
+        driver.passClickGuard();
+        driver.click("btn_save_preset");
+        driver.click("ll_edit_container");
+        driver.click("btn_sure");
+        driver.aMomentLater();
+        driver.click("tv_preset_name");
+        driver.await(() -> driver.find("recycler_preset") != null && rows(driver, "recycler_preset") == 1);
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) driver.view("recycler_preset")).getAdapter();
+        assertEquals("Soft skin", ((GetPresetListResponse) ((BaseQuickAdapter<?, ?>) adapter).getData().get(0)).getName());
+    }
+
+    @Test
+    public void aiAdjustmentConfirmedKeepsTheMovedSlider() {
+        AppDriver driver = new AppDriver();
+        String album = loggedInWithAlbum(driver);
+        // the intent RetoucherActivity's reset-settings button sends
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AIRetouchActivity.class);
+        intent.putExtra("albumCode", album);
+        intent.putExtra("lastPresetId", -1);
+        intent.putExtra("firstFormResetPreset", true);
+        intent.putExtra("revisionType", 2);
+        driver.start(intent);
+        driver.await(() -> "30".equals(text(driver, "tv_lips")));
+        ((SeekBar) driver.view("progress_lips")).setProgress(80);
+        driver.click("btn_start_ai");
+        driver.await(() -> !driver.isOpen(AIRetouchActivity.class));
+
+        driver.start(intent);
+        driver.await(() -> "80".equals(text(driver, "tv_lips")));
     }
 }

@@ -177,9 +177,8 @@ public class AIRetouchActivity extends NewBaseMvpActivity<AiRetouchContract.AiRe
     @Override
     protected void onStart() {
         super.onStart();
-        // With revisionType 2 the preset list is refreshed on every start. This runs even when
-        // returning from the gallery, which getData skips.
-        if (revisionType == 2) {
+        // With revisionType 2 the preset list is fetched once, to restore the last used preset.
+        if (revisionType == 2 && firstFormResetPreset) {
             presenter.getPresetList(albumCode);
         }
         getData();
@@ -743,6 +742,7 @@ public class AIRetouchActivity extends NewBaseMvpActivity<AiRetouchContract.AiRe
                             .navigation(getActivityContext());
                     //确认调整
                 } else {
+                    makeAIEditSetting();
                     presenter.updateAiEditPhoto(editData.getEditPhoto(), sex, personalization, albumCode, choosePresetId);
                 }
             }
@@ -765,7 +765,7 @@ public class AIRetouchActivity extends NewBaseMvpActivity<AiRetouchContract.AiRe
         woman_edit.setLighteye(brightEyeW);
         woman_edit.setLocal(partW);
         woman_edit.setRedmouth(lipsW);
-        woman_edit.setSex(2);
+        woman_edit.setSex(1);
         woman_edit.setSkin(skinW);
         woman_edit.setSmallFace(sFaceW);
         woman_edit.setToothwhite(teethW);
@@ -781,7 +781,7 @@ public class AIRetouchActivity extends NewBaseMvpActivity<AiRetouchContract.AiRe
         man_edit.setLighteye(brightEyeM);
         man_edit.setLocal(partM);
         man_edit.setRedmouth(lipsM);
-        man_edit.setSex(1);
+        man_edit.setSex(2);
         man_edit.setSkin(skinM);
         man_edit.setSmallFace(sFaceM);
         man_edit.setToothwhite(teethM);
@@ -1298,6 +1298,10 @@ public class AIRetouchActivity extends NewBaseMvpActivity<AiRetouchContract.AiRe
             showBefore = true;
             adapter.notifyDataSetChanged();
             addNewPhoto = false;
+        } else {
+            revisionResponseList.get(currentImage).setAfterUrl(aiPreviewPhotoResponse.getAfterUrl());
+            showBefore = false;
+            setChooseTopButtonBg();
         }
         setLoadTopImage();
     }
@@ -1305,6 +1309,11 @@ public class AIRetouchActivity extends NewBaseMvpActivity<AiRetouchContract.AiRe
     @Override
     public void deletePresetSuccess(int presetId) {
         //删除预设
+        if (this.presetId == presetId) {
+            this.presetId = -1;
+            this.presetName = "";
+            tv_preset_name.setText(this.presetName);
+        }
         for (int i = 0; i < presetListResponses.size(); i++) {
             GetPresetListResponse getPresetListResponse = presetListResponses.get(i);
             if (getPresetListResponse.getId() == presetId) {
@@ -1387,6 +1396,7 @@ public class AIRetouchActivity extends NewBaseMvpActivity<AiRetouchContract.AiRe
     public void updatePresetNameSuccess(int presetId, String presetName) {
         //修改预设名称
         if (this.presetId != -1 && this.presetId == presetId) {
+            this.presetName = presetName;
             tv_preset_name.setText(presetName);
         }
         for (int i = 0; i < presetListResponses.size(); i++) {
