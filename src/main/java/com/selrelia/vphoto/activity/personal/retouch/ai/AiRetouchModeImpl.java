@@ -182,11 +182,15 @@ public class AiRetouchModeImpl extends BaseMode implements AiRetouchContract.AiR
 
                     @Override
                     public void onSuccess(BaseResultBean<AiPreviewPhotoResponse> responseBean) {
-                        AiPreviewPhotoResponse data = responseBean.getData();
-                        // The request's beforeUrl is copied onto the response, so the view
-                        // receives the original URL together with the preview result.
-                        data.setBeforeUrl(aiPhotoPreviewRequest.getBeforeUrl());
-                        callback.aiPhotoPreviewSuccess(data);
+                        AiPreviewPhotoResponse data = null != responseBean ? responseBean.getData() : null;
+                        if (data != null) {
+                            // The request's beforeUrl is copied onto the response, so the view
+                            // receives the original URL together with the preview result.
+                            data.setBeforeUrl(aiPhotoPreviewRequest.getBeforeUrl());
+                            callback.aiPhotoPreviewSuccess(data);
+                        } else {
+                            callback.onFail(-1, "返回数据为空");
+                        }
                         callback.onComplete();
                     }
                 });
