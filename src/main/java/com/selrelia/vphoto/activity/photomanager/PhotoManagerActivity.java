@@ -230,9 +230,11 @@ public class PhotoManagerActivity extends NewBaseMvpActivity<PhotoManagerContrac
         int status = response.getStatus();
         tv_top_view_enable_cache.setText("可用存储: " + remainStorage);
         // Any non-zero status shows the storage warning bar. It starts hidden in initTopWaring,
-        // and nothing here hides it again.
+        // and a zero status hides it again.
         if(status != 0){
             ll_top_view.setVisibility(View.VISIBLE);
+        } else {
+            ll_top_view.setVisibility(View.GONE);
         }
     }
 
@@ -251,7 +253,7 @@ public class PhotoManagerActivity extends NewBaseMvpActivity<PhotoManagerContrac
     @Override
     public void deletePhotoSuccess() {
         showToast("删除成功");
-        presenter.queryPhotoList(albumCode,fileType,false,currentTagId);
+        presenter.queryPhotoList(albumCode,fileType,showLogo,currentTagId);
         // The counter is reset here because the reloaded items replace the ones that were checked.
         picListAdapter.setCheckCount(0);
         setBottomButtonText();
@@ -270,6 +272,10 @@ public class PhotoManagerActivity extends NewBaseMvpActivity<PhotoManagerContrac
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -564,14 +570,21 @@ public class PhotoManagerActivity extends NewBaseMvpActivity<PhotoManagerContrac
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).isPlay()) {
                             list.get(i).setPlay(false);
-                            stopPlay(surfaceView, videoUrl, img_play, img_video_bg); // 停止播放
-                        } else {
-                            if (position == i) {
-                                list.get(i).setPlay(true);
-                                if (videoUrl.contains(".mp4")) {
-                                    initMediaPlayer(surfaceView, videoUrl, img_play, rl_sf_container, img_video_bg); // 初始化播放器
-                                }
+                            SurfaceView oldSurface = (SurfaceView) videoListAdapter.getViewByPosition(ry_all_video, i, R.id.surface_view);
+                            ImageView oldPlay = (ImageView) videoListAdapter.getViewByPosition(ry_all_video, i, R.id.img_play);
+                            ImageView oldBg = (ImageView) videoListAdapter.getViewByPosition(ry_all_video, i, R.id.img_video_bg);
+                            if (oldPlay != null && oldBg != null) {
+                                stopPlay(oldSurface, list.get(i).getPhotoOutDTO().getPhotoImageUrl().getLarge(), oldPlay, oldBg); // 停止播放
+                            } else if (mediaPlayer != null) {
+                                mediaPlayer.release();
+                                mediaPlayer = null;
                             }
+                        }
+                    }
+                    if (!playState) {
+                        list.get(position).setPlay(true);
+                        if (videoUrl.contains(".mp4")) {
+                            initMediaPlayer(surfaceView, videoUrl, img_play, rl_sf_container, img_video_bg); // 初始化播放器
                         }
                     }
                 }
@@ -610,14 +623,21 @@ public class PhotoManagerActivity extends NewBaseMvpActivity<PhotoManagerContrac
             mediaPlayer.setDisplay(surfaceView.getHolder());
             mediaPlayer.setDataSource(videoUrl);
             mediaPlayer.prepareAsync();
-            changeVideoSize(mediaPlayer, surfaceView, rl_sf_container);
         } catch (IOException e) {
             e.printStackTrace();
+            for (QueryPhotoListResponse.DataDTO dto : list) {
+                dto.setPlay(false);
+            }
+            mediaPlayer.release();
+            mediaPlayer = null;
+            showToast("视频播放失败");
+            return;
         }
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 
             @Override
             public void onPrepared(MediaPlayer mp) {
+                changeVideoSize(mp, surfaceView, rl_sf_container);
                 mediaPlayer.start();
                 img_video_bg.setVisibility(View.GONE);
                 img_play.setVisibility(View.INVISIBLE);
@@ -1159,7 +1179,7 @@ public class PhotoManagerActivity extends NewBaseMvpActivity<PhotoManagerContrac
                 }
                 // This keeps the choose-kind popup's check in step with the tag picked in the bar.
                 setCurrentChooseTag(chooseTagId); // 同步选择分类弹窗的选中状态
-                presenter.queryPhotoList(albumCode,fileType, true,currentTagId);
+                presenter.queryPhotoList(albumCode,fileType, showLogo,currentTagId);
             }
         });
 
@@ -1218,9 +1238,16 @@ public class PhotoManagerActivity extends NewBaseMvpActivity<PhotoManagerContrac
                 resetChooseTypeBg(tv_video,tv_pic);
             }
 
-            btn_upload_video.setVisibility(View.GONE); // 上传视频的按钮
+            btn_upload_video.setVisibility(type == 1 ? View.VISIBLE : View.GONE); // 上传视频的按钮
             // 清楚数据,重新查询
             list.clear();
+            picListAdapter.notifyDataSetChanged();
+            videoListAdapter.notifyDataSetChanged();
+            if (fullPagerAdapter != null) {
+                fullPagerAdapter.notifyDataSetChanged();
+            }
+            picListAdapter.setCheckCount(0);
+            setBottomButtonText();
             presenter.queryPhotoList(albumCode,fileType,showLogo,0);
         }
     }

@@ -84,13 +84,10 @@ public class PhotoUploadTest extends AppTest {
     @Test
     public void videoUploadedFromThePhoneIsListedOnTheVideoTab() throws IOException {
         driver.click("tv_video");
-        // The video tab hides its upload button right after showing it (PhotoManagerActivity's tab
-        // listener), so the screen is opened with the extras that button sends.
-        Intent upload = new Intent(RuntimeEnvironment.getApplication(), LocalUploadVideoActivity.class);
-        upload.putExtra("tagId", 0);
-        upload.putExtra("fileType", 2);
-        upload.putExtra("albumCode", albumCode);
-        assertTrue(driver.start(upload) instanceof LocalUploadVideoActivity);
+        // the video tab shows its upload button, which opens the video upload screen
+        assertTrue(driver.view("btn_upload_video").isShown());
+        driver.click("btn_upload_video");
+        assertTrue(driver.current() instanceof LocalUploadVideoActivity);
         File video = file("VID_0001.mp4", 300 * 1024);
         driver.click("ll_set_video");
         driver.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));

@@ -329,8 +329,6 @@ public class TopAdvertisingActivity extends NewBaseMvpActivity<TopAdvertisingCon
             mediaPlayer.setDisplay(surface_view.getHolder());
             mediaPlayer.setDataSource(videoBanner.getBannerImageUrl());
             mediaPlayer.prepareAsync();
-            // Sizing is applied right after prepareAsync.
-            this.changeVideoSize(mediaPlayer);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -338,6 +336,7 @@ public class TopAdvertisingActivity extends NewBaseMvpActivity<TopAdvertisingCon
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
+                changeVideoSize(mp);
                 ll_controller.setVisibility(View.VISIBLE);
             }
         });
