@@ -46,8 +46,8 @@ public class LocalUploadAdapter extends BaseQuickAdapter<LocalPhoto, BaseViewHol
         // Names over 16 characters become the first 11 base characters, "...", the next-to-last
         // base character, a dot and the extension. For example, abcdefghijklmnopq.jpg becomes
         // abcdefghijk...p.jpg. This needs a dot and a base of at least 11 characters.
-        if (picName.length() > 16) {
-            String[] temp = picName.split("\\.");
+        String[] temp = picName.split("\\.");
+        if (picName.length() > 16 && temp.length > 1 && temp[0].length() >= 11) {
 
             String first = temp[0].substring(0, 11);
             String second = temp[0].substring(temp[0].length() - 2, temp[0].length() - 1);
