@@ -163,12 +163,12 @@ public class LocalUploadModeImpl extends BaseMode implements LocalUploadContract
         // Code 0 is success and 12003 maps to storage full. -1 and 105 get fixed messages, and any
         // other code passes the server's msg through. A null result (the request or parse threw)
         // is reported as a network error.
-        if(null != jsonObject && jsonObject.getInteger("code") == 0){
+        if(null != jsonObject && null != jsonObject.getInteger("code") && jsonObject.getInteger("code") == 0){
             listener.onSuccess(new QueryPhotoListResponse());
             listener.onComplete(localPhoto);
         }else if(null != jsonObject && null != jsonObject.getInteger("code") && jsonObject.getInteger("code") == 12003){
             listener.onFail(localPhoto, ErrorCode.STORAGE_FULL_ERROR.getCode(), ErrorCode.STORAGE_FULL_ERROR.getMsg());
-        }else if(null != jsonObject){
+        }else if(null != jsonObject && null != jsonObject.getInteger("code")){
             if(jsonObject.getInteger("code") == -1){
                 listener.onFail(localPhoto,jsonObject.getInteger("code"), "服务器连接异常");
             }else if(jsonObject.getInteger("code") == 105){

@@ -125,14 +125,14 @@ public class LocalUploadVideoModeImpl extends BaseMode implements LocalUploadVid
         JSONObject result = notifyUploadSuccessRemote(albumCode, localPhoto.getName(), 2, key, file.length(),md5, 2, System.currentTimeMillis(), System.currentTimeMillis(), System.currentTimeMillis(), tagId);
 
         // Code 0 needs no call here, because success is reported through onNext.
-        if(result != null && result.getInteger("code") == 0){
+        if(result != null && result.getInteger("code") != null && result.getInteger("code") == 0){
             //成功
         }else{
             // 12003 maps to storage full, -1 and 105 get fixed messages, and other codes pass the
             // server's msg. A null result means the request itself failed.
             if(result != null && result.getInteger("code") != null && result.getInteger("code") == 12003){
                 callback.onFail(ErrorCode.STORAGE_FULL_ERROR.getCode(),ErrorCode.STORAGE_FULL_ERROR.getMsg());
-            }else if(result != null){
+            }else if(result != null && result.getInteger("code") != null){
                 if(result.getInteger("code") == -1){
                     callback.onFail(result.getInteger("code"),"服务器连接异常");
                 }else if(result.getInteger("code") == 105){
