@@ -42,10 +42,12 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicLong;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Foreground service that tracks local uploads in a started list and a finished list. getInstance
@@ -66,13 +68,13 @@ public class LocalUploadService extends Service implements RouteService {
 
     private static LocalUploadService instance;
     public static LocalUploadService getInstance() {
-        // Throws NullPointerException with this message until onCreate has run once.
+        // Throws NullPointerException with this message until onCreate has run, and again after onDestroy.
         return Objects.requireNonNull(instance, "Service not start,please call startService first.");
     }
     @Override
     public void onCreate() {
         super.onCreate();
-        // Set here so getInstance works once the service is created. onDestroy does not clear it.
+        // Set here so getInstance works once the service is created. onDestroy clears it.
         instance = this;
         EventBus.getDefault().register(this);
 
@@ -88,7 +90,16 @@ public class LocalUploadService extends Service implements RouteService {
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
+    }
+
+    @Subscribe
+    public void onLocalPhotoEvent(LocalPhoto localPhoto) {
+
     }
 
     @Override
@@ -132,10 +143,11 @@ public class LocalUploadService extends Service implements RouteService {
             public void subscribe(ObservableEmitter<Integer> e) throws Exception {
                 uploadLocalPic(localPhoto);
                 e.onNext(100);
+                e.onComplete();
             }
         })
-                .observeOn(Schedulers.newThread())                    //指定观察者 执行在的线程
-                .subscribeOn(AndroidSchedulers.mainThread())   //指定被观察者 执行在的线程
+                .observeOn(AndroidSchedulers.mainThread())                    //指定观察者 执行在的线程
+                .subscribeOn(Schedulers.newThread())   //指定被观察者 执行在的线程
                 .subscribe(new Observer<Integer>() {          //创建观察者
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -171,7 +183,7 @@ public class LocalUploadService extends Service implements RouteService {
      */
     private void uploadLocalPic(final LocalPhoto localPhoto) {
         final File file =localPhoto.getFile();
-        String subPath = new SimpleDateFormat().format(new Date());
+        String subPath = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
         String name = MD5Utils.md5(file.getName() + file.length() + System.currentTimeMillis());
         int i = file.getName().lastIndexOf(".");
         if (i > 0) {
