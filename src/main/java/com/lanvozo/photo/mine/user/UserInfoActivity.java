@@ -70,6 +70,7 @@ public class UserInfoActivity extends NewBaseMvpActivity<UserInfoContract.UserIn
     public static final String APP_USB_PIC_THUMBNAIL_PATH = AppPath.APP_PATH + "headView"
             + File.separator + "thumbnail" + File.separator;
     private NewPopWindowManager chooseHeadPop, sexPop, msgPop;
+    private boolean permissionAsked = false;
     private ImageView img_head;
     private TextView tv_user_name, tv_city, tv_phone, tv_sex;
     private Button btn_save;
@@ -570,6 +571,8 @@ public class UserInfoActivity extends NewBaseMvpActivity<UserInfoContract.UserIn
 
     @TargetApi(Build.VERSION_CODES.M)
     private boolean askPermission() {
+        // Asked once per screen, so a denied permission does not block the step for good.
+        if (permissionAsked) return false;
         boolean isRequestPermission = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -588,6 +591,7 @@ public class UserInfoActivity extends NewBaseMvpActivity<UserInfoContract.UserIn
                 msgPop.showAtTop();
                 // The grant result arrives through onRequestPermissionsResult with request code 0,
                 // not through onActivityResult.
+                permissionAsked = true;
                 ActivityCompat.requestPermissions(getActivityContext(), permissions, 0);//动态申请
             }
         }

@@ -142,6 +142,7 @@ public class PhotoManagerActivity extends NewBaseMvpActivity<PhotoManagerContrac
     private int currentTagId = 0; //当前标签id
     private int ownerShip = 1; //0非主人 1主人
     private NewPopWindowManager msgPop;
+    private boolean permissionAsked = false;
 
     @Override
     protected int getLayoutId() {
@@ -1312,7 +1313,8 @@ public class PhotoManagerActivity extends NewBaseMvpActivity<PhotoManagerContrac
                     permissionIsValid = true;
                 }
             }
-            if (permissionIsValid) {
+            if (permissionIsValid && !permissionAsked) {
+                permissionAsked = true;
                 msgPop.showAtTop();
                 ActivityCompat.requestPermissions(getActivityContext(), permissions, 0);
                 return true;

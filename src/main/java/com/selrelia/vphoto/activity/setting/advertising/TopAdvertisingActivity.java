@@ -534,6 +534,7 @@ public class TopAdvertisingActivity extends NewBaseMvpActivity<TopAdvertisingCon
     }
 
     NewPopWindowManager msgPop;
+    private boolean permissionAsked = false;
 
     /**
      * Explanation banner shown above the system permission prompt.
@@ -1601,7 +1602,8 @@ public class TopAdvertisingActivity extends NewBaseMvpActivity<TopAdvertisingCon
                 }
             }
             boolean b1 = b;
-            if (b1) {
+            if (b1 && !permissionAsked) {
+                permissionAsked = true;
                 // msgPop is used without a null check, so initPermissionPop must run before any
                 // path that can reach here.
                 msgPop.showAtTop();

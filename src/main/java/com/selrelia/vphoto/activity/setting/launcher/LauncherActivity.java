@@ -93,6 +93,7 @@ public class LauncherActivity extends NewBaseMvpActivity<LauncherContract.Launch
     private static final int MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE = 165;
     public static final String APP_USB_PIC_THUMBNAIL_PATH = AppPath.APP_PATH + "launcherView" + File.separator + "thumbnail" + File.separator;
     private NewPopWindowManager msgPop;//提示弹窗
+    private boolean permissionAsked = false;
 
     @Override
     protected int getLayoutId() {
@@ -474,7 +475,8 @@ public class LauncherActivity extends NewBaseMvpActivity<LauncherContract.Launch
                 }
             }
 
-            if (needPermission) {
+            if (needPermission && !permissionAsked) {
+                permissionAsked = true;
                 // The explanation banner is shown next to the system dialog. Returning true makes
                 // callers stop.
                 msgPop.showAtTop();

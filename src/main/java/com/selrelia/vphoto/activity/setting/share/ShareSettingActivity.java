@@ -75,6 +75,7 @@ public class ShareSettingActivity extends NewBaseMvpActivity<ShareSettingContrac
     private String key = "";
     private NewPopWindowManager choosePicPop;
     private NewPopWindowManager msgPop;
+    private boolean permissionAsked = false;
     private String content;
     private String inputKey;
     /**
@@ -446,7 +447,8 @@ public class ShareSettingActivity extends NewBaseMvpActivity<ShareSettingContrac
                     needPre = true;
                 }
             }
-            if (needPre) {
+            if (needPre && !permissionAsked) {
+                permissionAsked = true;
                 msgPop.showAtTop();
                 ActivityCompat.requestPermissions(getActivityContext(), mPermissionList, 0);
                 return true;

@@ -197,6 +197,7 @@ public class WatermarkActivity extends NewBaseMvpActivity<WatermarkContract.Wate
 
     private Bitmap darkBitmap, lightBitmap;
     private String albumCode;
+    private boolean permissionAsked = false;
 
     /**
      * Rebuilds the canvas from the server. setImagePicParams must run before any watermark is
@@ -1458,8 +1459,9 @@ public class WatermarkActivity extends NewBaseMvpActivity<WatermarkContract.Wate
             String[] permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE
                     , Manifest.permission.WRITE_EXTERNAL_STORAGE};
             for (String permission : permissions) {
-                if (ContextCompat.checkSelfPermission(getActivityContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+                if (!permissionAsked && ContextCompat.checkSelfPermission(getActivityContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                     //说明没有该权限，需要请求权限
+                    permissionAsked = true;
                     ActivityCompat.requestPermissions(getActivityContext(), new String[]{permission}, 0);
                     return true;
                 }

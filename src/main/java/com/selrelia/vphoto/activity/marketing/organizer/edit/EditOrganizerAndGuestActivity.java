@@ -47,6 +47,7 @@ public class EditOrganizerAndGuestActivity extends NewBaseMvpActivity<EditOrgani
     private EditText et_des_content, et_introduce_content, et_name_content;
     private ImageView img_delete, img_guest, img_guest_delete, img_organizer, img_organizer_qr;
     private NewPopWindowManager msgPop;
+    private boolean permissionAsked = false;
     private TextView tv_des, tv_des_content_counts, tv_guest_img_warning, tv_introduce,
             tv_introduce_content_counts, tv_name, tv_name_content_counts, tv_name_content_warning, tv_organizer_img_warning;
     /**
@@ -173,6 +174,8 @@ public class EditOrganizerAndGuestActivity extends NewBaseMvpActivity<EditOrgani
     }
 
     private boolean askPermission() {
+        // Asked once per screen, so a denied permission does not block the step for good.
+        if (permissionAsked) return false;
         // Below Android M, storage permissions are granted at install, so this always returns
         // false there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -188,6 +191,7 @@ public class EditOrganizerAndGuestActivity extends NewBaseMvpActivity<EditOrgani
             if (isNeed) {
                 msgPop.showAtTop();
                 // 申请读取内存卡内容的权限
+                permissionAsked = true;
                 ActivityCompat.requestPermissions(getActivityContext(),
                         permissions,
                         EDIT_REQUEST_CODE);
@@ -721,6 +725,14 @@ public class EditOrganizerAndGuestActivity extends NewBaseMvpActivity<EditOrgani
                 img_delete.setVisibility(View.VISIBLE);
 
             }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == EDIT_REQUEST_CODE && msgPop != null) {
+            msgPop.dismiss();
         }
     }
 

@@ -58,6 +58,7 @@ public class AIRetouchActivity extends NewBaseMvpActivity<AiRetouchContract.AiRe
      * with this code.
      */
     private static final int CODE_GALLERY_REQUEST = 0xa0;
+    private boolean permissionAsked = false;
     private TextView tv_personalization_switcher, tv_part_switcher, tv_skin_switcher, tv_face_switcher;
     private RadioGroup rg_sex;
     private ImageView img_ai, img_add_img;
@@ -1415,6 +1416,8 @@ public class AIRetouchActivity extends NewBaseMvpActivity<AiRetouchContract.AiRe
      * runtime check exists and this returns false.
      */
     private boolean askPermission() {
+        // Asked once per screen, so a denied permission does not block the step for good.
+        if (permissionAsked) return false;
         //判断安卓版本是否为 6.0 及以上
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //在用到读写权限的时候检查权限状态，缺少权限时逐个申请
@@ -1429,6 +1432,7 @@ public class AIRetouchActivity extends NewBaseMvpActivity<AiRetouchContract.AiRe
                 String perm = permArray[i];
                 check = ContextCompat.checkSelfPermission(getActivityContext(), perm);
                 if (check != PackageManager.PERMISSION_GRANTED) {
+                    permissionAsked = true;
                     ActivityCompat.requestPermissions(getActivityContext(), new String[]{perm}, 0);
                     return true;
                 }

@@ -87,6 +87,8 @@ public class LocalUploadVideoActivity extends NewBaseMvpActivity<
 
     private int fileType = 1;
 
+    private boolean videoPermissionAsked = false;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_local_upload_video;
@@ -215,8 +217,9 @@ public class LocalUploadVideoActivity extends NewBaseMvpActivity<
      */
     private void chooseVideLocal() {
         // askPermission returns true when it has just shown a request, so the user must tap again
-        // after granting.
-        if (askPermission()){
+        // after granting. It is only asked once here, so later taps open the picker regardless.
+        if (!videoPermissionAsked && askPermission()){
+            videoPermissionAsked = true;
             return;
         }
         Intent intent = new Intent();
@@ -310,12 +313,13 @@ public class LocalUploadVideoActivity extends NewBaseMvpActivity<
                     if(path == null){
                         return;
                     }
-                    videoFile = new File(path);
+                    File pickedFile = new File(path);
                     // 200*1024*1024 = 209,715,200 bytes. This still fits in an int.
-                    if(videoFile.length()>200*1024*1024){
+                    if(pickedFile.length()>200*1024*1024){
                         showToast("视频不能超过200M");
                         return;
                     }
+                    videoFile = pickedFile;
 
                     try {
                         // A null thumbnail makes setImageToVideo return early, leaving the name
