@@ -267,6 +267,9 @@ public class TopAdvertisingModeImpl extends BaseMode implements TopAdvertisingCo
                         // written to a file on another background thread.
                         saveHeadView2File(bitmap.get("decode"), bitmap.get("ori"), callback);
                     }
+                }, throwable -> {
+                    callback.onFail(-1, String.valueOf(throwable.getMessage()));
+                    callback.onComplete();
                 });
     }
 
@@ -284,6 +287,9 @@ public class TopAdvertisingModeImpl extends BaseMode implements TopAdvertisingCo
                         // follows a decode.
                         callback.decodeUriAsBitmapSuccess(bitmapDecode, file);
                     }
+                }, throwable -> {
+                    callback.onFail(-1, String.valueOf(throwable.getMessage()));
+                    callback.onComplete();
                 });
     }
 }
