@@ -322,6 +322,9 @@ public class CreateAlbumActivity extends NewBaseMvpActivity<CreateAlbumContract.
                 startDate.setHours(8);
                 startDate.setMinutes(0);
                 startDate.setSeconds(0);
+                date.setHours(17);
+                date.setMinutes(0);
+                date.setSeconds(0);
                 // The start label still holds the newly picked start here. A rejected end undoes
                 // that start, and the end label is left unchanged.
                 if (date.getTime() < startDate.getTime()) { //结束时间不能小于开始时间。
@@ -335,9 +338,6 @@ public class CreateAlbumActivity extends NewBaseMvpActivity<CreateAlbumContract.
                     return;
                 }
                 SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd");
-                date.setHours(17);
-                date.setMinutes(0);
-                date.setSeconds(0);
                 tv_live_end_date.setText(format.format(date));
 
 

@@ -216,8 +216,11 @@ public class FoundationSettingActivity extends NewBaseMvpActivity<FoundationSett
                 start_date.setMinutes(0);
                 start_date.setSeconds(0);
 
-                // An end earlier than the start is refused. The picked date is compared before it
-                // is moved to 17:00.
+                // An end earlier than the start is refused. The picked date is moved to 17:00
+                // before it is compared.
+                date.setHours(17);
+                date.setMinutes(0);
+                date.setSeconds(0);
                 if (date.getTime() < start_date.getTime()) {
 
                     Toast toast = Toast.makeText(getActivityContext(), "结束时间必须大于开始时间", Toast.LENGTH_SHORT);
