@@ -268,9 +268,12 @@ public class KindActivity extends NewBaseMvpActivity<KindContract.KindView, Kind
                 // Removes all whitespace, so "a b" is submitted as "ab".
                 String kindName = et_input_url.getText().toString().replaceAll("\\s*", "");
                 // The new tag goes after the last row, e.g. a last tagIndex of 7 gives 8. This
-                // needs at least one loaded tag and runs before the empty-name check.
-                GetTagResponse getTagResponse = kindResponseList.get(kindResponseList.size() - 1);
-                int tagIndex = getTagResponse.getTagIndex() + 1;
+                // gives 0 when no tag is loaded and runs before the empty-name check.
+                int tagIndex = 0;
+                if (!kindResponseList.isEmpty()) {
+                    GetTagResponse getTagResponse = kindResponseList.get(kindResponseList.size() - 1);
+                    tagIndex = getTagResponse.getTagIndex() + 1;
+                }
                 if (TextUtils.isEmpty(kindName)) {
                     showToast("分类名称不能为空");
                     return;
