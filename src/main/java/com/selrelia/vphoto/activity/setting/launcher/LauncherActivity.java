@@ -37,6 +37,8 @@ import com.selrelia.vphoto.R;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Screen for a photo album's launch page: on/off switch, caption, image and crop type. Changes
@@ -513,13 +515,23 @@ public class LauncherActivity extends NewBaseMvpActivity<LauncherContract.Launch
     @Override
     public Bitmap decodeUriAsBitmap(Uri uri) {
         Bitmap bitmap = null;
+        InputStream in = null;
         try {
             // Returns null when the uri cannot be opened. decodeStream also yields null for data
             // it cannot decode.
-            bitmap = BitmapFactory.decodeStream(getActivityContext().getContentResolver().openInputStream(uri));
+            in = getActivityContext().getContentResolver().openInputStream(uri);
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }
