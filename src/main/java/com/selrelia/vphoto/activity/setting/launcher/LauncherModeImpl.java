@@ -93,7 +93,7 @@ public class LauncherModeImpl extends BaseMode implements LauncherContract.Launc
                 map.put("decode", newHeadBitmap_file);
                 map.put("ori", newHeadBitmap_);
                 emitter.onNext(map);
-                emitter.onNext(map);
+                emitter.onComplete();
             }
         }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -104,6 +104,12 @@ public class LauncherModeImpl extends BaseMode implements LauncherContract.Launc
                         // is passed to the view. The decoded bitmap becomes newHeadBitmap_file,
                         // which is written to disk.
                         saveHeadView2File(bitmapMap.get("decode"), bitmapMap.get("ori"), callback);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        callback.onFail(-1, String.valueOf(throwable.getMessage()));
+                        callback.onComplete();
                     }
                 });
     }
@@ -127,6 +133,12 @@ public class LauncherModeImpl extends BaseMode implements LauncherContract.Launc
                         callback.decodeUriAsBitmapSuccess(newHeadBitmap, file);
                         // onComplete comes after the success call, so the progress started by
                         // decodeUriAsBitmap stays up until the file has been written.
+                        callback.onComplete();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        callback.onFail(-1, String.valueOf(throwable.getMessage()));
                         callback.onComplete();
                     }
                 });
