@@ -19,8 +19,8 @@ public class MainFunctionSettingActivity extends NewBaseMvpActivity<MainFunction
     private TextView btn_function_like, btn_function_share_big, btn_function_pic_info;
 
     /**
-     * All flags start false and keep that value until getAlbumHomeSwitchSuccess fills them, so a
-     * click before the load answers flips from false to true.
+     * All flags start false and keep that value until getAlbumHomeSwitchSuccess fills them, so
+     * clicks are ignored until the load has answered.
      */
     private boolean timeChecked = false;
     private boolean locationChecked = false;
@@ -38,6 +38,8 @@ public class MainFunctionSettingActivity extends NewBaseMvpActivity<MainFunction
     private boolean likeChecked = false;
     private boolean shareBigChecked = false;
     private boolean picInfoChecked = false;
+
+    private boolean loaded = false;
 
     private String albumCode = "";
 
@@ -119,6 +121,8 @@ public class MainFunctionSettingActivity extends NewBaseMvpActivity<MainFunction
 
         picInfoChecked = response.isPhotoInformation();
         setButtonBg(btn_function_pic_info, picInfoChecked);
+
+        loaded = true;
     }
 
     /**
@@ -319,6 +323,9 @@ public class MainFunctionSettingActivity extends NewBaseMvpActivity<MainFunction
 
         @Override
         public void onClick(View v) {
+            if (!loaded || currentHandler != null) {
+                return;
+            }
             TextView button = null;
             if (v.getId() == R.id.btn_function_time) {
                 button = btn_function_time;
