@@ -148,6 +148,7 @@ public class PicQualityActivity extends NewBaseMvpActivity<PicQualityContract.Pi
                 // which is not empty, so it stops after one pass.
                 if (TextUtils.isEmpty(articulation)) {
                     tv_pic_articulation.setText("0");
+                    tv_pic_articulation.setSelection(tv_pic_articulation.getText().length());
                     articulation = "0";
                 }
             }
@@ -175,6 +176,7 @@ public class PicQualityActivity extends NewBaseMvpActivity<PicQualityContract.Pi
 
                 if (TextUtils.isEmpty(resolutionRatio)) {
                     tv_resolution_ratio.setText("0");
+                    tv_resolution_ratio.setSelection(tv_resolution_ratio.getText().length());
                     resolutionRatio = "0";
                 }
             }
