@@ -680,6 +680,14 @@ public class UsbPhotoActivity extends NewBaseMvpActivity<UsbPhotoContract.UsbPho
                 .build();
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (msgPop != null) {
+            msgPop.dismiss();
+        }
+    }
+
 
     @Override
     protected void onStop() {

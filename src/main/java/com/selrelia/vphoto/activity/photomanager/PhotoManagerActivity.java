@@ -1424,6 +1424,14 @@ public class PhotoManagerActivity extends NewBaseMvpActivity<PhotoManagerContrac
     }
 
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 0 && msgPop != null) {
+            msgPop.dismiss();
+        }
+    }
+
     /**
      * This returns an Activity rather than a Context, because ActivityCompat.requestPermissions
      * needs an Activity.

@@ -52,6 +52,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
@@ -1573,12 +1574,14 @@ public class TopAdvertisingActivity extends NewBaseMvpActivity<TopAdvertisingCon
     public Bitmap decodeUriAsBitmap(Uri uri) {
         Bitmap bitmap = null;
 
-        try {
-            bitmap = BitmapFactory.decodeStream(getActivityContext()
-                    .getContentResolver().openInputStream(uri));
+        try (InputStream in = getActivityContext()
+                .getContentResolver().openInputStream(uri)) {
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         return bitmap;
     }
@@ -1810,6 +1813,14 @@ public class TopAdvertisingActivity extends NewBaseMvpActivity<TopAdvertisingCon
             if (uri != null) {
                 decodeUriAsBitmapSuccess(uri);
             }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 0 && msgPop != null) {
+            msgPop.dismiss();
         }
     }
 

@@ -603,6 +603,14 @@ public class LauncherActivity extends NewBaseMvpActivity<LauncherContract.Launch
 
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 0 && msgPop != null) {
+            msgPop.dismiss();
+        }
+    }
+
+    @Override
     protected Activity getActivityContext() {
         return this;
     }

@@ -36,6 +36,8 @@ import com.selrelia.vphoto.R;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Screen for editing an album's share title, description and cover image. It loads the current
@@ -504,13 +506,15 @@ public class ShareSettingActivity extends NewBaseMvpActivity<ShareSettingContrac
     @Override
     public Bitmap decodeUriAsBitmap(Uri uri) {
         Bitmap bitmap = null;
-        try {
-            // Returns null when the URI cannot be opened. A stream that fails to decode also
-            // yields null.
-            bitmap = BitmapFactory.decodeStream(getActivityContext().getContentResolver().openInputStream(uri));
+        // Returns null when the URI cannot be opened. A stream that fails to decode also
+        // yields null.
+        try (InputStream in = getActivityContext().getContentResolver().openInputStream(uri)) {
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         return bitmap;
     }
@@ -595,6 +599,14 @@ public class ShareSettingActivity extends NewBaseMvpActivity<ShareSettingContrac
         imageUri = uri;
         if (uri != null) {
             decodeUriAsBitmapSuccess(uri);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 0 && msgPop != null) {
+            msgPop.dismiss();
         }
     }
 
