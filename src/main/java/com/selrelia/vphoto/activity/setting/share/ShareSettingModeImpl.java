@@ -94,7 +94,7 @@ public class ShareSettingModeImpl extends BaseMode implements ShareSettingContra
             map.put("ori", ori);
 
             emitter.onNext(map);
-            emitter.onNext(map);
+            emitter.onComplete();
         }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Map<String, Bitmap>>() {
@@ -104,6 +104,9 @@ public class ShareSettingModeImpl extends BaseMode implements ShareSettingContra
                     public void accept(Map<String, Bitmap> bitmap) throws Exception {
                         saveHeadView2File(bitmap.get("decode"),bitmap.get("ori"),callback);
                     }
+                }, throwable -> {
+                    callback.onFail(-1, String.valueOf(throwable.getMessage()));
+                    callback.onComplete();
                 });
     }
 
@@ -122,6 +125,9 @@ public class ShareSettingModeImpl extends BaseMode implements ShareSettingContra
                         callback.decodeUriAsBitmapSuccess(bitmapDecode, file);
                         callback.onComplete();
                     }
+                }, throwable -> {
+                    callback.onFail(-1, String.valueOf(throwable.getMessage()));
+                    callback.onComplete();
                 });
     }
 }

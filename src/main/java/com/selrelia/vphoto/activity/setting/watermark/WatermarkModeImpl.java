@@ -209,6 +209,9 @@ public class WatermarkModeImpl extends BaseMode implements WatermarkContract.Wat
                     public void accept(Map<String, Bitmap> bitmaps) throws Exception {
                         saveHeadView2File(bitmaps.get("decode"), bitmaps.get("ori"), watermarkCallback);
                     }
+                }, throwable -> {
+                    watermarkCallback.onFail(-1, String.valueOf(throwable.getMessage()));
+                    watermarkCallback.onComplete();
                 });
     }
 
@@ -222,6 +225,9 @@ public class WatermarkModeImpl extends BaseMode implements WatermarkContract.Wat
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<File>) file -> {
                     watermarkCallback.decodeUriAsBitmapSuccess(result, file);
+                    watermarkCallback.onComplete();
+                }, throwable -> {
+                    watermarkCallback.onFail(-1, String.valueOf(throwable.getMessage()));
                     watermarkCallback.onComplete();
                 });
     }
