@@ -60,7 +60,7 @@ public class MinePresenter extends NewBasePresenter<MineContract.MineView, MineM
                     @Override
                     public void onSuccess(BaseResultBean<GetStorageDetailsResponse> data) {
                         MinePresenter.this.dismissProgress();
-                        if (data != null) {
+                        if (data != null && data.getData() != null) {
                             // Any nonzero status shows the warning, not just one particular value.
                             // Only 0 hides it.
                             if (data.getData().getStatus() != 0) {

@@ -90,7 +90,7 @@ public class ShareSettingPresenter extends NewBasePresenter<ShareSettingContract
                     @Override
                     public void onSuccess(BaseResultBean<GetStorageDetailsResponse> response) {
                         dismissProgress();
-                        if (response != null) {
+                        if (response != null && response.getData() != null) {
                             GetStorageDetailsResponse getStorageDetailsResponse = response.getData();
                             if (getStorageDetailsResponse.getStatus() >= 3) {
                                 getView().showStorageFullPop(getStorageDetailsResponse.getTime());
