@@ -53,6 +53,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
@@ -213,7 +214,7 @@ public class WatermarkActivity extends NewBaseMvpActivity<WatermarkContract.Wate
         darkMode = bgType == 1;
         width = getLogoResponse.getWidth();
         height = getLogoResponse.getHeight();
-        if (getLogoResponse.getList().size() > 0) {
+        if (null != getLogoResponse.getList() && getLogoResponse.getList().size() > 0) {
             currentWatermarkPosition = 1;
         }
         darkUrl = getLogoResponse.getBgImageUrl();
@@ -1478,11 +1479,21 @@ public class WatermarkActivity extends NewBaseMvpActivity<WatermarkContract.Wate
     @Override
     public Bitmap decodeUriAsBitmap(Uri uri) {
         Bitmap bitmap = null;
+        InputStream is = null;
         try {
-            bitmap = BitmapFactory.decodeStream(getActivityContext().getContentResolver().openInputStream(uri));
+            is = getActivityContext().getContentResolver().openInputStream(uri);
+            bitmap = BitmapFactory.decodeStream(is);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (null != is) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }
