@@ -158,6 +158,9 @@ public abstract class GPhotoService extends Service {
     public void onDestroy() {
         super.onDestroy();
         unListenerBroadcastReceiver();
+        if (gPhotoService == this) {
+            gPhotoService = null;
+        }
     }
 
 

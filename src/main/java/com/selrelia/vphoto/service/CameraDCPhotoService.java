@@ -136,6 +136,9 @@ public class CameraDCPhotoService extends GPhotoService implements RouteService 
         }
         disConnect(false, true);
         NetWorkSetUtils.setAppNetwork(null);
+        if (cameraDCPhotoService == this) {
+            cameraDCPhotoService = null;
+        }
     }
 
     public boolean isCameraConnected() {
