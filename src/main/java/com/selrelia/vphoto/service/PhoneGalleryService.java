@@ -47,7 +47,7 @@ public class PhoneGalleryService {
 
     private static PhoneGalleryService instance;
     private CameraFileInfoRealmDao cameraFileInfoRealmDao = new CameraFileInfoRealmDao();
-    private boolean isLoading = false;
+    private volatile boolean isLoading = false;
 
     private int uploadType = 0;
 
@@ -92,8 +92,10 @@ public class PhoneGalleryService {
                 LogS.d("PhoneGalleryService", "loadGalleryImages - " + loadMore+" -- "+isNew);
                 // This check runs on the io thread, and isLoading is cleared in the finally block
                 // whatever happens.
-                if (isLoading ) return;
-                isLoading = true;
+                synchronized (PhoneGalleryService.this) {
+                    if (isLoading ) return;
+                    isLoading = true;
+                }
                 try {
                     uploadType = SharedPreUtil.getInt(context, SpConstants.SP_PIC_UPLOAD_TYPE, 0);
 
@@ -126,13 +128,13 @@ public class PhoneGalleryService {
 
                             // 获取最新的文件时间（根据媒体类型）
                             if (uploadType == 0 && cameraFileInfoRealm.isJpeg() && maxTime == -1) {
-                                maxTime = allData.get(0).getCaptureDate();
+                                maxTime = cameraFileInfoRealm.getCaptureDate();
                             }
                             if (uploadType == 1 && cameraFileInfoRealm.isVideo() && maxTime == -1) {
-                                maxTime = allData.get(0).getCaptureDate();
+                                maxTime = cameraFileInfoRealm.getCaptureDate();
                             }
                             if (uploadType == 2 && maxTime == -1) {
-                                maxTime = allData.get(0).getCaptureDate();
+                                maxTime = cameraFileInfoRealm.getCaptureDate();
                             }
                         }
                     }
@@ -291,6 +293,9 @@ public class PhoneGalleryService {
                                     }
                                 }
                             }
+                        } catch (Exception e) {
+                            LogTrackUtil.trackException(LogTrackUtil.PHONE_DOWNLOAD_PHOTO3,e);
+                            e.printStackTrace();
                         }
 
                     // 通知新增文件及缩略图
@@ -458,8 +463,7 @@ public class PhoneGalleryService {
 
             // A thumbnail already on disk is reused and not regenerated, even if the item changed.
             if (!destFile.exists()) {
-                try {
-                    FileOutputStream outputStream = new FileOutputStream(destFile);
+                try (FileOutputStream outputStream = new FileOutputStream(destFile)) {
                     // A null bitmap from either thumbnail path throws here and ends in the outer
                     // catch, which returns null.
                     thumbnail.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
