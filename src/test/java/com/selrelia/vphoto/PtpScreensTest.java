@@ -12,10 +12,14 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.google.gson.Gson;
 import com.lanvozo.moudle_base.bean.CloudPhoto;
 import com.lanvozo.moudle_base.dao.CloudPhotoDao;
+import com.lanvozo.moudle_base.http.RetrofitCreater;
 import com.lanvozo.moudle_base.utils.SharedPreUtil;
 import com.lanvozo.photo.AppDriver;
 import com.lanvozo.photo.AppTest;
@@ -35,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -105,6 +110,45 @@ public class PtpScreensTest extends AppTest {
         driver.await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已发布到直播相册", send.getText().toString());
         assertFalse(send.isEnabled());
+    }
+
+    @Test
+    public void liveViewerDeletesTheTappedPhotoAfterPagingAway() {
+        AppDriver driver = AccountTest.atLogin();
+        AccountTest.register(driver, "secret1");
+        driver.click("ll_agreement_check");
+        driver.click("btn_login");
+        driver.await(() -> driver.current() instanceof MainActivity);
+        long now = System.currentTimeMillis();
+        String code = AppTestRunner.BACKEND.addAlbum(AccountTest.PHONE, "Wedding", now - 3600000, now + 3600000);
+        long albumId = Long.parseLong(code.substring(2));
+        HashMap<String, Object> publish = new HashMap<>();
+        publish.put("albumId", albumId);
+        publish.put("libraryKeys", "[\"p3\"]");
+        RetrofitCreater.createRetrofitService(UsbPhotoApi.class).sendToLiveALbum(publish).blockingFirst();
+        cameraService("task1");
+        List<CloudPhoto> photos = new ArrayList<>();
+        photos.add(photo("p1", "a.jpg", 1000L));
+        photos.add(photo("p2", "b.jpg", 3000L));
+        photos.add(photo("p3", "c.jpg", 2000L));
+        CloudPhotoDao.insertOrUpdateHomeCase(photos);
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), ImageViewerActivity.class)
+                .putExtra("photographerId", 7L)
+                .putExtra("position", 1)
+                .putExtra("is_administrator", true)
+                .putExtra("album_id", albumId)
+                .putExtra("photo_album_type", 4));
+        assertEquals("c.jpg", ((TextView) driver.view("tv_file_name")).getText().toString());
+
+        // c.jpg is deleted; the user pages to b.jpg before the answer comes
+        driver.view("btn_right").performClick();
+        ((ViewPager2) driver.view("vp_big_photo")).setCurrentItem(0, false);
+        driver.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        List<String> left = new ArrayList<>();
+        for (Object p : ((BaseQuickAdapter<?, ?>) ((RecyclerView) driver.view("rv_photos")).getAdapter()).getData()) {
+            left.add(((CloudPhoto) p).getPhotoName());
+        }
+        assertEquals(java.util.Arrays.asList("b.jpg", "a.jpg"), left);
     }
 
     @Test

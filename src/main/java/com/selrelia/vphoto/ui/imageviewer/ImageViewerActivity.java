@@ -42,6 +42,7 @@ public class ImageViewerActivity extends AppCompatActivity implements ImageViewe
     private long mAlbumId;
     private int mPhotoAlbumType;
     private ImageViewerPresenter mPresenter;
+    private CloudPhoto mPendingDeletePhoto;
 
     public static final int IMAGE_SOURCE_LIVE = 0;
     public static final int IMAGE_SOURCE_DIRECT = 1;
@@ -186,7 +187,8 @@ public class ImageViewerActivity extends AppCompatActivity implements ImageViewe
             if (imageSource == IMAGE_SOURCE_LIVE) {
                 List<String> photoIdList = new ArrayList<>();
                 // The photo is read from the pager's current page at the moment of the click.
-                photoIdList.add(mBigPicAdapter.getData().get(vpBigPhoto.getCurrentItem()).getPhotoId());
+                mPendingDeletePhoto = mBigPicAdapter.getData().get(vpBigPhoto.getCurrentItem());
+                photoIdList.add(mPendingDeletePhoto.getPhotoId());
                 mPresenter.deleteFromLiveAlbum(mAlbumId,mPhotoAlbumType,photoIdList);
             } else {
                 // The button stays disabled while the request runs, so repeated taps cannot send
@@ -200,7 +202,10 @@ public class ImageViewerActivity extends AppCompatActivity implements ImageViewe
     @Override
     public void onDeleteFromLiveAlbumSuccess() {
         RxToast.info("删除成功");
-        int currentIndex = vpBigPhoto.getCurrentItem();
+        int currentIndex = cloudPhotos.indexOf(mPendingDeletePhoto);
+        if (currentIndex < 0) {
+            return;
+        }
         // This removes the item from both adapters, because they share the list. The view then
         // moves to the previous photo. If index 0 was deleted, it shows the photo that moved into
         // index 0. If the list is now empty, the activity closes. For example, deleting index 0 of
@@ -284,7 +289,9 @@ public class ImageViewerActivity extends AppCompatActivity implements ImageViewe
     @Override
     public void onSendToLiveAlbumSuccess(int currentIndex) {
         RxToast.info("发送成功");
-        btnRight.setText("已发布到直播相册");
+        if (vpBigPhoto.getCurrentItem() == currentIndex) {
+            btnRight.setText("已发布到直播相册");
+        }
         // The flag is stored so that onPageSelected shows the published state when the user
         // returns to this photo.
         cloudPhotos.get(currentIndex).setIsTransferPhoto(1);
