@@ -66,15 +66,10 @@ public class ImageViewerPresenter extends BasePresenter<ImageViewerPresenter.Ima
         JSONArray photoIdStringArray = new JSONArray(photoIdList);
         LogS.i("lolo", "photoIdStringArray:" + photoIdStringArray.toString());
         String encode = null;
-        try {
-            // libraryKeys carries the JSON array text, for example ["k1"], after it passes through
-            // URLDecoder. If decoding throws, the request still goes out without libraryKeys.
-            encode = URLDecoder.decode(photoIdStringArray.toString(), "UTF-8");
-            LogS.i("lolo", "urlStr:" + encode);
-            paramsMap.put("libraryKeys", encode);
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
+        // libraryKeys carries the JSON array text, for example ["k1"], exactly as built.
+        encode = photoIdStringArray.toString();
+        LogS.i("lolo", "urlStr:" + encode);
+        paramsMap.put("libraryKeys", encode);
 
         // The network call runs on the io scheduler. Results come back on the main thread because
         // the view changes widgets in its callbacks.

@@ -127,14 +127,7 @@ public class ShootCloudPresenterImpl extends BasePresenter<ShootCloudView> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("albumId", liveAlbumId);
         JSONArray convertIds = new JSONArray(selectedPhotoIds);
-        try {
-            // URLDecoder turns any plus sign into a space and percent escapes into characters.
-            // UTF-8 is always supported, so the catch is not expected to run; if it did, the
-            // request would go out without libraryKeys.
-            map.put("libraryKeys", URLDecoder.decode(convertIds.toString(), "UTF-8"));
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
+        map.put("libraryKeys", convertIds.toString());
 
         addSubscribe(mRetrofitService
                 .sendToLiveALbum(map)
