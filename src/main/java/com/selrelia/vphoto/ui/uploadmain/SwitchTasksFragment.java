@@ -60,7 +60,9 @@ public class SwitchTasksFragment extends BottomSheetDialogFragment {
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // The index is the row position in mTaskList, which keeps the order of the list
                 // passed to withData.
-                mListener.onTaskSelect(i);
+                if (mListener != null) {
+                    mListener.onTaskSelect(i);
+                }
                 dismiss();
             }
         });
@@ -69,7 +71,9 @@ public class SwitchTasksFragment extends BottomSheetDialogFragment {
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                mListener.onTaskSelect(i);
+                if (mListener != null) {
+                    mListener.onTaskSelect(i);
+                }
                 dismiss();
             }
         });
