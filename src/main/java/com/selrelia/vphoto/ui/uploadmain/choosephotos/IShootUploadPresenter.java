@@ -35,7 +35,7 @@ public class IShootUploadPresenter extends BasePresenter<ShootUploadView> implem
 
         // The request runs on the io scheduler and results arrive on the main thread, so the view
         // can be updated directly.
-        mRetrofitService
+        addSubscribe(mRetrofitService
                 .getAlbumPhoto(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -43,13 +43,15 @@ public class IShootUploadPresenter extends BasePresenter<ShootUploadView> implem
                     // A nonzero code, or code 0 with no data, produces no view callback at all.
                     // Only errors from the request itself reach onGetCloudCategoryListFail.
                     if(bean.getCode() == 0){
-                        if (bean.getData() != null) {
+                        if (bean.getData() != null && getView() != null) {
                             ((ShootUploadView) getView()).onGetCloudCategoryListSuccess(bean.getData());
                         }
                     }
                 }, e -> {
                     e.printStackTrace();
-                    ((ShootUploadView) getView()).onGetCloudCategoryListFail();
-                });
+                    if (getView() != null) {
+                        ((ShootUploadView) getView()).onGetCloudCategoryListFail();
+                    }
+                }));
     }
 }
