@@ -205,6 +205,22 @@ public class PtpScreensTest extends AppTest {
     }
 
     @Test
+    public void uploadSettingsSaveASecondSwitchTurnedOnAfterTheFirst() {
+        cameraService("task1");
+        AppDriver driver = new AppDriver();
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), ShootUploadSetActivity.class));
+        driver.click("raw_upload_switch");
+        driver.click("tv_schedule_right");
+        // the second switch asks again, and its setting is saved when the user confirms
+        driver.click("video_upload_switch");
+        driver.click("tv_schedule_right");
+        PtpTaskInfo saved = new Gson().fromJson(
+                SharedPreUtil.getTaskInfo(RuntimeEnvironment.getApplication(), ""), PtpTaskInfo.class);
+        assertEquals("raw", saved.getSuffixType()[1]);
+        assertEquals("video", saved.getSuffixType()[2]);
+    }
+
+    @Test
     public void taskSheetReportsThePickedTaskAndCloses() {
         cameraService("task1");
         AppDriver driver = new AppDriver();

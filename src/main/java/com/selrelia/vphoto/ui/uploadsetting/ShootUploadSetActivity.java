@@ -159,8 +159,7 @@ public class ShootUploadSetActivity extends BaseMvpActivity<BaseView, BasePresen
          * 设置视频 开关对应的弹窗 提醒
          */
         if (isAlreadyShown) {
-            // The dialog is skipped during initView. After the first dialog the flag stays true,
-            // so later switch-ons only fill the slot.
+            // The dialog is skipped during initView, and while a dialog is already open.
             return;
         }
         isAlreadyShown = true;
@@ -175,12 +174,14 @@ public class ShootUploadSetActivity extends BaseMvpActivity<BaseView, BasePresen
              * 点击右边按钮 关闭弹窗 然后修改状态
              */
             saveSetSuffixType();
+            isAlreadyShown = false;
         });
         quitRedDialog.setLeftListener(() -> {
             /**
              * 点击左边关闭 取消按钮
              */
             switch1.setChecked(false);
+            isAlreadyShown = false;
         });
         quitRedDialog.setArguments(bundle);
         quitRedDialog.show(getSupportFragmentManager(), "1");
@@ -198,7 +199,7 @@ public class ShootUploadSetActivity extends BaseMvpActivity<BaseView, BasePresen
 
     @Override
     public void showProgressDelay(String msg, int time) {
-        showProgressDelay(msg, time);
+        showProgress();
     }
 
     @Override
