@@ -68,6 +68,7 @@ public abstract class PtpCamera implements Camera {
                     if (listener != null) {
                         listener.onError("Couldn't open the PTP session: " + Integer.toHexString(open.getResponseCode()));
                     }
+                    shutdown();
                     return;
                 }
                 if (listener != null) {
@@ -83,6 +84,10 @@ public abstract class PtpCamera implements Camera {
             }
         }, "ptp-camera");
         worker.start();
+    }
+
+    public boolean isRunning() {
+        return running;
     }
 
     public void shutdown() {

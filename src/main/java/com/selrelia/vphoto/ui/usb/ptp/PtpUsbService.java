@@ -58,6 +58,9 @@ public class PtpUsbService implements PtpService {
     @Override
     public void setCameraListener(Camera.CameraListener listener) {
         this.listener = listener;
+        if (camera != null && !camera.isRunning()) {
+            camera = null;
+        }
         if (camera != null) {
             camera.setListener(listener);
             return;
