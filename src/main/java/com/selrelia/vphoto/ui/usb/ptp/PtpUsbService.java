@@ -125,6 +125,9 @@ public class PtpUsbService implements PtpService {
         UsbDeviceConnection connection = usbManager.openDevice(device);
         if (in == null || out == null || connection == null || !connection.claimInterface(intf, true)) {
             LogS.e(TAG, "can't open " + device.getDeviceName());
+            if (connection != null) {
+                connection.close();
+            }
             if (listener != null) {
                 listener.onError("Couldn't open the USB camera");
             }
