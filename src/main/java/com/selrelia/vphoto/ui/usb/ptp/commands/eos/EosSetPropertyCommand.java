@@ -12,6 +12,7 @@ import java.nio.ByteBuffer;
 public class EosSetPropertyCommand extends EosCommand {
     private final int property;
     private final int value;
+    private int commandTransactionId;
 
     public EosSetPropertyCommand(EosCamera camera, int property, int value) {
         super(camera);
@@ -32,7 +33,9 @@ public class EosSetPropertyCommand extends EosCommand {
 
     @Override
     public void encodeCommand(ByteBuffer b) {
+        int start = b.position();
         encodeCommand(b, 0x9110);
+        commandTransactionId = b.getInt(start + 8);
     }
 
     @Override
@@ -40,7 +43,7 @@ public class EosSetPropertyCommand extends EosCommand {
         b.putInt(24);
         b.putShort((short) 2);
         b.putShort((short) 0x9110);
-        b.putInt(0);
+        b.putInt(commandTransactionId);
         b.putInt(12);
         b.putInt(property);
         b.putInt(value);
