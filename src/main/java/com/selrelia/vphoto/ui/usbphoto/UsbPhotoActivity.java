@@ -122,7 +122,7 @@ public class UsbPhotoActivity extends BaseMvpActivity<BaseView, UsbPhotoPresente
 
     @Override
     public void showProgressDelay(String msg, int delay) {
-        showProgressDelay(msg, delay);
+        showProgress();
     }
 
     @Override
@@ -424,6 +424,12 @@ public class UsbPhotoActivity extends BaseMvpActivity<BaseView, UsbPhotoPresente
         // Stops posted callbacks from updating views. Camera requests that are already running
         // still complete.
         inStart = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ptp.setCameraListener(null);
     }
 
     @Override

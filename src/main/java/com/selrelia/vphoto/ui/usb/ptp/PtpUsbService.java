@@ -65,6 +65,9 @@ public class PtpUsbService implements PtpService {
             camera.setListener(listener);
             return;
         }
+        if (listener == null) {
+            return;
+        }
         UsbDevice device = findCameraDevice();
         if (device == null) {
             if (listener != null) {
