@@ -68,6 +68,17 @@ public class PtpScreensTest extends AppTest {
         return p;
     }
 
+    /** Registers and logs in, then adds an album of that user that is live now; returns its id. */
+    private static long registeredWithAnAlbum(AppDriver driver) {
+        AccountTest.register(driver, "secret1");
+        driver.click("ll_agreement_check");
+        driver.click("btn_login");
+        driver.await(() -> driver.current() instanceof MainActivity);
+        long now = System.currentTimeMillis();
+        String code = AppTestRunner.BACKEND.addAlbum(AccountTest.PHONE, "Wedding", now - 3600000, now + 3600000);
+        return Long.parseLong(code.substring(2));
+    }
+
     /** Three photos of photographer 7 in task1 (and one of another task), and the viewer on position 1. */
     private static AppDriver viewer(AppDriver driver, long albumId) {
         cameraService("task1");
@@ -91,13 +102,7 @@ public class PtpScreensTest extends AppTest {
     @Test
     public void imageViewerShowsTheTaskPhotosAndPublishesOne() {
         AppDriver driver = AccountTest.atLogin();
-        AccountTest.register(driver, "secret1");
-        driver.click("ll_agreement_check");
-        driver.click("btn_login");
-        driver.await(() -> driver.current() instanceof MainActivity);
-        long now = System.currentTimeMillis();
-        String code = AppTestRunner.BACKEND.addAlbum(AccountTest.PHONE, "Wedding", now - 3600000, now + 3600000);
-        viewer(driver, Long.parseLong(code.substring(2)));
+        viewer(driver, registeredWithAnAlbum(driver));
 
         // newest first: b, c, a; position 1 is c.jpg
         assertEquals("2/3", ((TextView) driver.view("tv_title")).getText().toString());
@@ -115,13 +120,7 @@ public class PtpScreensTest extends AppTest {
     @Test
     public void liveViewerDeletesTheTappedPhotoAfterPagingAway() {
         AppDriver driver = AccountTest.atLogin();
-        AccountTest.register(driver, "secret1");
-        driver.click("ll_agreement_check");
-        driver.click("btn_login");
-        driver.await(() -> driver.current() instanceof MainActivity);
-        long now = System.currentTimeMillis();
-        String code = AppTestRunner.BACKEND.addAlbum(AccountTest.PHONE, "Wedding", now - 3600000, now + 3600000);
-        long albumId = Long.parseLong(code.substring(2));
+        long albumId = registeredWithAnAlbum(driver);
         HashMap<String, Object> publish = new HashMap<>();
         publish.put("albumId", albumId);
         publish.put("libraryKeys", "[\"p3\"]");

@@ -182,8 +182,8 @@ public class AlbumPeopleTest extends AppTest {
         driver.await(() -> name.equals(text(driver, "tv_preset_name")));
     }
 
-    @Test
-    public void aiPresetSavedIsChosenRenamedAndDeleted() {
+    /** Logs in with a new album and opens its AI retouch screen, once the retoucher's AI answer is in. */
+    private static AppDriver aiRetouchOfANewAlbum() {
         AppDriver driver = new AppDriver();
         String album = loggedInWithAlbum(driver);
         open(driver, RetoucherActivity.class, album);
@@ -192,6 +192,12 @@ public class AlbumPeopleTest extends AppTest {
         driver.click("btn_open_ai_retouch");
         driver.await(() -> driver.current().getClass().getSimpleName().equals("AIRetouchActivity")
                 && "30".equals(text(driver, "tv_lips")));
+        return driver;
+    }
+
+    @Test
+    public void aiPresetSavedIsChosenRenamedAndDeleted() {
+        AppDriver driver = aiRetouchOfANewAlbum();
 
         savePreset(driver, "Soft");
         ((SeekBar) driver.view("progress_lips")).setProgress(80);
@@ -224,13 +230,7 @@ public class AlbumPeopleTest extends AppTest {
 
     @Test
     public void aiPresetRenamedThenOverwrittenKeepsItsNewName() {
-        AppDriver driver = new AppDriver();
-        String album = loggedInWithAlbum(driver);
-        open(driver, RetoucherActivity.class, album);
-        driver.await(() -> shows(driver, "0次") && driver.find("btn_open_ai_retouch") != null);
-        driver.click("btn_open_ai_retouch");
-        driver.await(() -> driver.current().getClass().getSimpleName().equals("AIRetouchActivity")
-                && "30".equals(text(driver, "tv_lips")));
+        AppDriver driver = aiRetouchOfANewAlbum();
         savePreset(driver, "Soft");
 
         driver.passClickGuard();
