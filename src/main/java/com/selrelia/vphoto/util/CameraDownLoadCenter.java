@@ -68,7 +68,7 @@ public class CameraDownLoadCenter {
     private Object refreshLock = new Object();
     private PtpTaskInfo mPtpTaskInfo;
     private CameraDeviceInfo mCameraDeviceInfo;
-    private String cresid = "";
+    private volatile String cresid = "";
     private int photoId = 0;
 
     //0为jpg 1为视频 2为全部
@@ -296,7 +296,7 @@ public class CameraDownLoadCenter {
             } else {
                 CameraFileInfoRealm fileRealmBean = all.get(resId);
                 // Known files whose original is not yet on disk are queued again with the current
-                // upload mode and a fresh UsbFile.
+                // upload mode and a fresh UsbFile; one still waiting in the queue takes them there.
                 if (fileRealmBean != null && !fileRealmBean.isOriginalFileExists()) {
                     fileRealmBean.setSourceType(5);
                     int upload_mode = SharedPreUtil.getInt(BaseApplication.getContext(), SpConstants.SP_PIC_UPLOAD_MODE, 0);
@@ -311,7 +311,13 @@ public class CameraDownLoadCenter {
         Iterator it2 = target.iterator();
         while (it2.hasNext()) {
             CameraFileInfoRealm item = (CameraFileInfoRealm) it2.next();
-            cameraFileQueue.add(item);
+            CameraFileInfoRealm waiting = queued(item.getResId());
+            if (waiting == null) {
+                cameraFileQueue.add(item);
+            } else {
+                waiting.setUploadMode(item.getUploadMode());
+                waiting.setUsbFile(item.getUsbFile());
+            }
         }
 
     }
@@ -370,7 +376,7 @@ public class CameraDownLoadCenter {
         }
     }
 
-    private boolean isBatchInit = false;
+    private volatile boolean isBatchInit = false;
 
     /**
      * Order matters. First the metadata is announced as not ready (false). Then missing thumbnails
@@ -405,10 +411,10 @@ public class CameraDownLoadCenter {
 
             for (CameraFileInfoRealm fileRealmBean : cameraFileInfoRealmReverseList) {
                 // Skips ids that downloadOrig already put at the front or that cancelDownload
-                // withdrew while the batch ran. Also skips files already downloaded and the file
-                // in progress. Items are appended to the tail, after any urgent items.
+                // withdrew while the batch ran. Also skips files already downloaded, already queued
+                // and the file in progress. Items are appended to the tail, after any urgent items.
                 if (!cancelDownloadOrig.containsKey(fileRealmBean.getResId()) && !fileRealmBean.isOriginalFileExists()) {
-                    if (!cresid.equals(fileRealmBean.getResId())) {
+                    if (!cresid.equals(fileRealmBean.getResId()) && queued(fileRealmBean.getResId()) == null) {
                         cameraFileQueue.add(fileRealmBean);
                     }
                 }
@@ -417,6 +423,15 @@ public class CameraDownLoadCenter {
         } finally {
             isBatchInit = false;
         }
+    }
+
+    private CameraFileInfoRealm queued(String resId) {
+        for (CameraFileInfoRealm item : cameraFileQueue) {
+            if (item.getResId().equals(resId)) {
+                return item;
+            }
+        }
+        return null;
     }
 
     /**
@@ -535,6 +550,12 @@ public class CameraDownLoadCenter {
             LogS.d(TAG, "downloadFileFromSDCard error  x " + (System.currentTimeMillis() - start) + " - " + e.getMessage());
             LogTrackUtil.trackException(LogTrackUtil.USB_SDCARD_DOWNLOAD_ERROR, e);
         } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                }
+            }
             LogS.d(TAG, "downloadFileFromSDCard time 5 " + (System.currentTimeMillis() - start));
         }
     }
