@@ -111,6 +111,21 @@ public class PurchaseTest extends AppTest {
         assertEquals(Double.valueOf(349.0), AppTestRunner.BACKEND.orderPayPrice(lastOrder()));
     }
 
+    @Test
+    public void discountCouponShowsItsRateToTheTenth() {
+        AppDriver driver = loggedIn();
+        AppTestRunner.BACKEND.grantCoupon(AccountTest.PHONE, "85折", Backend.COUPON_DISCOUNT, 85);
+        payForGold(driver);
+        driver.await(() -> text(driver, "tv_use_coupon").equals("有1张可用优惠券"));
+
+        driver.click("cl_coupon_container");
+        RecyclerView list = (RecyclerView) driver.view("recycler_coupon");
+        assertEquals("8.5", ((TextView) list.getChildAt(0).findViewById(R.id.tv_coupon_worth)).getText().toString());
+        list.getChildAt(0).performClick();
+        driver.click("btn_confirm");
+        assertEquals("8.5折", text(driver, "tv_use_coupon"));
+    }
+
     /** The user comes back from WeChat until the app has asked the server about the order. */
     static void backFromWechatUntil(AppDriver driver, java.util.function.BooleanSupplier shown) {
         driver.await(() -> {

@@ -81,12 +81,10 @@ public class CouponAdapter extends BaseRecyclerAdapter<CouponItem, BaseViewHolde
             BigDecimal bigDecimal1 = new BigDecimal(item.getQuota());
             BigDecimal bigDecimal2 = new BigDecimal(10);
 
-            // The 4 is BigDecimal.ROUND_HALF_UP, and the result keeps the dividend's scale.
-            // Example: quota 85 gives 8.5, rounded at scale 0 to 9. intValue then drops any
-            // fraction.
-            BigDecimal per = bigDecimal1.divide(bigDecimal2, 4);
-            int percent = per.intValue();
-            worth += percent;
+            // The division by ten is exact, and trailing zeros are dropped from the shown value.
+            // Example: quota 85 gives 8.5, and quota 80 gives 8.
+            BigDecimal per = bigDecimal1.divide(bigDecimal2);
+            worth += per.stripTrailingZeros().toPlainString();
             tv_worth_per.setVisibility(View.VISIBLE);
             tv_worth_title.setVisibility(View.GONE);
         }

@@ -709,9 +709,8 @@ public class PayActivity extends NewBaseMvpActivity<PayContract.PayView, PayMode
                     } else {
                         BigDecimal result = new BigDecimal(quota);
                         BigDecimal num = new BigDecimal(10);
-                        // The 4 here is the rounding-mode argument (half up), not a number of
-                        // decimal places. The result keeps the scale of the quota.
-                        double zoom = result.divide(num, 4).doubleValue();
+                        // The division by ten is exact, so quota 85 is shown as 8.5.
+                        double zoom = result.divide(num).doubleValue();
                         tv_use_coupon.setText(zoom + "折");
                     }
                     getPrice();
