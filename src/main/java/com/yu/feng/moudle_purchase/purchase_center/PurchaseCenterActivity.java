@@ -893,9 +893,10 @@ public class PurchaseCenterActivity extends NewBaseMvpActivity<PurchaseContract.
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Entries with buy type 0 are renewed as VIP at the user's current level. This
-                // reads userInfo, which must have loaded first; the storage tab requests it
-                // together with the storage lists.
+                // reads userInfo, which the storage tab requests together with the storage lists;
+                // until it has loaded, the tap does nothing.
                 if (userStoragelistDTOS.get(i).getBuyType() == 0) {
+                    if (userInfo == null) return;
                     int vip = userInfo.getMemberLever();
                     jumpToPayForVip(1,vip);
                 } else {
