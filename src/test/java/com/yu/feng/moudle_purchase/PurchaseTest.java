@@ -89,16 +89,21 @@ public class PurchaseTest extends AppTest {
         driver.await(() -> kinds.getAdapter().getItemCount() == 3);
     }
 
-    @Test
-    public void pickedCouponLowersTheTotal() {
-        AppDriver driver = loggedIn();
-        AppTestRunner.BACKEND.grantCoupon(AccountTest.PHONE, "立减50元", Backend.COUPON_CASH, 50);
+    /** Grants the user one coupon, then opens the coupon list from the gold level's pay screen. */
+    static RecyclerView couponListWith(AppDriver driver, String name, int couponType, double quota) {
+        AppTestRunner.BACKEND.grantCoupon(AccountTest.PHONE, name, couponType, quota);
         payForGold(driver);
         driver.await(() -> text(driver, "tv_use_coupon").equals("有1张可用优惠券"));
 
         driver.click("cl_coupon_container");
         assertTrue(driver.current() instanceof CouponActivity);
-        RecyclerView list = (RecyclerView) driver.view("recycler_coupon");
+        return (RecyclerView) driver.view("recycler_coupon");
+    }
+
+    @Test
+    public void pickedCouponLowersTheTotal() {
+        AppDriver driver = loggedIn();
+        RecyclerView list = couponListWith(driver, "立减50元", Backend.COUPON_CASH, 50);
         list.getChildAt(0).performClick();
         driver.click("btn_confirm");
 
@@ -114,12 +119,7 @@ public class PurchaseTest extends AppTest {
     @Test
     public void discountCouponShowsItsRateToTheTenth() {
         AppDriver driver = loggedIn();
-        AppTestRunner.BACKEND.grantCoupon(AccountTest.PHONE, "85折", Backend.COUPON_DISCOUNT, 85);
-        payForGold(driver);
-        driver.await(() -> text(driver, "tv_use_coupon").equals("有1张可用优惠券"));
-
-        driver.click("cl_coupon_container");
-        RecyclerView list = (RecyclerView) driver.view("recycler_coupon");
+        RecyclerView list = couponListWith(driver, "85折", Backend.COUPON_DISCOUNT, 85);
         assertEquals("8.5", ((TextView) list.getChildAt(0).findViewById(R.id.tv_coupon_worth)).getText().toString());
         list.getChildAt(0).performClick();
         driver.click("btn_confirm");
