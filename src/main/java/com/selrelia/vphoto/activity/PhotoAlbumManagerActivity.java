@@ -548,8 +548,8 @@ public class PhotoAlbumManagerActivity extends NewBaseMvpActivity<PhotoAlbumMang
         TextView tv_live = (TextView) customView.findViewById(R.id.tv_live);
         TextView tv_no_watermark = (TextView) customView.findViewById(R.id.tv_no_watermark);
 
-        View view_live = (View) customView.findViewById(R.id.view_live);
-        View view_no_watermark = (View) customView.findViewById(R.id.view_no_watermark);
+        View view_live = customView.findViewById(R.id.view_live);
+        View view_no_watermark = customView.findViewById(R.id.view_no_watermark);
         tv_live.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -781,7 +781,7 @@ public class PhotoAlbumManagerActivity extends NewBaseMvpActivity<PhotoAlbumMang
             // 400x300.
             float cao = 32 *1024;
             byte[] byteArrays = baos.toByteArray();
-            float f = Math.min(1f, (float)cao / (float)byteArrays.length);
+            float f = Math.min(1f, cao / (float)byteArrays.length);
             float powres = (float) Math.sqrt(f);
             Matrix matrix1 = new Matrix();
             matrix1.setScale(powres, powres);

@@ -44,13 +44,13 @@ public class IShootUploadPresenter extends BasePresenter<ShootUploadView> implem
                     // Only errors from the request itself reach onGetCloudCategoryListFail.
                     if(bean.getCode() == 0){
                         if (bean.getData() != null && getView() != null) {
-                            ((ShootUploadView) getView()).onGetCloudCategoryListSuccess(bean.getData());
+                            getView().onGetCloudCategoryListSuccess(bean.getData());
                         }
                     }
                 }, e -> {
                     e.printStackTrace();
                     if (getView() != null) {
-                        ((ShootUploadView) getView()).onGetCloudCategoryListFail();
+                        getView().onGetCloudCategoryListFail();
                     }
                 }));
     }

@@ -97,24 +97,24 @@ public class ShootCloudPresenterImpl extends BasePresenter<ShootCloudView> {
                             //保存到数据库
                             CloudPhotoDao.insertOrUpdateHomeCase(cloudPhotoList);
                         }
-                        ((ShootCloudView) getView()).onGetCloudPhotosSuccess(cloudPhotoList);
+                        getView().onGetCloudPhotosSuccess(cloudPhotoList);
                     } else {
                         // A nonzero response code falls back to the cache for the same
                         // photographer and task.
                         List<CloudPhoto> cloudPhotoList = CloudPhotoDao.query(photographerId, mPtpTaskInfo.getTaskId());
                         if (cloudPhotoList == null || cloudPhotoList.isEmpty()){
-                            ((ShootCloudView) getView()).onGetCloudPhotosFail();
+                            getView().onGetCloudPhotosFail();
                         }else {
-                            ((ShootCloudView) getView()).onGetCloudPhotosSuccess(cloudPhotoList);
+                            getView().onGetCloudPhotosSuccess(cloudPhotoList);
                         }
                     }
                 }, e -> {
                     e.printStackTrace();
                     List<CloudPhoto> cloudPhotoList = CloudPhotoDao.query(photographerId, mPtpTaskInfo.getTaskId());
                     if (cloudPhotoList == null || cloudPhotoList.isEmpty()){
-                        ((ShootCloudView) getView()).onGetCloudPhotosFail();
+                        getView().onGetCloudPhotosFail();
                     }else {
-                        ((ShootCloudView) getView()).onGetCloudPhotosSuccess(cloudPhotoList);
+                        getView().onGetCloudPhotosSuccess(cloudPhotoList);
                     }
                 }));
     }
@@ -137,16 +137,16 @@ public class ShootCloudPresenterImpl extends BasePresenter<ShootCloudView> {
                     // Success needs both code 0 and a true result in the data.
                     if(bean.getCode() == 0){
                         if (bean.getData().getResult()) {
-                            ((ShootCloudView) getView()).onSendToLiveAlbumSuccess();
+                            getView().onSendToLiveAlbumSuccess();
                         }else {
-                            ((ShootCloudView) getView()).onSendToLiveAlbumFail();
+                            getView().onSendToLiveAlbumFail();
                         }
                     }else {
-                        ((ShootCloudView) getView()).onSendToLiveAlbumFail();
+                        getView().onSendToLiveAlbumFail();
                     }
                 }, e -> {
                     e.printStackTrace();
-                    ((ShootCloudView) getView()).onSendToLiveAlbumFail();
+                    getView().onSendToLiveAlbumFail();
                 }));
     }
 
@@ -168,16 +168,16 @@ public class ShootCloudPresenterImpl extends BasePresenter<ShootCloudView> {
                     if(bean.getCode() == 0){
                         // As with sending, only code 0 with a true result counts as success.
                         if (bean.getData().getResult()) {
-                            ((ShootCloudView) getView()).onDeleteFromLiveAlbumSuccess();
+                            getView().onDeleteFromLiveAlbumSuccess();
                         }else {
-                            ((ShootCloudView) getView()).onDeleteFromLiveAlbumFail();
+                            getView().onDeleteFromLiveAlbumFail();
                         }
                     }else {
-                        ((ShootCloudView) getView()).onDeleteFromLiveAlbumFail();
+                        getView().onDeleteFromLiveAlbumFail();
                     }
                 }, e -> {
                     e.printStackTrace();
-                    ((ShootCloudView) getView()).onDeleteFromLiveAlbumFail();
+                    getView().onDeleteFromLiveAlbumFail();
                 }));
     }
 }

@@ -69,6 +69,6 @@ public class LocalUploadAdapter extends BaseQuickAdapter<LocalPhoto, BaseViewHol
         String allSize = FileUtil.getFileScope(item.getSize());
         // Uploaded bytes are size × progress / 100, computed as long. For example, 2,000,000 bytes
         // at 45 gives 900,000, shown before the total size.
-        tv.setText(FileUtil.getFileScope((long) item.getSize() * item.getProgress() / 100) + "/" + allSize);
+        tv.setText(FileUtil.getFileScope(item.getSize() * item.getProgress() / 100) + "/" + allSize);
     }
 }
