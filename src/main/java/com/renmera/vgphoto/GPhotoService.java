@@ -22,7 +22,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.lanvozo.javafs.JavaFsFileSystemCreator;
+import me.jahnen.libaums.javafs.JavaFsFileSystemCreator;
 import com.lanvozo.moudle_base.dao.javabean.CameraFile;
 import com.lanvozo.moudle_base.utils.LogS;
 import com.lanvozo.moudle_base.utils.LogTrackUtil;

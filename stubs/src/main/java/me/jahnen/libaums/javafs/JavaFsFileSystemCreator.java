@@ -1,7 +1,7 @@
 // Stand-in for JavaFsFileSystemCreator (libaums' javafs module, which wraps a FAT/NTFS/ext driver;
 // not served here): no such driver is on the class path, so it recognises no partition and returns
 // null, leaving FileSystemFactory to report the file system as unsupported.
-package com.lanvozo.javafs;
+package me.jahnen.libaums.javafs;
 
 import java.io.IOException;
 
