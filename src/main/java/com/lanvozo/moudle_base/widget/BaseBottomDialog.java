@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 
 /**
  * Base of the app's dialogs: a DialogFragment that inflates getLayoutRes(), hands the view to
- * bindView, and sizes its window in getDialogSizeWithLocation (by default full width at the
+ * bindView, and sizes its window in setDialogSizeWithLocation (by default full width at the
  * bottom, getHeight() tall when positive, dimmed by getDimAmount()).
  */
 public abstract class BaseBottomDialog extends DialogFragment {
@@ -39,10 +39,10 @@ public abstract class BaseBottomDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        getDialogSizeWithLocation();
+        setDialogSizeWithLocation();
     }
 
-    public void getDialogSizeWithLocation() {
+    public void setDialogSizeWithLocation() {
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.dimAmount = getDimAmount();

@@ -20,7 +20,7 @@ public class CancelDialog extends BaseBottomDialog {
     View mRoot;
 
     @Override
-    public void getDialogSizeWithLocation() {
+    public void setDialogSizeWithLocation() {
 
         Window window = getDialog().getWindow();
 

@@ -70,7 +70,7 @@ public class ChooseMeizikuTypeDialog extends BaseBottomDialog {
      * Leaves the window attributes as they are.
      */
     @Override
-    public void getDialogSizeWithLocation() {
+    public void setDialogSizeWithLocation() {
 
     }
 

@@ -33,7 +33,7 @@ public class CameraChangeOriginalBackup extends BaseBottomDialog  {
 
     @Override
     public float getDimAmount() {
-        // No dim behind the dialog. getDialogSizeWithLocation copies this value into the window.
+        // No dim behind the dialog. setDialogSizeWithLocation copies this value into the window.
         return 0f;
     }
 
@@ -96,7 +96,7 @@ public class CameraChangeOriginalBackup extends BaseBottomDialog  {
     }
 
     @Override
-    public void getDialogSizeWithLocation() {
+    public void setDialogSizeWithLocation() {
 
         // Full width and anchored to the bottom. Height comes from getHeight when it is positive,
         // otherwise wrap content.

@@ -52,7 +52,7 @@ public class CheckVersionDialog extends BaseBottomDialog implements View.OnClick
     }
 
     @Override
-    public void getDialogSizeWithLocation() {
+    public void setDialogSizeWithLocation() {
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();

@@ -81,7 +81,7 @@ public class DoubleQuitDialog extends BaseBottomDialog implements View.OnClickLi
 
 
     @Override
-    public void getDialogSizeWithLocation() {
+    public void setDialogSizeWithLocation() {
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.dimAmount = getDimAmount();

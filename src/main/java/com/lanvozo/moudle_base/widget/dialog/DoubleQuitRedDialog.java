@@ -81,7 +81,7 @@ public class DoubleQuitRedDialog extends BaseBottomDialog implements View.OnClic
     }
 
     @Override
-    public void getDialogSizeWithLocation() {
+    public void setDialogSizeWithLocation() {
         // Expects the dialog to exist already. The window wraps its content in both directions and
         // is dimmed by getDimAmount().
         Window window = getDialog().getWindow();

@@ -84,7 +84,7 @@ public class DoubleQuitRedVerticalDialog extends BaseBottomDialog implements Vie
     }
 
     @Override
-    public void getDialogSizeWithLocation() {
+    public void setDialogSizeWithLocation() {
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams windowParams = window.getAttributes();
         windowParams.dimAmount = getDimAmount();

@@ -79,7 +79,7 @@ public class NewDoubleQuitRedDialog extends BaseBottomDialog implements View.OnC
     }
 
     @Override
-    public void getDialogSizeWithLocation() {
+    public void setDialogSizeWithLocation() {
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams windowParams = window.getAttributes();
         windowParams.dimAmount = getDimAmount();

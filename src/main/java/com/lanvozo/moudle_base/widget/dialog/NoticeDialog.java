@@ -49,7 +49,7 @@ public class NoticeDialog extends BaseBottomDialog implements View.OnClickListen
     }
 
     @Override
-    public void getDialogSizeWithLocation() {
+    public void setDialogSizeWithLocation() {
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.dimAmount = getDimAmount();

@@ -46,7 +46,7 @@ public class ShowQRDialog extends BaseBottomDialog {
     }
 
     @Override
-    public void getDialogSizeWithLocation() {
+    public void setDialogSizeWithLocation() {
 
     }
 

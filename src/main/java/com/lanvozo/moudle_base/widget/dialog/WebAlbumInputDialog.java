@@ -29,7 +29,7 @@ public class WebAlbumInputDialog extends BaseBottomDialog implements View.OnClic
     }
 
     @Override
-    public void getDialogSizeWithLocation() {
+    public void setDialogSizeWithLocation() {
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         //调整背景变暗的程度
@@ -93,7 +93,7 @@ public class WebAlbumInputDialog extends BaseBottomDialog implements View.OnClic
 
     @Override
     public float getDimAmount() {
-        // Dims the background to 0.5, applied in getDialogSizeWithLocation.
+        // Dims the background to 0.5, applied in setDialogSizeWithLocation.
         return 0.5f;
     }
 }

@@ -317,7 +317,7 @@ public class WebAlbumMoreDialog extends BaseBottomDialog implements View.OnClick
     }
 
     @Override
-    public void getDialogSizeWithLocation() {
+    public void setDialogSizeWithLocation() {
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         //调整背景变暗的程度

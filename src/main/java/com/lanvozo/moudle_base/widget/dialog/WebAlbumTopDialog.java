@@ -26,7 +26,7 @@ public class WebAlbumTopDialog extends BaseBottomDialog implements View.OnClickL
     }
 
     @Override
-    public void getDialogSizeWithLocation() {
+    public void setDialogSizeWithLocation() {
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         //调整背景变暗的程度
