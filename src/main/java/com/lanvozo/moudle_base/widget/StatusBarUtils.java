@@ -11,7 +11,7 @@ public class StatusBarUtils {
      * The status bar height in pixels from the system dimension "status_bar_height", or 0 when
      * the system does not define it.
      */
-    public static int getStatusBarHeight2(Context context) {
+    public static int getStatusBarHeight(Context context) {
         if (context == null) {
             return 0;
         }

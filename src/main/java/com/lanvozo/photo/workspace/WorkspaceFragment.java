@@ -174,7 +174,7 @@ public class WorkspaceFragment extends BaseFragment implements WorkspaceContract
         LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) cl_top_container.getLayoutParams();
         // This pushes the top bar below the status bar. The cast assumes cl_top_container sits
         // inside a LinearLayout.
-        layoutParams1.topMargin = StatusBarUtils.getStatusBarHeight2(getActivity());
+        layoutParams1.topMargin = StatusBarUtils.getStatusBarHeight(getActivity());
         tv_shadow = findViewById(R.id.tv_shadow);
         initTopView();
     }
