@@ -29,10 +29,10 @@ public class GeneralCustomDialog extends DialogFragment implements View.OnClickL
     TextView generalDialogContent;
     TextView generalBack;
     TextView generalOk;
-    private onDialogClickListener onCreateAlbumClick;
+    private onDialogClickListener dialogClickListener;
 
-    public void setOnCreateAlbumClick(onDialogClickListener onCreateAlbumClick) {
-        this.onCreateAlbumClick = onCreateAlbumClick;
+    public void setOnDialogClickListener(onDialogClickListener dialogClickListener) {
+        this.dialogClickListener = dialogClickListener;
     }
 
     @Override
@@ -118,13 +118,13 @@ public class GeneralCustomDialog extends DialogFragment implements View.OnClickL
     public void onClick(View v) {
         int i = v.getId();
         if (i == com.lanvozo.moudle_base.R.id.general_dialog_close_img) {
-            onCreateAlbumClick.close();
+            dialogClickListener.close();
             dismiss();
         } else if (i == com.lanvozo.moudle_base.R.id.general_back) {
-            onCreateAlbumClick.onBackClick();
+            dialogClickListener.onBackClick();
             dismiss();
         } else if (i == com.lanvozo.moudle_base.R.id.general_ok) {
-            onCreateAlbumClick.onNextClick();
+            dialogClickListener.onNextClick();
         }
     }
 
