@@ -168,8 +168,8 @@ public class DoubleQuitRedDialog extends BaseBottomDialog implements View.OnClic
             }
 
             // Any non-empty value under "checkbox" hides the checkbox image.
-            String left_visibility = (String) getArguments().get("checkbox");
-            if (!TextUtils.isEmpty(left_visibility)) {
+            String hideCheckbox = (String) getArguments().get("checkbox");
+            if (!TextUtils.isEmpty(hideCheckbox)) {
                 checkbox.setVisibility(View.GONE);
             }
 
@@ -221,8 +221,8 @@ public class DoubleQuitRedDialog extends BaseBottomDialog implements View.OnClic
     public void setLeftListener(LeftListener leftListener) {
         mLeftListener = leftListener;
     }
-    public void setTvSureListener(TvSureListener mLeftListener) {
-        tvSureListener = mLeftListener;
+    public void setTvSureListener(TvSureListener listener) {
+        tvSureListener = listener;
     }
 
     public interface RightListener {

@@ -161,8 +161,8 @@ public class DoubleQuitRedVerticalDialog extends BaseBottomDialog implements Vie
                 double_red_checkbox_text.setText(checkbox_text);
             }
             // Any non-empty value under "checkbox" hides the checkbox image.
-            String left_visibility = (String) getArguments().get("checkbox");
-            if (!TextUtils.isEmpty(left_visibility)) {
+            String hideCheckbox = (String) getArguments().get("checkbox");
+            if (!TextUtils.isEmpty(hideCheckbox)) {
                 checkbox.setVisibility(View.GONE);
             }
             // The confirm button appears only when "tvSure" has text. It can show alongside the
@@ -206,8 +206,8 @@ public class DoubleQuitRedVerticalDialog extends BaseBottomDialog implements Vie
     public void setLeftListener(LeftListener leftListener) {
         mLeftListener = leftListener;
     }
-    public void setTvSureListener(TvSureListener mLeftListener) {
-        tvSureListener = mLeftListener;
+    public void setTvSureListener(TvSureListener listener) {
+        tvSureListener = listener;
     }
 
     public interface RightListener {

@@ -156,8 +156,8 @@ public class NewDoubleQuitRedDialog extends BaseBottomDialog implements View.OnC
             }
 
             // Any non-empty value under "checkbox" hides the checkbox image.
-            String left_visibility = (String) getArguments().get("checkbox");
-            if (!TextUtils.isEmpty(left_visibility)) {
+            String hideCheckbox = (String) getArguments().get("checkbox");
+            if (!TextUtils.isEmpty(hideCheckbox)) {
                 checkbox.setVisibility(View.GONE);
             }
             // The row shows when "cb" is non-empty. Non-empty checkbox_text then forces it visible
@@ -187,8 +187,8 @@ public class NewDoubleQuitRedDialog extends BaseBottomDialog implements View.OnC
     public void setLeftListener(LeftListener leftListener) {
         mLeftListener = leftListener;
     }
-    public void setTvSureListener(TvSureListener mLeftListener) {
-        tvSureListener = mLeftListener;
+    public void setTvSureListener(TvSureListener listener) {
+        tvSureListener = listener;
     }
 
     public interface RightListener {
