@@ -79,19 +79,19 @@ public class SelectServiceDialog extends BaseBottomDialog implements View.OnClic
      * is past the end, the previous selectItem and its price stay in place.
      */
     public void changePrice() {
-        double allprice;
+        double goodsIndex;
         ArrayList<AlbumOrderEntity.GoodsItem> goodsItem = mAlbumOrderEntity.getGoodsItem();
         if (types == TYPE_PHOTOGRAPHER) {
             if (currentTimeLong == 0) {
-                allprice = currentType;
+                goodsIndex = currentType;
             } else {
-                allprice = currentType + 4;
+                goodsIndex = currentType + 4;
             }
         } else {
-            allprice = currentType * 2 + currentTimeLong;
+            goodsIndex = currentType * 2 + currentTimeLong;
         }
-        if (allprice >= 0 && goodsItem != null && goodsItem.size() > allprice) {
-            selectItem = goodsItem.get((int) allprice);
+        if (goodsIndex >= 0 && goodsItem != null && goodsItem.size() > goodsIndex) {
+            selectItem = goodsItem.get((int) goodsIndex);
         }
         if (selectItem != null) {
             allPrice = getAllPrice(selectItem.getGoodsPrice(),count);
@@ -392,7 +392,7 @@ public class SelectServiceDialog extends BaseBottomDialog implements View.OnClic
 
             // On failure the time page stays open and the notice explains why. timeView is filled
             // only on success.
-            if(!isServiceStartTimeInvalid(pickerDate)){
+            if(!isServiceStartTimeValid(pickerDate)){
                 RxToast.error(NOTICE_TOO_EARLY);
                 tv_time_notice.setText(NOTICE_TOO_EARLY);
                 return;
@@ -412,7 +412,7 @@ public class SelectServiceDialog extends BaseBottomDialog implements View.OnClic
                 return;
             }
             // Checked again because time has passed since the date was confirmed.
-            if(!isServiceStartTimeInvalid(selectDate)){
+            if(!isServiceStartTimeValid(selectDate)){
                 RxToast.error(NOTICE_TOO_EARLY);
                 tv_time_notice.setText(NOTICE_TOO_EARLY);
                 return;
@@ -445,7 +445,7 @@ public class SelectServiceDialog extends BaseBottomDialog implements View.OnClic
      * @param date
      * @return
      */
-    private boolean isServiceStartTimeInvalid(Date date) {
+    private boolean isServiceStartTimeValid(Date date) {
         boolean result = false;
         try {
             Date now = new Date();
