@@ -185,12 +185,12 @@ public class GrapPagerAdapter extends PagerAdapter {
 
                 if (bean.getTimesLotDtos().get(0).getType() == 2) {
                     //设置计时器
-                    final long expire = bean.getTimesLotDtos().get(0).getSystemTime();
+                    final long systemTime = bean.getTimesLotDtos().get(0).getSystemTime();
                     // Remaining time is expireTime minus systemTime, both taken as milliseconds.
                     // The time elapsed since the slot was first shown is subtracted, so a page
                     // rebuilt later continues from the real time left.
-                    long expire2 = DateUtil.stringToLong(bean.getTimesLotDtos().get(0).getExpireTime(), "yyyy-MM-dd HH:mm:ss");
-                    long tim = expire2 - expire;
+                    long expireTime = DateUtil.stringToLong(bean.getTimesLotDtos().get(0).getExpireTime(), "yyyy-MM-dd HH:mm:ss");
+                    long tim = expireTime - systemTime;
                     Object slot = bean.getTimesLotDtos().get(0);
                     Long shownAt = mSlotShownAt.get(slot);
                     if (shownAt == null) {

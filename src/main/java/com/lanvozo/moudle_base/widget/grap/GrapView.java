@@ -192,26 +192,26 @@ public class GrapView extends LinearLayout {
                     public void onRefuseClick(long itemId, int type) {
                         if (listener != null) {
 
-                            int type2 = 1;
+                            int pageType = 1;
                             try {
-                                type2 = grapSheepResultBean.getList().get(viewPager.getCurrentItem()).getTimesLotDtos().get(0).getType();
+                                pageType = grapSheepResultBean.getList().get(viewPager.getCurrentItem()).getTimesLotDtos().get(0).getType();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            listener.onRefuseClick(type2, itemId, type);
+                            listener.onRefuseClick(pageType, itemId, type);
                         }
                     }
 
                     @Override
                     public void onSureClick(long itemId, int type) {
                         if (listener != null) {
-                            int type2 = 1;
+                            int pageType = 1;
                             try {
-                                type2 = grapSheepResultBean.getList().get(viewPager.getCurrentItem()).getTimesLotDtos().get(0).getType();
+                                pageType = grapSheepResultBean.getList().get(viewPager.getCurrentItem()).getTimesLotDtos().get(0).getType();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            listener.onSureClick(type2, itemId, type);
+                            listener.onSureClick(pageType, itemId, type);
                         }
                     }
 
