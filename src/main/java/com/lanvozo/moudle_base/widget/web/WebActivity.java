@@ -768,8 +768,8 @@ public class WebActivity extends BaseActivity implements WebView {
         webSettings.setGeolocationDatabasePath(this
                 .getDir("geolocation", Context.MODE_PRIVATE).getPath());
 
-        String versionName = mWebView.getSettings().getUserAgentString();
-        mWebView.getSettings().setUserAgentString(versionName+";vphotosapp");
+        String userAgent = mWebView.getSettings().getUserAgentString();
+        mWebView.getSettings().setUserAgentString(userAgent+";vphotosapp");
 
         mWebView.addJavascriptInterface(new JavascriptObject(), "vphotoh5");
         webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
@@ -783,8 +783,8 @@ public class WebActivity extends BaseActivity implements WebView {
         if (mIntentUrl == null) {
             mWebView.loadUrl(mHomeUrl);
         } else if (INTENT_URL_HELP.equals(mIntentUrl)) {
-                String format = "nickname=" + Uri.encode(getIntent().getStringExtra("nickName")) + "&avatar=" + Uri.encode(getIntent().getStringExtra("avatar")) + "&openid=" + getIntent().getLongExtra("userId", 0);
-                mWebView.postUrl(mIntentUrl,format.getBytes());
+                String postData = "nickname=" + Uri.encode(getIntent().getStringExtra("nickName")) + "&avatar=" + Uri.encode(getIntent().getStringExtra("avatar")) + "&openid=" + getIntent().getLongExtra("userId", 0);
+                mWebView.postUrl(mIntentUrl,postData.getBytes());
         }else {
             mWebView.loadUrl(buildUrl(mIntentUrl));
         }
@@ -864,10 +864,10 @@ public class WebActivity extends BaseActivity implements WebView {
 
     //相册中照片数量
     @Override
-    public void getPhotoNumSuc(PhotoNumResultBean msg) {
+    public void getPhotoNumSuc(PhotoNumResultBean result) {
 
-        if (msg != null) {
-            photoNum = msg.getPhotoCount() + msg.getVideoCount();
+        if (result != null) {
+            photoNum = result.getPhotoCount() + result.getVideoCount();
         }
         if (albumType == 2 && photoNum >= photoLimit) {
             ToastUtil.show(WebActivity.this, "您的相册空间已到达上限");
@@ -1548,11 +1548,11 @@ public class WebActivity extends BaseActivity implements WebView {
                 .forResult(REQUEST_CODE_CHOOSE);
     }
 
-    DoubleQuitDialog cancelDialog;
+    DoubleQuitDialog noticeDialog;
 
     private void showNoticeDialog(int tag) {
-        if (cancelDialog == null) {
-            cancelDialog = new DoubleQuitDialog();
+        if (noticeDialog == null) {
+            noticeDialog = new DoubleQuitDialog();
         }
         Bundle bundle = new Bundle();
         bundle.putString("tvSure", "我知道了");
@@ -1560,21 +1560,21 @@ public class WebActivity extends BaseActivity implements WebView {
         bundle.putString("cb", "1");
         bundle.putString("title", getResources().getString(tag == 0 ? R.string.base_mobile_notice : R.string.base_meiziku_notice));
         bundle.putString("content", getResources().getString(R.string.base_mobile_notice_content));
-        cancelDialog.setArguments(bundle);
-        cancelDialog.setTvSureListener(new DoubleQuitDialog.TvSureListener() {
+        noticeDialog.setArguments(bundle);
+        noticeDialog.setTvSureListener(new DoubleQuitDialog.TvSureListener() {
             @Override
-            public void tvSure(int tag) {
-                if (tag == 1) {
+            public void tvSure(int cbStatus) {
+                if (cbStatus == 1) {
                     //记住状态
                     SharedPreUtil.putString(WebActivity.this, "webCb", "1");
                 }
-                cancelDialog.dismiss();
+                noticeDialog.dismiss();
                 //相册中照片数量
                 webPresenter.getPhotoNum(albumSn);
             }
         });
         if (!"1".equals(SharedPreUtil.getString(WebActivity.this, "webCb", "")) && albumType == 1) {
-            cancelDialog.show(getSupportFragmentManager(), "userinfo");
+            noticeDialog.show(getSupportFragmentManager(), "userinfo");
         } else {
             //相册中照片数量
             webPresenter.getPhotoNum(albumSn);

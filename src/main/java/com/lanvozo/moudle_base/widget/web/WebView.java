@@ -16,7 +16,7 @@ public interface WebView extends BaseView {
 
     void onDeleteError(String msg);
 
-    void getPhotoNumSuc(PhotoNumResultBean msg);
+    void getPhotoNumSuc(PhotoNumResultBean result);
 
     void getPhotoNumError(String msg);
 
