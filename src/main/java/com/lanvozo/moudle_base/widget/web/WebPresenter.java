@@ -40,7 +40,7 @@ public class WebPresenter {
                 .compose(RxTransformerUtil.<ShareDataEntity>compose())
                 .subscribe(new BaseObserver<ShareDataEntity>() {
                     @Override
-                    public void onSuccess(BaseResultBean<ShareDataEntity> testBeanBaseResultBean) {
+                    public void onSuccess(BaseResultBean<ShareDataEntity> resultBean) {
 
                         if (webView != null) {
                             webView.onUploadSuc();
@@ -65,7 +65,7 @@ public class WebPresenter {
         retrofitService.deleteAlbum(map).compose(RxTransformerUtil.<EmptyEntity>compose())
                 .subscribe(new BaseObserver<EmptyEntity>() {
                     @Override
-                    public void onSuccess(BaseResultBean<EmptyEntity> testBeanBaseResultBean) {
+                    public void onSuccess(BaseResultBean<EmptyEntity> resultBean) {
 
                         if (webView != null) {
                             webView.onDeleteSuc();
@@ -92,16 +92,16 @@ public class WebPresenter {
         retrofitService.checkWhetherOrder(map).compose(RxTransformerUtil.<IsWhetherOrderBean>compose())
                 .subscribe(new BaseObserver<IsWhetherOrderBean>() {
                     @Override
-                    public void onSuccess(BaseResultBean<IsWhetherOrderBean> testBeanBaseResultBean) {
+                    public void onSuccess(BaseResultBean<IsWhetherOrderBean> resultBean) {
 
                         if (webView != null) {
                             // Success needs a body, data, and the flag equal to "0". Any other
                             // value, or missing data, goes to the error callback with a null
                             // message.
-                            if (testBeanBaseResultBean != null
-                                    && testBeanBaseResultBean.getData() != null
-                                    && !TextUtils.isEmpty(testBeanBaseResultBean.getData().getIsWhetherOrder())
-                                    && "0".equals(testBeanBaseResultBean.getData().getIsWhetherOrder())) {
+                            if (resultBean != null
+                                    && resultBean.getData() != null
+                                    && !TextUtils.isEmpty(resultBean.getData().getIsWhetherOrder())
+                                    && "0".equals(resultBean.getData().getIsWhetherOrder())) {
                                 webView.chechWetherOrderSuc();
                             }else {
                                 webView.chechWetherOrderError(null);
@@ -127,12 +127,12 @@ public class WebPresenter {
         retrofitService.getPhotoNum(map).compose(RxTransformerUtil.<PhotoNumResultBean>compose())
                 .subscribe(new BaseObserver<PhotoNumResultBean>() {
                     @Override
-                    public void onSuccess(BaseResultBean<PhotoNumResultBean> testBeanBaseResultBean) {
+                    public void onSuccess(BaseResultBean<PhotoNumResultBean> resultBean) {
 
                         if (webView != null) {
                             // Data is passed on without a null check, so getPhotoNumSuc may
                             // receive null.
-                            webView.getPhotoNumSuc(testBeanBaseResultBean.getData());
+                            webView.getPhotoNumSuc(resultBean.getData());
                         }
 
                     }
