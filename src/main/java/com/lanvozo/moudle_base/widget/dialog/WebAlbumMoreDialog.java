@@ -250,23 +250,23 @@ public class WebAlbumMoreDialog extends BaseBottomDialog implements View.OnClick
      * it, and the right button runs the caller's listener.
      */
     public static void showCommonWebAlbumDialog(String content, FragmentManager fragmentManager, DoubleQuitDialog.RightListener onConfirmClickListener) {
-        DoubleQuitDialog cancelDialog = new DoubleQuitDialog();
-        cancelDialog.setCancelable(false);
+        DoubleQuitDialog dialog = new DoubleQuitDialog();
+        dialog.setCancelable(false);
         Bundle bundle = new Bundle();
         bundle.putString("left", "取消");
         bundle.putString("right", "确定");
         bundle.putString("title", "提示");
         bundle.putString("close", "提示");
         bundle.putString("content", content);
-        cancelDialog.setArguments(bundle);
-        cancelDialog.setRightListener(onConfirmClickListener);
-        cancelDialog.setLeftListener(new DoubleQuitDialog.LeftListener() {
+        dialog.setArguments(bundle);
+        dialog.setRightListener(onConfirmClickListener);
+        dialog.setLeftListener(new DoubleQuitDialog.LeftListener() {
             @Override
             public void left() {
-                cancelDialog.dismiss();
+                dialog.dismiss();
             }
         });
-        cancelDialog.show(fragmentManager);
+        dialog.show(fragmentManager);
     }
 
     /**
@@ -274,13 +274,13 @@ public class WebAlbumMoreDialog extends BaseBottomDialog implements View.OnClick
      * so back presses and outside taps do not close it.
      */
     public static void showEditAlbumNameDialog(String albumName, FragmentManager fragmentManager, BaseModifyAlbumNameDialog.onCreateAlbumClick onClickListener) {
-        BaseModifyAlbumNameDialog cancelDialog = new BaseModifyAlbumNameDialog();
-        cancelDialog.setCancelable(false);
+        BaseModifyAlbumNameDialog dialog = new BaseModifyAlbumNameDialog();
+        dialog.setCancelable(false);
         Bundle bundle = new Bundle();
         bundle.putString("name", albumName);
-        cancelDialog.setArguments(bundle);
-        cancelDialog.setOnCreateAlbumClick(onClickListener);
-        cancelDialog.show(fragmentManager);
+        dialog.setArguments(bundle);
+        dialog.setOnCreateAlbumClick(onClickListener);
+        dialog.show(fragmentManager);
     }
 
     /**
