@@ -13,7 +13,7 @@ public class GlideGifExpand {
      */
     private static final RequestOptions DECODE_TYPE_GIF = RequestOptions.decodeTypeOf(GifDrawable.class).lock();
 
-    public static void asGif(RequestBuilder<GifDrawable> gifDrawable) {
-        gifDrawable.transition(new DrawableTransitionOptions()).apply(DECODE_TYPE_GIF);
+    public static void asGif(RequestBuilder<GifDrawable> requestBuilder) {
+        requestBuilder.transition(new DrawableTransitionOptions()).apply(DECODE_TYPE_GIF);
     }
 }

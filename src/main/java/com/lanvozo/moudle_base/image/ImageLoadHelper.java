@@ -166,33 +166,33 @@ public class ImageLoadHelper {
      * never finished.
      */
     public static void loadDrawable(Context context, String url, Drawable drawable, ImageView imageView) {
-        RequestOptions options1 = new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .placeholder(drawable)
                 .error(drawable);
         Glide.with(context)
                 .load(url)
-                .apply(options1)
+                .apply(options)
                 .into(imageView);
     }
 
     public static void loadUriPic(Context context, Uri uri, ImageView imageView, int roundRadius) {
-        RequestOptions options2 = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).skipMemoryCache(false)
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).skipMemoryCache(false)
                 .placeholder(LOADING_PLACE_HOLDER).error(FAILED_PLACE_HOLDER)
                 .transform(new RoundedCorners(roundRadius));
-        loadUriPic(context, uri, imageView, options2, null);
+        loadUriPic(context, uri, imageView, options, null);
     }
 
     public static void loadUriPic(Context context, Uri uri, ImageView imageView) {
-        RequestOptions options2 = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).skipMemoryCache(false)
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).skipMemoryCache(false)
                 .placeholder(LOADING_PLACE_HOLDER).error(FAILED_PLACE_HOLDER);
-        loadUriPic(context, uri, imageView, options2, null);
+        loadUriPic(context, uri, imageView, options, null);
     }
 
     public static void loadUriPic(Context context, Uri uri, ImageView imageView, OnLoadListener loadListener) {
-        RequestOptions options2 = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).skipMemoryCache(false)
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).skipMemoryCache(false)
                 .placeholder(LOADING_PLACE_HOLDER).error(FAILED_PLACE_HOLDER);
-        loadUriPic(context, uri, imageView, options2, loadListener);
+        loadUriPic(context, uri, imageView, options, loadListener);
     }
 
     /**
@@ -654,13 +654,13 @@ public class ImageLoadHelper {
      * 加载圆角中心截图
      * @param context
      */
-    public static void loadRoundCentImage(Context context, Drawable path, ImageView imageView, int width, int height, int radius){
+    public static void loadRoundCentImage(Context context, Drawable drawable, ImageView imageView, int width, int height, int radius){
 
         RequestOptions options = new RequestOptions()
                 .centerCrop()
                 .transform(new GlideRoundTransform(radius));
         GlideApp.with(context)
-                .load(path)
+                .load(drawable)
                 .apply(options)
                 .into(imageView);
     }

@@ -41,10 +41,10 @@ public class UsbStreamModelLoader implements DataFetcher<InputStream> {
         }else if (model.contains("vphoto_base64:")) {
             // replace strips every occurrence of the prefix, and the rest is used as a file name,
             // e.g. "vphoto_base64:abc" reads APP_PATH + "vphoto_camera_jpeg_photo/abc".
-            String base64String = model.replace("vphoto_base64:", "");
-            if (!TextUtils.isEmpty(base64String)) {
+            String fileName = model.replace("vphoto_base64:", "");
+            if (!TextUtils.isEmpty(fileName)) {
                 File file = new File(AppPath.APP_PATH+ "vphoto_camera_jpeg_photo"+
-                        "/" + base64String);
+                        "/" + fileName);
                 // A missing or zero-length file yields null data instead of an error.
                 if (file.exists()&&file.length()!=0){
                     InputStream inputStream = null;

@@ -86,8 +86,8 @@ public class VideoPlayerActivity extends BaseMvpActivity {
         mJzVideoPlayer.widthRatio = getIntent().getIntExtra("width", 16);
         mJzVideoPlayer.heightRatio = getIntent().getIntExtra("height", 9);
         JzvdStd.TOOL_BAR_EXIST = false;
-        boolean isVerticalMode = mJzVideoPlayer.widthRatio > mJzVideoPlayer.heightRatio;
-        if (isVerticalMode) {
+        boolean isLandscapeVideo = mJzVideoPlayer.widthRatio > mJzVideoPlayer.heightRatio;
+        if (isLandscapeVideo) {
             JzvdStd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
             JzvdStd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
         }

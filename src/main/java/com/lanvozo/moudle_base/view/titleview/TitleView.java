@@ -93,11 +93,11 @@ public class TitleView extends RelativeLayout {
         }
     }
 
-    public void setTitle(String titleName, int coloRes) {
+    public void setTitle(String titleName, int color) {
         title.setText(titleName);
         // The value goes straight to setTextColor, so it must be a resolved color value, not a
         // resource id.
-        title.setTextColor(coloRes);
+        title.setTextColor(color);
     }
 
     public void setLeftIcon(int res) {
