@@ -63,18 +63,18 @@ public class SelectCityLayout extends LinearLayout {
         int size = citys.size();
         LinearLayout layout = null;
         for (int i = 0; i < size; i++) {
-            final int i1 = i % 3;
-            if (i1 == 0) {
+            final int column = i % 3;
+            if (column == 0) {
                 // A full row is added only when the next row starts. The last row is added when i
                 // == size - 1.
                 if (layout != null) {
                     addView(layout);
-                    layout = getLayoutParam((int) getResources().getDimension(R.dimen.dp_10));
+                    layout = newRowLayout((int) getResources().getDimension(R.dimen.dp_10));
                 } else {
-                    layout = getLayoutParam(0);
+                    layout = newRowLayout(0);
                 }
             }
-            layout.addView(initView(citys.get(i)), i1);
+            layout.addView(initView(citys.get(i)), column);
             if (i == size - 1) {
                 addView(layout);
             }
@@ -130,7 +130,7 @@ public class SelectCityLayout extends LinearLayout {
     }
 
 
-    public LinearLayout getLayoutParam(int topmargin) {
+    public LinearLayout newRowLayout(int topmargin) {
         LinearLayout linearLayout = new LinearLayout(context);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, (int) getResources().getDimension(R.dimen.dp_35));

@@ -27,12 +27,12 @@ public class TypeUserIconView extends LinearLayout {
 
 
     /**
-     * ivUrl is passed to setImageResource, so it must be a drawable resource id.
+     * iconRes is passed to setImageResource, so it must be a drawable resource id.
      */
-    public void setData(int ivUrl, String title) {
+    public void setData(int iconRes, String title) {
         // The null checks cover a layout that lacks either view.
         if (iv_icon != null)
-            iv_icon.setImageResource(ivUrl);
+            iv_icon.setImageResource(iconRes);
 
         if (tv_content != null)
             tv_content.setText(title);
