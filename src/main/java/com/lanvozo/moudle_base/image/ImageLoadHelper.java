@@ -3,6 +3,7 @@ package com.lanvozo.moudle_base.image;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -366,7 +367,7 @@ public class ImageLoadHelper {
     public static void loadVideoScreenshot(final Context context, String uri, ImageView imageView, long frameTimeMicros) {
         // The frame time is in microseconds, e.g. 2 seconds is 2_000_000.
         RequestOptions requestOptions = RequestOptions.frameOf(frameTimeMicros);
-        requestOptions.set(VideoDecoder.FRAME_OPTION, 3);
+        requestOptions.set(VideoDecoder.FRAME_OPTION, MediaMetadataRetriever.OPTION_CLOSEST);
         // This transformation returns the bitmap unchanged. It only adds its own key to the disk
         // cache key.
         requestOptions.transform(new BitmapTransformation() {

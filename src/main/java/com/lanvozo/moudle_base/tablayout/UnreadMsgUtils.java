@@ -30,12 +30,12 @@ public class UnreadMsgUtils {
                 lp.width = (int) (18 * dm.density);
                 msgView.setText(num + "");
             } else if (num > 9 && num < 100) {
-                // -2 is WRAP_CONTENT. The 6dp side padding sets the width around the digits.
-                lp.width = -2;
+                // The 6dp side padding sets the width around the digits.
+                lp.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
                 msgView.setPadding((int) (6 * dm.density), 0, (int) (6 * dm.density), 0);
                 msgView.setText(num + "");
             } else {
-                lp.width = -2;
+                lp.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
                 msgView.setPadding((int) (6 * dm.density), 0, (int) (6 * dm.density), 0);
                 msgView.setText("99+");
             }

@@ -91,13 +91,13 @@ public class VideoPlayerActivity extends BaseMvpActivity {
             JzvdStd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
             JzvdStd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
         }
-        JzvdStd.setVideoImageDisplayType(1);
+        JzvdStd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_PARENT);
         if (isIjkPlay && !USER_GUIDE_URL.equals(mVideoUrl)) {
             JzvdStd.setMediaInterface(new JZMediaIjkplayer());
         } else {
             JzvdStd.setMediaInterface(new JZMediaSystem());
         }
-        mJzVideoPlayer.setUp(mVideoUrl, "", 1);
+        mJzVideoPlayer.setUp(mVideoUrl, "", Jzvd.SCREEN_WINDOW_LIST);
 
 
         mJzVideoPlayer.startButton.performClick();

@@ -1418,7 +1418,7 @@ public class WebActivity extends BaseActivity implements WebView {
                     RxToast.error("图片上传失败");
                 }
             });
-        } else if (requestCode == 5001 && resultCode == RESULT_OK) {
+        } else if (requestCode == RxPhotoTool.GET_IMAGE_BY_CAMERA && resultCode == RESULT_OK) {
             urls.add(RxPhotoTool.imageUriFromCamera);
             File file = new File(RxPhotoTool.getRealFilePath(this, RxPhotoTool.imageUriFromCamera));
             UploadManager.upload(token, file.getName(), file, new UploadManager.onUploadListener() {

@@ -114,7 +114,7 @@ public class LooperViewPager extends LinearLayout implements ViewPager.OnPageCha
         pagerLayout.removeAllViews();
         if(imageUrlList.size() == 1) {
             ImageView imageView = new ImageView(this.context);
-            imageView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            imageView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             ImageLoadHelper.load(this.context, imageUrlList.get(0), imageView, errorPic, errorPic);
             imageView.setOnClickListener(new OnClickListener() {
@@ -204,9 +204,9 @@ public class LooperViewPager extends LinearLayout implements ViewPager.OnPageCha
      * 0 aligns the dots left, 1 centers them, and any other value aligns them right.
      */
     public void setPointPosition(int pos) {
-        if(pos == 0) {
+        if(pos == POINT_LEFT) {
             this.group.setGravity(Gravity.LEFT);
-        } else if(pos == 1) {
+        } else if(pos == POINT_CENTER) {
             this.group.setGravity(Gravity.CENTER);
         } else {
             this.group.setGravity(Gravity.RIGHT);
@@ -278,13 +278,13 @@ public class LooperViewPager extends LinearLayout implements ViewPager.OnPageCha
      */
     public void onPageScrollStateChanged(int state) {
         switch (state) {
-            case 0:
+            case ViewPager.SCROLL_STATE_IDLE:
                 this.isContinue = true;
                 break;
             default:
                 break;
 
-            case 1:
+            case ViewPager.SCROLL_STATE_DRAGGING:
                 this.isContinue = false;
                 this.scrollSeconds = 5;
                 if (this.viewPager.getCurrentItem() == this.viewPager.getAdapter().getCount() - 1) {
@@ -294,7 +294,7 @@ public class LooperViewPager extends LinearLayout implements ViewPager.OnPageCha
                 }
                 break;
 
-            case 2:
+            case ViewPager.SCROLL_STATE_SETTLING:
                 this.isContinue = true;
         }
 
