@@ -254,8 +254,7 @@ public class BuyCloudStorageDialog extends BaseBottomDialog implements View.OnCl
                     findCouponDetail(String.valueOf(libraryGoodsItemBean.getGoodsId()), libraryGoodsItemBean.getGoodsPrice());
                     return;
                 }
-                String goodsPrice = libraryGoodsItemBean.getGoodsPrice();
-                tvUnpaidAmount.setText(goodsPrice);
+                tvUnpaidAmount.setText(libraryGoodsItemBean.getGoodsPrice());
                 return;
             }
         }

@@ -206,8 +206,7 @@ public class WebAlbumMoreDialog extends BaseBottomDialog implements View.OnClick
      * appears on a later call once the permission is granted. An empty url also shows nothing.
      */
     public static void showQRDialog(String url, Activity activity, FragmentManager fragmentManager) {
-        boolean checkPermission=  RxDeviceTool.checkPermission(activity,"android.permission.READ_EXTERNAL_STORAGE");
-        if(checkPermission){
+        if(RxDeviceTool.checkPermission(activity,"android.permission.READ_EXTERNAL_STORAGE")){
             if (!TextUtils.isEmpty( url)) {
                 ShareVQRDialog shareVQRDialog = new ShareVQRDialog();
                 shareVQRDialog.setUrl(url);

@@ -319,8 +319,7 @@ public class ShareDialog extends BaseBottomDialog implements ShareView {
             if (bitmap == null) {
                 return null;
             }
-            bitmap = Bitmap.createScaledBitmap(bitmap, 120, 120, true);
-            return bitmap;
+            return Bitmap.createScaledBitmap(bitmap, 120, 120, true);
         } catch (InterruptedException e) {
             e.printStackTrace();
         } catch (ExecutionException e) {

@@ -78,7 +78,6 @@ import com.zhihu.matisse.filter.Filter;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
-import com.zhy.http.okhttp.request.RequestCall;
 
 import java.io.Closeable;
 import java.io.File;
@@ -981,8 +980,7 @@ public class WebActivity extends BaseActivity implements WebView {
         GetBuilder builder = OkHttpUtils.get().url("http://api.photoapp.example/gateway/photo-album/v1/auth/pg/login");
         builder.addParams("mobile", phone);
         builder.addParams("token", token);
-        RequestCall build = builder.build();
-        build
+        builder.build()
                 .connTimeOut(20000)
                 .readTimeOut(8000)
                 .writeTimeOut(8000)
@@ -1200,8 +1198,7 @@ public class WebActivity extends BaseActivity implements WebView {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent != null && mWebView != null && intent.getData() != null) {
-            String urlString = intent.getData().toString();
-            mWebView.loadUrl(urlString);
+            mWebView.loadUrl(intent.getData().toString());
         }
     }
 
