@@ -178,12 +178,12 @@ public class TitleView extends RelativeLayout {
                     if (sumDy <= 0)sumDy = 0;
                     // Scroll distance in pixels is clamped to 0..255 and used as the background
                     // alpha. For example, scrollY 100 gives alpha 100 and 400 gives 255.
-                    int tempColor = sumDy > 255 ? 255 : (sumDy <= 255 ? sumDy : 255);
-                    rl_title.getBackground().mutate().setAlpha(tempColor);
+                    int alpha = sumDy > 255 ? 255 : (sumDy <= 255 ? sumDy : 255);
+                    rl_title.getBackground().mutate().setAlpha(alpha);
 
                     // The title text appears only once alpha reaches 140, which is 140 px of
                     // scroll.
-                    if (tempColor < 140) {
+                    if (alpha < 140) {
                         title.setVisibility(GONE);
                     } else {
                         title.setVisibility(VISIBLE);
@@ -200,13 +200,13 @@ public class TitleView extends RelativeLayout {
                     // floor at 0 keeps overscroll from driving it negative.
                     sumDy += dy;
                     if (sumDy <= 0) sumDy = 0;
-                    int tempColor = sumDy > 255 ? 255 : (sumDy <= 255 ? sumDy : 255);
-                    if (tempColor < 140) {
+                    int alpha = sumDy > 255 ? 255 : (sumDy <= 255 ? sumDy : 255);
+                    if (alpha < 140) {
                         title.setVisibility(GONE);
                     } else {
                         title.setVisibility(VISIBLE);
                     }
-                    rl_title.getBackground().mutate().setAlpha(tempColor);
+                    rl_title.getBackground().mutate().setAlpha(alpha);
                 }
 
                 @Override
@@ -224,13 +224,13 @@ public class TitleView extends RelativeLayout {
                     // instead of adding to it.
                     sumDy = scrolledY;
                     if (sumDy <= 0) sumDy = 0;
-                    int tempColor = sumDy > 255 ? 255 : (sumDy <= 255 ? sumDy : 255);
-                    if (tempColor < 140) {
+                    int alpha = sumDy > 255 ? 255 : (sumDy <= 255 ? sumDy : 255);
+                    if (alpha < 140) {
                         title.setVisibility(GONE);
                     } else {
                         title.setVisibility(VISIBLE);
                     }
-                    rl_title.getBackground().mutate().setAlpha(tempColor);
+                    rl_title.getBackground().mutate().setAlpha(alpha);
                 }
             });
         }
