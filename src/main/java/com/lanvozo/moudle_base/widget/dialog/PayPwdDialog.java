@@ -137,7 +137,7 @@ public class PayPwdDialog extends BaseBottomDialog {
     /**
      * This one listener receives both sure and forget clicks.
      */
-    public void setOnForgetClickListener(OnBtnClickListener listener){
+    public void setOnBtnClickListener(OnBtnClickListener listener){
         this.listener = listener;
     }
 

@@ -59,10 +59,10 @@ public class ShareDialog extends BaseBottomDialog implements ShareView {
     /**
      * dialog点击事件（确定）
      */
-    private OnShareVAlbumDialogClick commondDialogInterface;
+    private OnShareVAlbumDialogClick onShareVAlbumDialogClick;
 
-    public void setCommondDialogInterface(OnShareVAlbumDialogClick commondDialogInterface) {
-        this.commondDialogInterface = commondDialogInterface;
+    public void setOnShareVAlbumDialogClick(OnShareVAlbumDialogClick onShareVAlbumDialogClick) {
+        this.onShareVAlbumDialogClick = onShareVAlbumDialogClick;
     }
 
     private OnGetShareData onGetShareData;
@@ -186,7 +186,7 @@ public class ShareDialog extends BaseBottomDialog implements ShareView {
             return;
         }
         //创建虚拟相册 拿不到链接 直接关闭
-        if (createVAlbum && commondDialogInterface != null) {
+        if (createVAlbum && onShareVAlbumDialogClick != null) {
             dismiss();
             return;
         }
@@ -246,7 +246,7 @@ public class ShareDialog extends BaseBottomDialog implements ShareView {
      * an AppCompatActivity. setCancelable(false) leaves only the close button and the share
      * actions to dismiss it.
      */
-    public static ShareDialog show(Context context, ShareEntity shareEntity, boolean createVA, String albumSn, OnShareVAlbumDialogClick commondDialogClick, OnShareQRDialogClickListener listener, int type) {
+    public static ShareDialog show(Context context, ShareEntity shareEntity, boolean createVA, String albumSn, OnShareVAlbumDialogClick onShareVAlbumDialogClick, OnShareQRDialogClickListener listener, int type) {
         ShareDialog shareDialog = new ShareDialog();
         shareDialog.setShareEntity(shareEntity);
         shareDialog.setCancelable(false);
@@ -254,7 +254,7 @@ public class ShareDialog extends BaseBottomDialog implements ShareView {
         shareDialog.setSn(albumSn);
         shareDialog.setOnQRClickListener(listener);
         shareDialog.setType(type);
-        shareDialog.setCommondDialogInterface(commondDialogClick);
+        shareDialog.setOnShareVAlbumDialogClick(onShareVAlbumDialogClick);
         shareDialog.isOnlyGetShareData = true;
         if (createVA) {
             shareDialog.createVAlbum();
