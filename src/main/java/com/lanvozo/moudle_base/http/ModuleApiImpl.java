@@ -85,7 +85,7 @@ import com.lanvozo.moudle_base.bean.SaveAlbumShareResponse;
 import com.lanvozo.moudle_base.bean.SaveOrUpdateBannerCoverResponse;
 import com.lanvozo.moudle_base.bean.SaveOrUpdateBannerPhotoResponse;
 import com.lanvozo.moudle_base.bean.SavePresentAiEditSettingRequest;
-import com.lanvozo.moudle_base.bean.SavePresentAiEditSettingRequest2;
+import com.lanvozo.moudle_base.bean.SavePresentAiEditSettingWithoutPresetIdRequest;
 import com.lanvozo.moudle_base.bean.SetLauncherPageResponse;
 import com.lanvozo.moudle_base.bean.SetupAlbumRequest;
 import com.lanvozo.moudle_base.bean.ShowAlbumRequest;
@@ -368,7 +368,7 @@ public class ModuleApiImpl {
         // presetId field at all, so no id reaches the server. Any other value, including 0, is
         // sent as presetId.
         if (presetId==-1){
-            SavePresentAiEditSettingRequest2 savePresentAiEditSettingRequest = new SavePresentAiEditSettingRequest2();
+            SavePresentAiEditSettingWithoutPresetIdRequest savePresentAiEditSettingRequest = new SavePresentAiEditSettingWithoutPresetIdRequest();
             savePresentAiEditSettingRequest.setAlbumCode(albumCode);
             savePresentAiEditSettingRequest.setEditPhoto(editPhotoDTOList);
             savePresentAiEditSettingRequest.setCurrentSex(currentSex);

@@ -8,7 +8,7 @@ import java.util.List;
  * Same body as SavePresentAiEditSettingRequest but without presetId, so no presetId key is ever
  * sent. editPhoto is left out while null.
  */
-public class SavePresentAiEditSettingRequest2 extends BaseBean{
+public class SavePresentAiEditSettingWithoutPresetIdRequest extends BaseBean{
 
     @JSONField(name = "currentSex")
     private int currentSex;
