@@ -89,7 +89,7 @@ public class PtpScreensTest extends AppTest {
         CloudPhoto other = photo("p4", "d.jpg", 4000L);
         other.setTaskId("task2");
         photos.add(other);
-        CloudPhotoDao.insertOrUpdateHomeCase(photos);
+        CloudPhotoDao.insertOrUpdateCloudPhotos(photos);
         driver.start(new Intent(RuntimeEnvironment.getApplication(), ImageViewerActivity.class)
                 .putExtra("photographerId", 7L)
                 .putExtra("position", 1)
@@ -130,7 +130,7 @@ public class PtpScreensTest extends AppTest {
         photos.add(photo("p1", "a.jpg", 1000L));
         photos.add(photo("p2", "b.jpg", 3000L));
         photos.add(photo("p3", "c.jpg", 2000L));
-        CloudPhotoDao.insertOrUpdateHomeCase(photos);
+        CloudPhotoDao.insertOrUpdateCloudPhotos(photos);
         driver.start(new Intent(RuntimeEnvironment.getApplication(), ImageViewerActivity.class)
                 .putExtra("photographerId", 7L)
                 .putExtra("position", 1)
@@ -166,7 +166,7 @@ public class PtpScreensTest extends AppTest {
         cameraService("task1");
         List<CloudPhoto> photos = new ArrayList<>();
         photos.add(photo("p1", "a.jpg", 1000L));
-        CloudPhotoDao.insertOrUpdateHomeCase(photos);
+        CloudPhotoDao.insertOrUpdateCloudPhotos(photos);
         AppDriver driver = new AppDriver();
         driver.start(new Intent(RuntimeEnvironment.getApplication(), ImageViewerActivity.class)
                 .putExtra("photographerId", 7L));

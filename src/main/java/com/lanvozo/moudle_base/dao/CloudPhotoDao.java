@@ -10,11 +10,11 @@ import java.util.List;
 
 public class CloudPhotoDao {
 
-    public static void insertOrUpdateHomeCase(List<CloudPhoto> homeCaseList) {
+    public static void insertOrUpdateCloudPhotos(List<CloudPhoto> cloudPhotoList) {
         // The whole list is written in one transaction, and rows with an existing primary key are
         // overwritten.
         try (Realm instance = getRealm()) {
-            instance.executeTransaction(realm -> realm.copyToRealmOrUpdate(homeCaseList));
+            instance.executeTransaction(realm -> realm.copyToRealmOrUpdate(cloudPhotoList));
         }
     }
 
@@ -26,22 +26,22 @@ public class CloudPhotoDao {
         List<CloudPhoto> list = null;
         Realm realm = getRealm();
         //photographerId为0时只按任务查询
-        RealmResults<CloudPhoto> allPhonePhotos;
+        RealmResults<CloudPhoto> cloudPhotos;
         if (photographerId == 0) {
-            allPhonePhotos = realm.where(CloudPhoto.class)
+            cloudPhotos = realm.where(CloudPhoto.class)
                     .equalTo("taskId", ptpTaskId)
                     .sort("photoTime", Sort.DESCENDING)
                     .findAll();
         } else {
-            allPhonePhotos = realm.where(CloudPhoto.class)
+            cloudPhotos = realm.where(CloudPhoto.class)
                     .equalTo("taskId", ptpTaskId)
                     .equalTo("photographerId", photographerId)
                     .sort("photoTime", Sort.DESCENDING)
                     .findAll();
         }
-        if (allPhonePhotos != null) {
+        if (cloudPhotos != null) {
             //将查询的结果复制出来
-            list = realm.copyFromRealm(allPhonePhotos);
+            list = realm.copyFromRealm(cloudPhotos);
         }
         realm.close();
         return list;

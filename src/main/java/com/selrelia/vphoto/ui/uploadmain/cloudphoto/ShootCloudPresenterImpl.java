@@ -95,7 +95,7 @@ public class ShootCloudPresenterImpl extends BasePresenter<ShootCloudView> {
                         // not written to the database.
                         if (photographerId > 0L) {
                             //保存到数据库
-                            CloudPhotoDao.insertOrUpdateHomeCase(cloudPhotoList);
+                            CloudPhotoDao.insertOrUpdateCloudPhotos(cloudPhotoList);
                         }
                         getView().onGetCloudPhotosSuccess(cloudPhotoList);
                     } else {
