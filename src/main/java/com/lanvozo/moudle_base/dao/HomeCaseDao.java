@@ -77,12 +77,12 @@ public class HomeCaseDao {
         List<HomeCase> list = null;
         Realm realm = getRealm();
         //查询所有
-        RealmResults<HomeCase> allPhonePhotos;
-        allPhonePhotos = realm.where(HomeCase.class)
+        RealmResults<HomeCase> homeCases;
+        homeCases = realm.where(HomeCase.class)
                 .findAll();
-        if (allPhonePhotos != null) {
+        if (homeCases != null) {
             //将查询的结果复制出来
-            list = realm.copyFromRealm(allPhonePhotos);
+            list = realm.copyFromRealm(homeCases);
         }
         realm.close();
         return list;
@@ -91,13 +91,13 @@ public class HomeCaseDao {
     public static List<HomeCase> queryHomeCase() {
         List<HomeCase> list = null;
         Realm realm = getRealm();
-        RealmResults<HomeCase> allPhonePhotos;
-        allPhonePhotos = realm.where(HomeCase.class)
+        RealmResults<HomeCase> homeCases;
+        homeCases = realm.where(HomeCase.class)
                 .equalTo("type", 1)
                 .findAll();
-        if (allPhonePhotos != null) {
+        if (homeCases != null) {
             //将查询的结果复制出来
-            list = realm.copyFromRealm(allPhonePhotos);
+            list = realm.copyFromRealm(homeCases);
         }
         realm.close();
         return list;
@@ -106,13 +106,13 @@ public class HomeCaseDao {
     public static List<HomeCase> queryHomeGuide() {
         List<HomeCase> list = null;
         Realm realm = getRealm();
-        RealmResults<HomeCase> allPhonePhotos;
-        allPhonePhotos = realm.where(HomeCase.class)
+        RealmResults<HomeCase> homeCases;
+        homeCases = realm.where(HomeCase.class)
                 .equalTo("type", 2)
                 .findAll();
-        if (allPhonePhotos != null) {
+        if (homeCases != null) {
             //将查询的结果复制出来
-            list = realm.copyFromRealm(allPhonePhotos);
+            list = realm.copyFromRealm(homeCases);
         }
         realm.close();
         return list;
@@ -121,13 +121,13 @@ public class HomeCaseDao {
     public static List<HomeCase> queryHomeHelp() {
         List<HomeCase> list = null;
         Realm realm = getRealm();
-        RealmResults<HomeCase> allPhonePhotos;
-        allPhonePhotos = realm.where(HomeCase.class)
+        RealmResults<HomeCase> homeCases;
+        homeCases = realm.where(HomeCase.class)
                 .equalTo("type", 3)
                 .findAll();
-        if (allPhonePhotos != null) {
+        if (homeCases != null) {
             //将查询的结果复制出来
-            list = realm.copyFromRealm(allPhonePhotos);
+            list = realm.copyFromRealm(homeCases);
         }
         realm.close();
         return list;
