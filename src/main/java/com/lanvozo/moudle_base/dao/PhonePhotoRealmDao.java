@@ -355,8 +355,8 @@ public class PhonePhotoRealmDao {
         // Finished rows (uploadState 4) survive. An album with nothing unfinished leaves the
         // commit empty.
         if (PhonePhotoRealms != null && PhonePhotoRealms.size() > 0) {
-            boolean phonePhotoBeans = PhonePhotoRealms.deleteAllFromRealm();
-            LogS.d(TAG, "clearData execute phonePhotoBeans: " + (phonePhotoBeans ? "删除成功" : "删除失败"));
+            boolean isDeleteSuccess = PhonePhotoRealms.deleteAllFromRealm();
+            LogS.d(TAG, "clearData execute phonePhotoBeans: " + (isDeleteSuccess ? "删除成功" : "删除失败"));
         }
         realm.commitTransaction();
         realm.close();
@@ -375,8 +375,8 @@ public class PhonePhotoRealmDao {
                 .equalTo("photoBeanId", id)
                 .findAll();
         if (PhonePhotoRealms.size() > 0) {
-            boolean phonePhotoBeans = PhonePhotoRealms.deleteAllFromRealm();
-            LogS.d(TAG, "execute phonePhotoBeans: " + (phonePhotoBeans ? "删除成功" : "删除失败"));
+            boolean isDeleteSuccess = PhonePhotoRealms.deleteAllFromRealm();
+            LogS.d(TAG, "execute phonePhotoBeans: " + (isDeleteSuccess ? "删除成功" : "删除失败"));
         }
         realm.commitTransaction();
         realm.close();
