@@ -134,12 +134,12 @@ public class CameraFileInfoRealmDao {
         CameraFileInfoRealm cameraFileInfoRealm = realm.where(CameraFileInfoRealm.class)
                 .equalTo("resId", resId)
                 .findFirst();
-        CameraFileInfoRealm cameraFileInfoRealm1 = null;
+        CameraFileInfoRealm result = null;
         if (cameraFileInfoRealm != null) {
-            cameraFileInfoRealm1 = realm.copyFromRealm(cameraFileInfoRealm);
+            result = realm.copyFromRealm(cameraFileInfoRealm);
         }
         realm.close();
-        return cameraFileInfoRealm1;
+        return result;
     }
     /**
      * 排序按时间从新到旧且按文件名倒序

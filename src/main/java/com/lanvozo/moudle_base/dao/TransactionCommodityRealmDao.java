@@ -44,16 +44,16 @@ public class TransactionCommodityRealmDao {
      */
     public static TransactionCommodityBean query(long goodsId) {
         Realm realm = getRealm();
-        TransactionCommodityBean results = realm.where(TransactionCommodityBean.class)
+        TransactionCommodityBean transactionCommodityBean = realm.where(TransactionCommodityBean.class)
                 .equalTo("goodsId", goodsId)
                 .findFirst();
-        TransactionCommodityBean transactionCommodityBeans = null;
-        if (results != null) {
+        TransactionCommodityBean result = null;
+        if (transactionCommodityBean != null) {
             // Copy before close, since a managed object cannot be read after realm.close().
-            transactionCommodityBeans = realm.copyFromRealm(results);
+            result = realm.copyFromRealm(transactionCommodityBean);
         }
         realm.close();
-        return transactionCommodityBeans;
+        return result;
     }
 
     private static Realm getRealm() {
