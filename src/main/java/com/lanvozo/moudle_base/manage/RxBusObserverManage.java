@@ -16,7 +16,7 @@ public class RxBusObserverManage {
 
     private OnRxBusMessageListener onRxBusMessageListener;
 
-    public void setRxBusObserverManage(OnRxBusMessageListener onRxBusMessageListener) {
+    public void setOnRxBusMessageListener(OnRxBusMessageListener onRxBusMessageListener) {
         this.onRxBusMessageListener = onRxBusMessageListener;
     }
 
