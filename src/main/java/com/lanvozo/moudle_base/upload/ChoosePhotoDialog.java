@@ -44,8 +44,7 @@ public class ChoosePhotoDialog extends BaseBottomDialog {
                 dismiss();
                 if (onClick != null) {
                     SensorUtil.addClickProperties(view, "\u56fe\u5e93_\u5bfc\u5165_\u76f8\u518c");
-                    // 0 matches DIALOG_TAG_XIANGCE.
-                    onClick.onDialogClick(0);
+                    onClick.onDialogClick(DIALOG_TAG_XIANGCE);
                 }
             }
         });
@@ -54,9 +53,8 @@ public class ChoosePhotoDialog extends BaseBottomDialog {
             public void onClick(View view) {
                 dismiss();
                 if (onClick != null) {
-                    // 1 matches DIALOG_TAG_PAISHE. Here the callback runs before the click is
-                    // reported.
-                    onClick.onDialogClick(1);
+                    // Here the callback runs before the click is reported.
+                    onClick.onDialogClick(DIALOG_TAG_PAISHE);
                     SensorUtil.addClickProperties(view, "\u56fe\u5e93_\u5bfc\u5165_\u76f8\u673a");
                 }
             }
