@@ -46,7 +46,7 @@ public class StaffDao {
         Realm realm = getRealm();
         RealmResults<StaffBean> staffBeans = realm.where(StaffBean.class)
                 .equalTo("albumId", albumId)
-                .equalTo("staffType", 1)
+                .equalTo("staffType", StaffBean.STAFF_TYPE_PHOTOGRAPHER)
                 .findAll();
         List<StaffBean> staffBeanList = null;
         if (staffBeans != null) {
@@ -65,7 +65,7 @@ public class StaffDao {
         Realm realm = getRealm();
         RealmResults<StaffBean> staffBeans = realm.where(StaffBean.class)
                 .equalTo("albumId", albumId)
-                .equalTo("staffType", 2)
+                .equalTo("staffType", StaffBean.STAFF_TYPE_EDITOR)
                 .findAll();
         List<StaffBean> staffBeanList = null;
         if (staffBeans != null) {
