@@ -1,5 +1,6 @@
 package com.lanvozo.moudle_base.dao;
 
+import com.lanvozo.moudle_base.FileType;
 import com.lanvozo.moudle_base.dao.realmbean.FileBean;
 import com.lanvozo.moudle_base.dao.realmbean.PhonePhotoRealm;
 import com.lanvozo.moudle_base.utils.CameraFileTypeUtils;
@@ -141,8 +142,8 @@ public class PhonePhotoRealmDao {
                 .equalTo("taskId", ptpTaskId)
                 .equalTo("fileBean.uploadType", 0)
                 .beginGroup()
-                .equalTo("fileBean.fileType", 1).or()
-                .equalTo("fileBean.fileType", 3)
+                .equalTo("fileBean.fileType", FileType.IMAGE).or()
+                .equalTo("fileBean.fileType", FileType.VIDEO)
                 .endGroup()
                 .and()
                 .beginGroup()

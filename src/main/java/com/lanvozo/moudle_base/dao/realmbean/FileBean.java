@@ -180,17 +180,17 @@ public class FileBean implements RealmModel, Serializable, Cloneable {
         this.fileType = 0;
         for (int i = 0; i < FileType.FILETYPE_VIDEO.length; i++) {  // 判断文件的类型(图片/视频/其它)
             if (fileName.toUpperCase().endsWith(FileType.FILETYPE_VIDEO[i])) {
-                fileType = 3;
+                fileType = FileType.VIDEO;
             }
         }
         for (int i = 0; i < FileType.FILETYPE_IMAGE.length; i++) {
             if (fileName.toUpperCase().endsWith(FileType.FILETYPE_IMAGE[i])) {
-                fileType = 1;
+                fileType = FileType.IMAGE;
             }
         }
         for (int i = 0; i < FileType.FILETYPE_RAW.length; i++) {
             if (fileName.toUpperCase().endsWith(FileType.FILETYPE_RAW[i])) {
-                fileType = 2;
+                fileType = FileType.RAW;
             }
         }
     }
@@ -296,19 +296,19 @@ public class FileBean implements RealmModel, Serializable, Cloneable {
         // replaces any value given to setFileType. A null fileName throws NullPointerException.
         for (int i = 0; i < FileType.FILETYPE_VIDEO.length; i++) {
             if (fileName.toUpperCase().endsWith(FileType.FILETYPE_VIDEO[i])) {
-                fileType = 3;
+                fileType = FileType.VIDEO;
                 return fileType;
             }
         }
         for (int i = 0; i < FileType.FILETYPE_IMAGE.length; i++) {
             if (fileName.toUpperCase().endsWith(FileType.FILETYPE_IMAGE[i])) {
-                fileType = 1;
+                fileType = FileType.IMAGE;
                 return fileType;
             }
         }
         for (int i = 0; i < FileType.FILETYPE_RAW.length; i++) {
             if (fileName.toUpperCase().endsWith(FileType.FILETYPE_RAW[i])) {
-                fileType = 2;
+                fileType = FileType.RAW;
                 return fileType;
             }
         }
@@ -401,7 +401,7 @@ public class FileBean implements RealmModel, Serializable, Cloneable {
         if (!visib) return false;
         // This uses the same JPEG test as endWithJpgOrJpeg. Calling getFileType here also rewrites
         // the stored fileType.
-        if (!TextUtils.isEmpty(getFileName()) && (getFileName().toUpperCase().endsWith(".JPG") || getFileName().toUpperCase().endsWith(".JPEG")) && getFileType() != 3) { //jpg格式
+        if (!TextUtils.isEmpty(getFileName()) && (getFileName().toUpperCase().endsWith(".JPG") || getFileName().toUpperCase().endsWith(".JPEG")) && getFileType() != FileType.VIDEO) { //jpg格式
             // Type 3 counts as uploaded for any jpegStatus. Otherwise jpegStatus 0 needs type 1
             // and jpegStatus 1 needs type 2. Any other jpegStatus gives false.
             if (getRealmUploadType() == 3) {
@@ -426,7 +426,7 @@ public class FileBean implements RealmModel, Serializable, Cloneable {
 
 
     public boolean endWithJpgOrJpeg() {
-        return !TextUtils.isEmpty(getFileName()) && (getFileName().toUpperCase().endsWith(".JPG") || getFileName().toUpperCase().endsWith(".JPEG")) && getFileType() != 3;
+        return !TextUtils.isEmpty(getFileName()) && (getFileName().toUpperCase().endsWith(".JPG") || getFileName().toUpperCase().endsWith(".JPEG")) && getFileType() != FileType.VIDEO;
     }
 
     /**
