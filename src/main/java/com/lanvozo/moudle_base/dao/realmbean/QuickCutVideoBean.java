@@ -1,5 +1,7 @@
 package com.lanvozo.moudle_base.dao.realmbean;
 
+import com.lanvozo.moudle_base.UploadVideoType;
+
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
@@ -119,7 +121,7 @@ public class QuickCutVideoBean extends RealmObject implements Serializable {
      * Only the exact string "2" counts. A null type returns false here.
      */
     public boolean isFetchVideo() {
-        return "2".equals(getUpLoadVideoType());
+        return UploadVideoType.FETCH.equals(getUpLoadVideoType());
     }
 
     /**
