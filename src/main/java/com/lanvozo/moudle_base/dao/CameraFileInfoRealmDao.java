@@ -272,7 +272,6 @@ public class CameraFileInfoRealmDao {
      * Returns a new instance on each call; whoever calls this must close it.
      */
     public Realm getRealm() {
-        Realm realm = Realm.getDefaultInstance();
-        return realm;
+        return Realm.getDefaultInstance();
     }
 }

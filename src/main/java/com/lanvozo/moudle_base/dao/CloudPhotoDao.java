@@ -49,7 +49,6 @@ public class CloudPhotoDao {
 
 
     private static Realm getRealm() {
-        Realm realm = Realm.getDefaultInstance();
-        return realm;
+        return Realm.getDefaultInstance();
     }
 }

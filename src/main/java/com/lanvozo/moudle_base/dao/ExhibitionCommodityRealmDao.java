@@ -35,7 +35,6 @@ public class ExhibitionCommodityRealmDao {
     }
 
     private static Realm getRealm() {
-        Realm realm = Realm.getDefaultInstance();
-        return realm;
+        return Realm.getDefaultInstance();
     }
 }

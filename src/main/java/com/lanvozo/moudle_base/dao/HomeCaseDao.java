@@ -135,7 +135,6 @@ public class HomeCaseDao {
 
 
     private static Realm getRealm() {
-        Realm realm = Realm.getDefaultInstance();
-        return realm;
+        return Realm.getDefaultInstance();
     }
 }

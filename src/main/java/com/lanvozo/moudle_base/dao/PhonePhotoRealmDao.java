@@ -86,8 +86,7 @@ public class PhonePhotoRealmDao {
      * Returns a new instance on each call; the caller must close it.
      */
     public static Realm getRealm() {
-        Realm realm = Realm.getDefaultInstance();
-        return realm;
+        return Realm.getDefaultInstance();
     }
 
     /**

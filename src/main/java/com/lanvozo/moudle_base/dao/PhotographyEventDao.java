@@ -38,10 +38,9 @@ public class PhotographyEventDao {
         calendar.add(Calendar.DAY_OF_YEAR, -30);
         long thirtyDaysAgoTimestamp = calendar.getTimeInMillis();
         try {
-            List<PhotographyEvent> photographyEvents = realm.copyFromRealm(realm.where(PhotographyEvent.class)
+            return realm.copyFromRealm(realm.where(PhotographyEvent.class)
                     .lessThanOrEqualTo("endTimeMillis", thirtyDaysAgoTimestamp)
                     .findAll());
-            return photographyEvents;
         } finally {
             realm.close();
         }
