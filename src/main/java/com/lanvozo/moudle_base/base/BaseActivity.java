@@ -301,7 +301,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * Returns the whole base layout root. getToolbar returns the toolbar itself.
      */
-    public View getToolbarRootView() {
+    public View getBaseRootView() {
         return findViewById(R.id.base_act_root_view);
     }
 
@@ -642,13 +642,13 @@ public abstract class BaseActivity extends AppCompatActivity {
                 } else {
                     SensorUtil.addClickProperties(grapView, "抢单_接单");
                 }
-                GrapAcceptOrRejectEvent rejectEvent = new GrapAcceptOrRejectEvent();
-                rejectEvent.setOrderId(orderId);
-                rejectEvent.setOrderType(orderType);
+                GrapAcceptOrRejectEvent grapAcceptOrRejectEvent = new GrapAcceptOrRejectEvent();
+                grapAcceptOrRejectEvent.setOrderId(orderId);
+                grapAcceptOrRejectEvent.setOrderType(orderType);
                 // Status 1 means accept, 2 refuse and 3 timeout. The timeout event carries no
                 // order id or type.
-                rejectEvent.setStatus(1);
-                EventBus.getDefault().post(rejectEvent);
+                grapAcceptOrRejectEvent.setStatus(1);
+                EventBus.getDefault().post(grapAcceptOrRejectEvent);
             }
 
             @Override
@@ -676,9 +676,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             @Override
             public void onTimeOut(int type) {
-                GrapAcceptOrRejectEvent rejectEvent = new GrapAcceptOrRejectEvent();
-                rejectEvent.setStatus(3);
-                EventBus.getDefault().post(rejectEvent);
+                GrapAcceptOrRejectEvent grapAcceptOrRejectEvent = new GrapAcceptOrRejectEvent();
+                grapAcceptOrRejectEvent.setStatus(3);
+                EventBus.getDefault().post(grapAcceptOrRejectEvent);
             }
         });
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the content.

@@ -135,7 +135,7 @@ public class BaseApplication extends Application {
         initARouter();
         LogUtil.i(TAG, "init ARouter end");
 
-        initEther();
+        initVmPolicy();
 
         /** lanya*/
         initBle();
@@ -231,7 +231,7 @@ public class BaseApplication extends Application {
         QbSdk.initX5Environment(getApplicationContext(), cb);
     }
 
-    public void initEther() {
+    public void initVmPolicy() {
         StrictMode.VmPolicy.Builder localBuilder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(localBuilder.build());
         localBuilder.detectFileUriExposure();
@@ -561,7 +561,7 @@ public class BaseApplication extends Application {
     /**
      * Returns the live map, not a copy.
      */
-    public Map getActivity() {
+    public Map getActivityHashMap() {
         return activityHashMap;
     }
 

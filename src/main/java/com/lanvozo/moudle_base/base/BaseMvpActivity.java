@@ -114,7 +114,7 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends BasePresente
      *
      * @return
      */
-    protected boolean isFastDoubleClick(int MIN_CLICK_DELAY_TIME) {
+    protected boolean isClickIntervalElapsed(int MIN_CLICK_DELAY_TIME) {
         // Example with 300 ms: clicks at t and t+200 give false for the second, t+350 gives true.
         // Only accepted clicks reset the time, and exactly 300 ms still counts as too fast.
         boolean flag = false;
@@ -126,8 +126,8 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends BasePresente
         return flag;
     }
 
-    protected boolean isFastDoubleClick() {
-        return isFastDoubleClick((int) DEFAULT_CLICK_INTERVAL);
+    protected boolean isClickIntervalElapsed() {
+        return isClickIntervalElapsed((int) DEFAULT_CLICK_INTERVAL);
     }
 
 

@@ -349,7 +349,7 @@ public abstract class NewBaseActivity extends AppCompatActivity {
     public void showDefautBg(){
         findViewById(R.id.base_act_root_view).setBackgroundResource(R.color.color_111314);
     }
-    public View getToolbarRootView(){
+    public View getBaseRootView(){
         return findViewById(R.id.base_act_root_view);
     }
 
