@@ -11,7 +11,7 @@ public interface BaseView {
      */
     void showProgress();
     void showProgress(String msg);
-    void showProgress(String msg,int style);
+    void showProgress(String msg,int delayTime);
 
     void dismissProgress();
 

@@ -205,14 +205,14 @@ public abstract class StreamliningBaseActivity extends AppCompatActivity  {
     /**
      * 创建一个pop
      */
-    public void creatPopWindow(String boss){
+    public void creatPopWindow(String data){
         // The old popup is dismissed before it is replaced, so only one is shown at a time.
         if(commonPopupWindow != null){
             commonPopupWindow.dismiss();
         }
         GrapView grapView;
         grapView = new GrapView(this);
-        grapView.setData(boss);
+        grapView.setData(data);
         grapView.setOnclickListener(new GrapView.OnGradClickListener() {
             @Override
             public void onCloseClick(int type) {
