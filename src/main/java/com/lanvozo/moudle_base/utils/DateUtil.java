@@ -214,23 +214,23 @@ public class DateUtil {
     /**
      * 秒数转化字符串时间
      *
-     * @param milliSeconds 秒数
+     * @param seconds 秒数
      * @return
      * <p>
      * 超过99:59:59后显示99:59:59
      */
-    public static String secToTime(long milliSeconds) {
+    public static String secToTime(long seconds) {
         String timeStr = null;
         long hour;
         long minute;
         long second;
         // The value is treated as seconds, as in the int overload, so 3725 gives 01:02:05.
-        if (milliSeconds <= 0) {
+        if (seconds <= 0) {
             return "00:00:00";
         } else {
-            minute = milliSeconds / 60;
+            minute = seconds / 60;
             if (minute < 60) {
-                second = milliSeconds % 60;
+                second = seconds % 60;
                 timeStr = unitFormat(0L) + ":" + unitFormat(minute) + ":" + unitFormat(second);
             } else {
                 hour = minute / 60;
@@ -238,17 +238,17 @@ public class DateUtil {
                 if (hour > 99)
                     return "99:59:59";
                 minute = minute % 60;
-                second = milliSeconds - hour * 3600 - minute * 60;
+                second = seconds - hour * 3600 - minute * 60;
                 timeStr = unitFormat(hour) + ":" + unitFormat(minute) + ":" + unitFormat(second);
             }
         }
         return timeStr;
     }
 
-    public static String getTimeString(long milliSeconds) {
+    public static String getTimeString(long seconds) {
         // The value goes straight through as seconds. For example, 3725 gives "01小时02分钟", with
         // leading zeros kept and seconds dropped.
-        String timeStr = secToTime(milliSeconds);
+        String timeStr = secToTime(seconds);
         if (TextUtils.equals(timeStr, "00:00:00")) {
             return "0小时0分钟";
         } else {
@@ -272,7 +272,7 @@ public class DateUtil {
             String timeStrs[] = timeStr.split(":");
             int hour = Integer.parseInt(timeStrs[0]);
             int minute = Integer.parseInt(timeStrs[1]);
-            int aws = Integer.parseInt(timeStrs[2]);
+            int second = Integer.parseInt(timeStrs[2]);
             // Exactly 24 hours stays as 24小时; only 25 hours and above split into days, so 50 hours
             // gives 2天2小时.
             if (hour > 24) {
@@ -281,7 +281,7 @@ public class DateUtil {
             } else {
                 // A span with seconds but no whole minute rounds up to 1分钟, for example 30
                 // seconds.
-                if (hour == 0 && minute == 0 && aws > 0) {
+                if (hour == 0 && minute == 0 && second > 0) {
                     return 1 + "分钟";
                 } else if (hour == 0 && minute > 0) {
                     return minute + "分钟";
@@ -368,9 +368,9 @@ public class DateUtil {
     /**
      * 在日期上增加指定天数
      */
-    public static Date addDate(Date date, int hour) {
+    public static Date addDate(Date date, int day) {
         // The argument goes into the day slot, so it adds whole days.
-        return addDate(date, 0, 0, hour, 0, 0, 0, 0);
+        return addDate(date, 0, 0, day, 0, 0, 0, 0);
     }
 
     public static boolean isSameDay(Date date1, Date date2) {
@@ -388,9 +388,8 @@ public class DateUtil {
         if ((cal1 == null) || (cal2 == null)) {
             throw new IllegalArgumentException("The date must not be null");
         }
-        // Fields 0, 1 and 6 are Calendar.ERA, YEAR and DAY_OF_YEAR. This compares calendar days,
-        // each in its own Calendar's zone.
-        return (cal1.get(0) == cal2.get(0)) && (cal1.get(1) == cal2.get(1)) && (cal1.get(6) == cal2.get(6));
+        // This compares calendar days, each in its own Calendar's zone.
+        return (cal1.get(Calendar.ERA) == cal2.get(Calendar.ERA)) && (cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR)) && (cal1.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR));
     }
 
     /**
@@ -414,29 +413,29 @@ public class DateUtil {
     }
 
     public static String getDateWithOutSeconds(String timeStr) {
-        Date mDateFormat = null;
+        Date date = null;
         try {
             // Parsing stops after the minutes, so an input with seconds comes back without them.
             // Unparsable input gives "time-error".
-            mDateFormat = parseStrToDate(timeStr, DateUtil.pattern);
+            date = parseStrToDate(timeStr, DateUtil.pattern);
         } catch (Exception e) {
             e.printStackTrace();
             return "time-error";
         }
         SimpleDateFormat SDF = new SimpleDateFormat(DateUtil.pattern, Locale.CHINA);
-        return SDF.format(mDateFormat);
+        return SDF.format(date);
     }
 
     public static String getDateWithOutSecondsAndYear(String timeStr) {
-        Date mDateFormat = null;
+        Date date = null;
         try {
-            mDateFormat = parseStrToDate(timeStr, DateUtil.pattern);
+            date = parseStrToDate(timeStr, DateUtil.pattern);
         } catch (Exception e) {
             e.printStackTrace();
             return "time-error";
         }
         SimpleDateFormat SDF = new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA);//去年份时间
-        return SDF.format(mDateFormat);
+        return SDF.format(date);
     }
 
     /**
@@ -451,77 +450,77 @@ public class DateUtil {
     }
 
     public static String getDateWithMonth(String timeStr) {
-        Date mDateFormat = null;
+        Date date = null;
         try {
-            mDateFormat = parseStrToDate(timeStr, DateUtil.pattern);
+            date = parseStrToDate(timeStr, DateUtil.pattern);
         } catch (Exception e) {
             e.printStackTrace();
             return "time-error";
         }
         SimpleDateFormat SDF = new SimpleDateFormat("MM/dd", Locale.CHINA);//去年份时间
-        return SDF.format(mDateFormat);
+        return SDF.format(date);
     }
 
     public static String getDateWithMonthDay(String timeStr) {
-        Date mDateFormat = null;
+        Date date = null;
         try {
-            mDateFormat = parseStrToDate(timeStr, DateUtil.pattern);
+            date = parseStrToDate(timeStr, DateUtil.pattern);
         } catch (Exception e) {
             e.printStackTrace();
             return "time-error";
         }
         SimpleDateFormat SDF = new SimpleDateFormat("MM.dd", Locale.CHINA);//去年份时间
-        return SDF.format(mDateFormat);
+        return SDF.format(date);
     }
 
     public static String getDateWithYearMonthDay(String timeStr) {
-        Date mDateFormat = null;
+        Date date = null;
         try {
-            mDateFormat = parseStrToDate(timeStr, DateUtil.pattern);
+            date = parseStrToDate(timeStr, DateUtil.pattern);
         } catch (Exception e) {
             e.printStackTrace();
             return "time-error";
         }
 
-        return formatDate2String(mDateFormat,pattern_only_year);
+        return formatDate2String(date,pattern_only_year);
     }
 
     public static String getDateWithYearMonthDay(String timeStr, String DateFormat) {
-        Date mDateFormat = null;
+        Date date = null;
         try {
-            mDateFormat = parseStrToDate(timeStr, DateUtil.pattern);
+            date = parseStrToDate(timeStr, DateUtil.pattern);
         } catch (Exception e) {
             e.printStackTrace();
             return "time-error";
         }
         SimpleDateFormat SDF = new SimpleDateFormat(DateFormat, Locale.CHINA);
-        return SDF.format(mDateFormat);
+        return SDF.format(date);
     }
 
     public static String getStringDate(String timeStr, String inPattern, String outPattern) {
-        Date mDateFormat = null;
+        Date date = null;
         try {
             // Parse failure returns the literal "time-error" rather than throwing, so callers must
             // check for that string.
-            mDateFormat = parseStrToDate(timeStr, inPattern);
+            date = parseStrToDate(timeStr, inPattern);
         } catch (Exception e) {
             e.printStackTrace();
             return "time-error";
         }
 
-        return formatDate2String(mDateFormat,outPattern);
+        return formatDate2String(date,outPattern);
     }
 
     public static String getDateWithYearMonthDay2(String timeStr) {
-        Date mDateFormat = null;
+        Date date = null;
         try {
-            mDateFormat = parseStrToDate(timeStr, DateUtil.pattern);
+            date = parseStrToDate(timeStr, DateUtil.pattern);
         } catch (Exception e) {
             e.printStackTrace();
             return "time-error";
         }
         SimpleDateFormat SDF = new SimpleDateFormat("yyyy.MM.dd", Locale.CHINA);
-        return SDF.format(mDateFormat);
+        return SDF.format(date);
     }
 
 
@@ -555,7 +554,7 @@ public class DateUtil {
      * @param DateFormat
      * @return
      */
-    public static long dateDiffHour(String str1, String str2, String DateFormat) {
+    public static long dateDiffMillis(String str1, String str2, String DateFormat) {
         SimpleDateFormat df = new SimpleDateFormat(DateFormat, Locale.CHINA);
         long time1 = 0;
         long time2 = 0;
@@ -589,7 +588,7 @@ public class DateUtil {
             e.printStackTrace();
         }
         // The result truncates, so a gap of 1 h 59 min returns 1. Parse failures fall back the
-        // same way as in dateDiffHour.
+        // same way as in dateDiffMillis.
         long sec = Math.abs(time2 - time1) / 1000;// 算出差多少秒
         long min = sec / 60;// 算出差多少分
         long hours = min / 60;// 算出差多少小时
@@ -609,13 +608,13 @@ public class DateUtil {
         return dateString;
     }
 
-    public static Date getStringDate2(String dateFormat) {
+    public static Date getStringDate2(String dateStr) {
         SimpleDateFormat formatter = new SimpleDateFormat(
                 DateUtil.pattern, Locale.CHINA);
         Date date = new Date();
         try {
             // Unparsable input returns the current time.
-            date = formatter.parse(dateFormat);
+            date = formatter.parse(dateStr);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -623,12 +622,12 @@ public class DateUtil {
         return date;
     }
 
-    public static Date getStringDate(String dateFormat) {
+    public static Date getStringDate(String dateStr) {
         SimpleDateFormat formatter = new SimpleDateFormat(DATE_FULL_FORMAT,Locale.CHINA);
         Date date = new Date();
         try {
             // The input must include seconds. Unparsable input returns the current time.
-            date = formatter.parse(dateFormat);
+            date = formatter.parse(dateStr);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -636,11 +635,11 @@ public class DateUtil {
         return date;
     }
 
-    public static Date getStandardDate(String dateFormat) {
+    public static Date getStandardDate(String dateStr) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm",Locale.CHINA);
         Date date = new Date();
         try {
-            date = formatter.parse(dateFormat);
+            date = formatter.parse(dateStr);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -666,7 +665,7 @@ public class DateUtil {
         // 60000 ms and the seconds are ignored.
         String str1 = getDateWithoutSecondsFormat(StartDate);
         String str2 = getDateWithoutSecondsFormat(phStartDate);
-        return dateDiffHour(str1, str2, DateUtil.pattern);
+        return dateDiffMillis(str1, str2, DateUtil.pattern);
     }
 
     public static long stringToLong(String strTime, String formatType) {
@@ -739,7 +738,7 @@ public class DateUtil {
         }
     }
 
-    public static boolean compareTimeInner(String time1, String time2, String IS) {
+    public static boolean compareTimeInner(String time1, String time2, String day) {
         String time11 = time1.replaceAll("-", "");
         time11 = time11.replaceAll(":", "");
         time11 = time11.replaceAll(" ", "");
@@ -747,18 +746,18 @@ public class DateUtil {
         time22 = time22.replaceAll(":", "");
         time22 = time22.replaceAll(" ", "");
 
-        String IS1 = IS.replaceAll("-", "");
-        IS1 = IS1.replaceAll(":", "");
-        IS1 = IS1.replaceAll(" ", "");
+        String day1 = day.replaceAll("-", "");
+        day1 = day1.replaceAll(":", "");
+        day1 = day1.replaceAll(" ", "");
 
-        // After stripping, time1 and time2 must be 14 digits (yyyyMMddHHmmss) and IS must be 8
-        // digits (yyyyMMdd). Multiplying IS by 1000000 lines it up with the other two.
+        // After stripping, time1 and time2 must be 14 digits (yyyyMMddHHmmss) and day must be 8
+        // digits (yyyyMMdd). Multiplying day by 1000000 lines it up with the other two.
         Long lt1 = Long.valueOf(time11.trim());
         Long lt2 = Long.valueOf(time22.trim());
         // 当天的起止时间：000000 到 235959
-        Long lt3 = Long.valueOf(IS1.trim()) * 1000000;
+        Long lt3 = Long.valueOf(day1.trim()) * 1000000;
         Long lt4 = lt3 + 235959;
-        // True when the span from time1 to time2 overlaps the day of IS. A span that ends exactly
+        // True when the span from time1 to time2 overlaps that day. A span that ends exactly
         // at that day's start does not count.
         if ((lt3 >= lt1 && lt3 < lt2) || (lt4 > lt1 && lt4 < lt2)
                 || (lt1 >= lt3 && lt1 < lt4) || (lt2 > lt3 && lt2 < lt4)) {
@@ -780,18 +779,18 @@ public class DateUtil {
      * 去掉秒数
      */
     public static String getDate(String datastr) {
-        String yearstr = null;
+        String result = null;
         try {
             // No locale is set, so the default locale applies. Reformatting drops any trailing
             // seconds, and parse failure returns an empty string.
             SimpleDateFormat format = new SimpleDateFormat(pattern);
             Date mDate = format.parse(datastr);
-            yearstr = format.format(mDate);
+            result = format.format(mDate);
         } catch (ParseException e) {
             e.printStackTrace();
-            yearstr = "";
+            result = "";
         }
-        return yearstr;
+        return result;
     }
 
     public static int getMonthOfDay(int year, int month) {
