@@ -117,9 +117,7 @@ public class RetrofitCreater {
             clientBuilder.socketFactory(SocketFactory.getDefault());
         }
 
-        OkHttpClient client = clientBuilder.build();
-
-        return client;
+        return clientBuilder.build();
     }
 
 }

@@ -156,9 +156,7 @@ public class DateUtil {
         // which has the same offset. No locale is passed, so the default locale applies.
         sdf.setTimeZone(gmtZone);
         //时间格式化
-        String gmtTime = sdf.format(date);
-
-        return gmtTime;
+        return sdf.format(date);
     }
 
     /*
@@ -591,8 +589,7 @@ public class DateUtil {
         // same way as in dateDiffMillis.
         long sec = Math.abs(time2 - time1) / 1000;// 算出差多少秒
         long min = sec / 60;// 算出差多少分
-        long hours = min / 60;// 算出差多少小时
-        return hours;
+        return min / 60;// 算出差多少小时
     }
 
     /**
@@ -604,8 +601,7 @@ public class DateUtil {
         Date currentTime = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat(
                 DATE_FULL_FORMAT, Locale.CHINA);
-        String dateString = formatter.format(currentTime);
-        return dateString;
+        return formatter.format(currentTime);
     }
 
     public static Date getStringDate2(String dateStr) {
@@ -679,8 +675,7 @@ public class DateUtil {
         if (date == null) {
             return 0;
         } else {
-            long currentTime = date.getTime();
-            return currentTime;
+            return date.getTime();
         }
     }
 

@@ -168,8 +168,7 @@ public class MyDateUtil {
         }
         // Empty input gives an empty string. Text that fails to parse reaches the Date overload as
         // null and gives null.
-        date = getStartHourOfDate(convertStr2Date(date));
-        return date;
+        return getStartHourOfDate(convertStr2Date(date));
     }
 
     /**
@@ -481,8 +480,7 @@ public class MyDateUtil {
         // 09:12:05 gives 2016-08-17 09:59:05.
         cal.set(Calendar.MINUTE, minute);
         SimpleDateFormat f = new SimpleDateFormat(DATE_PATTERN_FULL);
-        String date1 = f.format(cal.getTime());
-        return date1;
+        return f.format(cal.getTime());
     }
 
     public static String getNextHourDateByDian(Date date) {
@@ -493,8 +491,7 @@ public class MyDateUtil {
         // example, 2016.08.17 23:30 becomes 2016.08.18 0:30. The result uses the dotted pattern.
         cal.set(Calendar.HOUR_OF_DAY, ++hour);
         SimpleDateFormat f = new SimpleDateFormat(DATE_PATTERN_YEAR_MONTH_DAY_HOUR_MINUTE_DIAN);
-        String date1 = f.format(cal.getTime());
-        return date1;
+        return f.format(cal.getTime());
     }
 
     public static Set<String> sortDate(Set<String> orderTime) {

@@ -19,8 +19,7 @@ public class SavaWifiUtil {
 
     public static String saveWifi(Map<String, String> mapdata) {
         Gson gson = new Gson();
-        String jsonData = gson.toJson(mapdata);
-        return jsonData;
+        return gson.toJson(mapdata);
     }
 
 

@@ -30,9 +30,7 @@ public class StringUtils {
      * 验证手机号码
      */
     public static boolean verifyNumber(String num) {
-        boolean flag;
-        flag = num.matches("1[3-9][0-9]{9}");
-        return flag;
+        return num.matches("1[3-9][0-9]{9}");
     }
 
     /**
