@@ -14,9 +14,9 @@ public class RouterUtils {
         ARouter.getInstance().build("/login/LoginActivity").navigation(BaseApplication.mContext);
     }
 
-    public static void goMain(boolean code){
+    public static void goMain(boolean isTokenFail){
         // Always sends isFirstLogin false and the token held by the application.
-        ARouter.getInstance().build("/main/mainactivity").withBoolean("isTokenFail",code).withBoolean("isFirstLogin",false).withString("token",BaseApplication.mContext.getToken()).navigation();
+        ARouter.getInstance().build("/main/mainactivity").withBoolean("isTokenFail",isTokenFail).withBoolean("isFirstLogin",false).withString("token",BaseApplication.mContext.getToken()).navigation();
 
     }
 }

@@ -17,7 +17,7 @@ public class SavaWifiUtil {
     private static final String wifiSPKey = "WIFI_KEY";
     private static final String hotSPKey = "HOT_KEY";
 
-    public static String saveWifi(Map<String, String> mapdata) {
+    public static String toJson(Map<String, String> mapdata) {
         Gson gson = new Gson();
         return gson.toJson(mapdata);
     }
@@ -59,21 +59,21 @@ public class SavaWifiUtil {
             }
         }
         wifi.put(name, pwd);
-        SharedPreUtil.putString(context, wifiSPKey, saveWifi(wifi));
+        SharedPreUtil.putString(context, wifiSPKey, toJson(wifi));
     }
 
     public static  void saveHot(Context context, String name, String pwd){
-        String hotname = SharedPreUtil.getString(context,hotSPKey,"");
+        String hotJson = SharedPreUtil.getString(context,hotSPKey,"");
         // Only one hotspot is kept. An empty name or password leaves the stored one unchanged.
         if(!TextUtils.isEmpty(name) && !TextUtils.isEmpty(pwd)){
-            Map hot = getWifi(hotname);
+            Map hot = getWifi(hotJson);
             if(null ==hot){
                 hot = new HashMap<>();
             }
             hot.clear();
             hot.put(name,pwd);
 
-            SharedPreUtil.putString(context,hotSPKey,saveWifi(hot));
+            SharedPreUtil.putString(context,hotSPKey,toJson(hot));
         }
     }
     public static Map getHotName(String jsondata){

@@ -165,7 +165,7 @@ public class SharedPreUtil {
         getSp(BaseApplication.mContext, SHARE_PREFS_NAME).edit().putBoolean(PREFS_SHOW_TAKE_PHOTO_GUIDE, false).apply();
     }
 
-    public static boolean isCollaborationGuideShown(){
+    public static boolean isShowCollaborationGuide(){
         SharedPreferences preferences = getSp(BaseApplication.mContext, SHARE_PREFS_NAME);
         // Returns true by default and false once setCollaborationGuideShown has run, because that
         // setter stores false.
@@ -176,7 +176,7 @@ public class SharedPreUtil {
         getSp(BaseApplication.mContext, SHARE_PREFS_NAME).edit().putBoolean(PREFS_SHOW_COLLABORATION_GUIDE, false).apply();
     }
 
-    public static boolean isEditServiceGuideShown() {
+    public static boolean isShowEditServiceGuide() {
         SharedPreferences preferences = getSp(BaseApplication.mContext, SHARE_PREFS_NAME);
         // Returns true by default and false once setEditServiceGuideShown has run.
         return preferences.getBoolean(PREFS_SHOW_EDIT_SERVICE_GUIDE, true);

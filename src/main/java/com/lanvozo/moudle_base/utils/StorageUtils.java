@@ -21,12 +21,12 @@ public class StorageUtils {
         //取得sdcard文件路径
         StatFs statFs = new StatFs(getExternalStoragePath());
         //总字节数
-        long blocSize = statFs.getTotalBytes();
+        long totalBytes = statFs.getTotalBytes();
         //可用字节数
-        long availaBlock = statFs.getAvailableBytes();
+        long availableBytes = statFs.getAvailableBytes();
         //总空间
-        LogS.d(TAG,"total = "+getUnit(blocSize));
-        float availableSize =availaBlock;
+        LogS.d(TAG,"total = "+getUnit(totalBytes));
+        float availableSize =availableBytes;
         LogS.d(TAG,"availableSize = "+getUnit(availableSize));
         // Returns only the number, in whichever unit the division reached. Example: 3221225472
         // bytes gives 3.0 (GB), while 536870912 bytes gives 512.0 (MB).
@@ -38,9 +38,9 @@ public class StorageUtils {
      */
     public static String getStorageAvailableSpace(){
         StatFs statFs = new StatFs(getExternalStoragePath());
-        long availaBlock = statFs.getAvailableBytes();
-        LogS.d(TAG,"availableSize " + availaBlock);
-        return getUnit(availaBlock);
+        long availableBytes = statFs.getAvailableBytes();
+        LogS.d(TAG,"availableSize " + availableBytes);
+        return getUnit(availableBytes);
     }
 
     /**
