@@ -88,7 +88,7 @@ public class NetWorkSetUtils {
                 public void run() {
                     int networkPing = NetWorkUtils.getNetworkPingResult();
                     int networkState = NetWorkUtils.getNetworkState();
-                    if (networkPing != 2 && networkState == 1) {
+                    if (networkPing != 2 && networkState == NetWorkUtils.NETWORK_WIFI) {
                         setAppNetwork(null);
                         // Calls the listener with notConnectNetWork and returns unless the ping result is 0.
                         if (networkPing != 0) {
@@ -96,9 +96,9 @@ public class NetWorkSetUtils {
                             return;
                         }
 
-                        if (networkState == 0) {
+                        if (networkState == NetWorkUtils.NETWORK_NONE) {
                             setState(networkListener, notConnectNetWork);
-                        } else if (networkState == 1) {
+                        } else if (networkState == NetWorkUtils.NETWORK_WIFI) {
                             setState(networkListener, useWifi);
                         } else {
                             setState(networkListener, useMobile);
