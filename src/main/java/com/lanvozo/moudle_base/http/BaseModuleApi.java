@@ -294,7 +294,7 @@ public interface BaseModuleApi {
 
     //获取相册logo
     @POST("union-photog/logo/getLogo")
-    Observable<BaseResultBean> getLogo2(@Body RequestBody body);
+    Observable<BaseResultBean> getLogoUntyped(@Body RequestBody body);
 
     //添加logo
     @POST("union-photog/logo/addUserLogoList")
@@ -489,7 +489,7 @@ public interface BaseModuleApi {
 
     //获取自定义品牌
     @POST("union-photog/customBrand/getCustomBrand")
-    Observable<BaseResultBean> getBrand2(@Body RequestBody body);
+    Observable<BaseResultBean> getBrandUntyped(@Body RequestBody body);
 
     //设置是否展示底部品牌
     @POST("union-photog/customBrand/isNotShowBottomBrand")

@@ -621,9 +621,9 @@ public class ModuleApiImpl {
     /**
      * Same body and same kind of call as getBrand. Only the declared result type is left untyped.
      */
-    public Observable<BaseResultBean> getBrand2(String code) {
+    public Observable<BaseResultBean> getBrandUntyped(String code) {
         RequestBody requestBody = createRequestBody("albumCode",code);
-        return api.getBrand2(requestBody);
+        return api.getBrandUntyped(requestBody);
     }
 
 
@@ -1194,10 +1194,10 @@ public class ModuleApiImpl {
         return api.getLogo(requestBody);
     }
     //获取水印 logo 信息
-    public Observable<BaseResultBean> getLogo2(String albumCode){
+    public Observable<BaseResultBean> getLogoUntyped(String albumCode){
         RequestBody requestBody = createRequestBody("albumCode",albumCode);
         // Same body as getLogo. Only the declared result type is left untyped.
-        return api.getLogo2(requestBody);
+        return api.getLogoUntyped(requestBody);
     }
     //使用水印或 logo
     public Observable<BaseResultBean<String>> useLogo(String albumCode, int type){
