@@ -196,8 +196,8 @@ public class ModuleApiImpl {
         return api.getRecentPhotographer(createRequestBody(getUsedPhotographerRequest));
     }
     //拍摄者邀请接口
-    public Observable<BaseResultBean<String>> invitePhotographer(InvitePhotographerRequest usedPhotographerRequest){
-        return api.invitePhotographer(createRequestBody(usedPhotographerRequest));
+    public Observable<BaseResultBean<String>> invitePhotographer(InvitePhotographerRequest invitePhotographerRequest){
+        return api.invitePhotographer(createRequestBody(invitePhotographerRequest));
     }
     //拍摄者删除接口
     public Observable<BaseResultBean<String>> deletePhotographer(DeletePhotographerRequest deletePhotographerRequest){
@@ -214,8 +214,8 @@ public class ModuleApiImpl {
         return api.getRecentCartographer(createRequestBody(getUsedCartographerRequest));
     }
     //修图师邀请接口
-    public Observable<BaseResultBean<String>> inviteCartographer(AddCartographerRequest usedPhotographerRequest){
-        return api.inviteCartographer(createRequestBody(usedPhotographerRequest));
+    public Observable<BaseResultBean<String>> inviteCartographer(AddCartographerRequest addCartographerRequest){
+        return api.inviteCartographer(createRequestBody(addCartographerRequest));
     }
     //修图师删除接口
     public Observable<BaseResultBean<String>> deleteCartographer(DeleteCartographerRequest deleteCartographerRequest){
@@ -418,9 +418,9 @@ public class ModuleApiImpl {
 
 
     /*********************************************************  我的相册   *******************************************************************/
-    public Observable<BaseResultBean<QueryPhotoListResponse>> queryPhotoList(QueryPhotoListRequest queryPhotographerListRequest){
-        // The bean is serialized as is. The parameter name does not change which endpoint is hit.
-        return api.queryPhotoList(createRequestBody(queryPhotographerListRequest));
+    public Observable<BaseResultBean<QueryPhotoListResponse>> queryPhotoList(QueryPhotoListRequest queryPhotoListRequest){
+        // The bean is serialized as is.
+        return api.queryPhotoList(createRequestBody(queryPhotoListRequest));
     }
 
     public Observable<BaseResultBean<String>> deletePhotoBatch(DeletePhotoBatchRequest deletePhotoBatchRequest){
@@ -516,10 +516,10 @@ public class ModuleApiImpl {
     }
 
     //添加嘉宾
-    public Observable<BaseResultBean<String>> addGuest(String code, String guestDetails, String guestProfile, String name, String sponsorIndex, File guestImage){
+    public Observable<BaseResultBean<String>> addGuest(String code, String guestDetails, String guestProfile, String name, String guestIndex, File guestImage){
         // The guest image is always sent, unlike editGuest, where a null file means no new image.
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), guestImage);
-        return api.addGuest(code,guestDetails,guestProfile,name,sponsorIndex,requestBody);
+        return api.addGuest(code,guestDetails,guestProfile,name,guestIndex,requestBody);
     }
 
     //删除主办方（type 为 0）或嘉宾
@@ -540,14 +540,14 @@ public class ModuleApiImpl {
     }
 
     //编辑嘉宾
-    public Observable<BaseResultBean<String>> editGuest(String code, String guestKey, String guestDetails, String guestProfile, String name, String sponsorIndex, int id, File file){
+    public Observable<BaseResultBean<String>> editGuest(String code, String guestKey, String guestDetails, String guestProfile, String name, String guestIndex, int id, File file){
         // A null file calls the overload without an image part. A non-null file is sent as
         // image/png.
         if (file==null){
-            return api.editGuest(code,guestKey,guestDetails,guestProfile,name,sponsorIndex,id);
+            return api.editGuest(code,guestKey,guestDetails,guestProfile,name,guestIndex,id);
         }else {
             RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), file);
-            return api.editGuest(code,guestKey,guestDetails,guestProfile,name,sponsorIndex,id,requestBody);
+            return api.editGuest(code,guestKey,guestDetails,guestProfile,name,guestIndex,id,requestBody);
         }
     }
 
@@ -565,38 +565,38 @@ public class ModuleApiImpl {
     }
 
     //添加主办方
-    public Observable<BaseResultBean<String>> addOrganizer(String code, String guestProfile, String name, String sponsorIndex, File guestImage,File qrcodeImage){
-        // guestImage is always uploaded. The QR-code part is added only when qrcodeImage is not
+    public Observable<BaseResultBean<String>> addOrganizer(String code, String sponsorProfile, String name, String sponsorIndex, File sponsorImage,File qrcodeImage){
+        // sponsorImage is always uploaded. The QR-code part is added only when qrcodeImage is not
         // null, through a separate service overload.
-        RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), guestImage);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), sponsorImage);
         if (qrcodeImage==null){
-            return api.addOrganizer(code,guestProfile,name,sponsorIndex,requestBody);
+            return api.addOrganizer(code,sponsorProfile,name,sponsorIndex,requestBody);
         }else {
             RequestBody qrcodeImageBody = RequestBody.create(MediaType.parse("image/png"), qrcodeImage);
-            return api.addOrganizer(code,guestProfile,name,sponsorIndex,requestBody,qrcodeImageBody);
+            return api.addOrganizer(code,sponsorProfile,name,sponsorIndex,requestBody,qrcodeImageBody);
         }
     }
 
     //修改主办方信息
-    public Observable<BaseResultBean<String>> editOrganizer(String code, String guestProfile,
+    public Observable<BaseResultBean<String>> editOrganizer(String code, String sponsorProfile,
                                                             String name, String qrCodeKey,String sponsorKey,int id,
                                                             String sponsorIndex,
-                                                            File guestImage,
+                                                            File sponsorImage,
                                                             File qrcodeImage){
-        // Multipart form. albumCode, sponsorProfile (filled from guestProfile), name, id,
-        // sponsorIndex and sponsorKey are always present. The guest image goes in part "file"
+        // Multipart form. albumCode, sponsorProfile, name, id,
+        // sponsorIndex and sponsorKey are always present. The sponsor image goes in part "file"
         // named file.png, and the QR image goes in part "code" named code.png. Each image part is
         // added only when its file is not null.
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         builder.addFormDataPart("albumCode",code);
-        builder.addFormDataPart("sponsorProfile",guestProfile);
+        builder.addFormDataPart("sponsorProfile",sponsorProfile);
         builder.addFormDataPart("name",name);
         builder.addFormDataPart("id",String.valueOf(id));
         builder.addFormDataPart("sponsorIndex",sponsorIndex);
         builder.addFormDataPart("sponsorKey",sponsorKey);
-        if (guestImage!=null){
-            builder.addFormDataPart("file", "file.png", RequestBody.create(MediaType.parse("image/png"), guestImage));
+        if (sponsorImage!=null){
+            builder.addFormDataPart("file", "file.png", RequestBody.create(MediaType.parse("image/png"), sponsorImage));
         }
         // qrCodeKey is added only when it is neither null nor empty.
         if (!TextUtils.isEmpty(qrCodeKey)){
@@ -682,8 +682,8 @@ public class ModuleApiImpl {
         return api.getVerifyCode(requestBody);
     }
 
-    public Observable<BaseResultBean<String>> resetPassword(ResetPasswordRequest registerRequest){
-        RequestBody requestBody = createRequestBody(registerRequest);
+    public Observable<BaseResultBean<String>> resetPassword(ResetPasswordRequest resetPasswordRequest){
+        RequestBody requestBody = createRequestBody(resetPasswordRequest);
         return api.resetPassword(requestBody);
     }
 
