@@ -50,7 +50,7 @@ public class ChooseAlbumPresenter extends BasePresenter<ChooseAlbumPresenter.Cho
         params.put("collaboration", "0");
         params.put("sort", "1");
         params.put("livingType", "1");
-        params.put("pageSize", String.valueOf(20));
+        params.put("pageSize", String.valueOf(ChooseAlbumActivity.DEFAULT_PAGE_SIZE));
         params.put("pageNumber", String.valueOf(pageNum));
         mBaseModuleApi.findAlLivingList(params)
                 .compose(RxTransformerUtil.compose())
@@ -89,7 +89,7 @@ public class ChooseAlbumPresenter extends BasePresenter<ChooseAlbumPresenter.Cho
         params.put("collaboration", "0");
         params.put("sort", "1");
         params.put("livingType", "1");
-        params.put("pageSize", String.valueOf(20));
+        params.put("pageSize", String.valueOf(ChooseAlbumActivity.DEFAULT_PAGE_SIZE));
         params.put("pageNumber", String.valueOf(pageNum));
         mBaseModuleApi.findAlLivingList(params)
                 .compose(RxTransformerUtil.compose())
@@ -130,7 +130,7 @@ public class ChooseAlbumPresenter extends BasePresenter<ChooseAlbumPresenter.Cho
         // The name goes in as given, with no null or empty check.
         params.put("topic", name);
         params.put("livingType", "1");
-        params.put("pageSize", String.valueOf(20));
+        params.put("pageSize", String.valueOf(ChooseAlbumActivity.DEFAULT_PAGE_SIZE));
         // A search always asks for page 1, whatever pageNum holds.
         params.put("pageNumber", String.valueOf(1));
         mBaseModuleApi.findAlLivingList(params)
