@@ -173,8 +173,8 @@ public class ChooseAlbumActivity extends BaseMvpActivity<ChooseAlbumPresenter.Ch
         searchView = findViewById(R.id.search_view);
         searchView.setIconifiedByDefault(false);
         searchView.setFocusable(false);
-        ImageView mSearchView = (ImageView) searchView.findViewById(R.id.search_mag_icon);
-        mSearchView.setImageResource(R.drawable.icon_act_choose_album_search);
+        ImageView searchIcon = (ImageView) searchView.findViewById(R.id.search_mag_icon);
+        searchIcon.setImageResource(R.drawable.icon_act_choose_album_search);
         View searchPlate = searchView.findViewById(R.id.search_plate);
         searchPlate.setBackgroundColor(getResources().getColor(R.color.transparent));
         EditText searchText = searchView.findViewById(R.id.search_src_text);

@@ -131,8 +131,8 @@ public class MallActivity extends BaseMvpActivity<BaseView, BasePresenter<BaseVi
     }
 
     @Override
-    public void showLoadingDialogSpec(String message, int loadingResId) {
-        showProgressDelay(message, loadingResId);
+    public void showLoadingDialogSpec(String message, int delay) {
+        showProgressDelay(message, delay);
     }
 
     @Override
