@@ -80,7 +80,7 @@ public interface VOSSClient {
      * Returns the client for the shard's storage instance. The second argument is a plain caller
      * label, such as "putObject".
      */
-    VOSS getVOSS(VOSSBucketShard vossBucketShard, String stackTrace);
+    VOSS getVOSS(VOSSBucketShard vossBucketShard, String callerLabel);
 
     /**
      * 初始化

@@ -357,7 +357,7 @@ public class VOSSClusterClient implements VOSSClient {
      * @param vossBucketShard
      */
     @Override
-    public VOSS getVOSS(VOSSBucketShard vossBucketShard, String stackTrace){
+    public VOSS getVOSS(VOSSBucketShard vossBucketShard, String callerLabel){
         // Double-checked lookup. The second get under the lock ensures that concurrent first
         // requests for one instance build only one client.
         VOSS vossClient = instanceMap.get(vossBucketShard.getInstanceId());
@@ -366,7 +366,7 @@ public class VOSSClusterClient implements VOSSClient {
             try {
                 vossClient = instanceMap.get(vossBucketShard.getInstanceId());
                 if(vossClient == null) {
-                    vossClient = buildVOSS(vossBucketShard, stackTrace);
+                    vossClient = buildVOSS(vossBucketShard, callerLabel);
                     instanceMap.put(vossBucketShard.getInstanceId(), vossClient);
                 }
             }
@@ -379,7 +379,7 @@ public class VOSSClusterClient implements VOSSClient {
     }
 
 
-    private VOSS buildVOSS(VOSSBucketShard vossBucketShard, String stackTrace) {
+    private VOSS buildVOSS(VOSSBucketShard vossBucketShard, String callerLabel) {
         VOSS vossClient = null;
 
         // Without STS, the client uses the shard's static keys and internal endpoint. With STS, it
