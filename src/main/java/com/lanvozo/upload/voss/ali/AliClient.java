@@ -288,8 +288,7 @@ public class AliClient extends AbstractVOSS implements VOSS {
         if(partEtag == null){
             return null;
         }
-        com.alibaba.sdk.android.oss.model.PartETag eTag = null;
-        return eTag;
+        return null;
     }
 
     /**

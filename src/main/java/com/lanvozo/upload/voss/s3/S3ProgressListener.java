@@ -45,8 +45,7 @@ public class S3ProgressListener implements ProgressListener {
         // Null only for reset events, which are dropped. The wrapped listener must be non-null for
         // every other event.
         if (progressEventType != null) {
-            com.lanvozo.upload.voss.model.ProgressEvent progressEvent1 = new com.lanvozo.upload.voss.model.ProgressEvent(progressEventType, progressEvent.getBytesTransferred());
-            progressListener.progressChanged(progressEvent1);
+            progressListener.progressChanged(new com.lanvozo.upload.voss.model.ProgressEvent(progressEventType, progressEvent.getBytesTransferred()));
         }
     }
 }
