@@ -44,10 +44,10 @@ public class ResetAccountPresenter extends NewBasePresenter<ResetAccountContract
         });
     }
 
-    public void resetPassword(String password1, String password2, String phone, String verifyCode) {
+    public void resetPassword(String password, String rePassword, String phone, String verifyCode) {
         ResetPasswordRequest request = new ResetPasswordRequest();
-        request.setPassword(MD5Utils.md5(password1));
-        request.setRePassword(MD5Utils.md5(password2));
+        request.setPassword(MD5Utils.md5(password));
+        request.setRePassword(MD5Utils.md5(rePassword));
         request.setSmsCode(verifyCode);
         request.setSource(101);
         request.setPhone(phone);
