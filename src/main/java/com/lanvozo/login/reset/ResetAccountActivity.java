@@ -170,7 +170,7 @@ public class ResetAccountActivity extends NewBaseMvpActivity<ResetAccountContrac
                 if (!TextUtils.isEmpty(s1)){
                     et_reset_input_phone.setSelection(s1.length());
                 }
-                setRegisterButtonState();
+                setResetButtonState();
                 setVerifyGetTextTips("获取验证码");
             }
 
@@ -192,7 +192,7 @@ public class ResetAccountActivity extends NewBaseMvpActivity<ResetAccountContrac
                 String code = et_reset_verify_code.getText().toString();
                 tv_verify_code_error.setVisibility(View.GONE);
                 et_reset_verify_code.setSelection(code.length());
-                setRegisterButtonState();
+                setResetButtonState();
 
             }
 
@@ -212,7 +212,7 @@ public class ResetAccountActivity extends NewBaseMvpActivity<ResetAccountContrac
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String s1 = et_reset_password.getText().toString();
                 et_reset_password.setSelection(s1.length());
-                setRegisterButtonState();
+                setResetButtonState();
             }
 
             @Override
@@ -231,7 +231,7 @@ public class ResetAccountActivity extends NewBaseMvpActivity<ResetAccountContrac
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String s1 = et_reset_password_again.getText().toString();
                 et_reset_password_again.setSelection(s1.length());
-                setRegisterButtonState();
+                setResetButtonState();
             }
 
             @Override
@@ -298,7 +298,7 @@ public class ResetAccountActivity extends NewBaseMvpActivity<ResetAccountContrac
         setVerifyGetTextTips("获取验证码");
     }
 
-    private void setRegisterButtonState() {
+    private void setResetButtonState() {
         btn_reset.setBackground(getDrawableResource(R.drawable.bg_radius23_color_eeeeee));
         btn_reset.setTextColor(getColorInt(R.color.color999999));
 
