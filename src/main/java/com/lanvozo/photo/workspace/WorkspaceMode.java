@@ -54,13 +54,13 @@ public class WorkspaceMode extends BaseMode implements WorkspaceContract.Workspa
     /**
      * 展示回收站
      *
-     * @param pageSize      页数
+     * @param page          页数
      * @param albumCallback 回调
      */
     @Override
-    public void showRecycleBin(int pageSize, WorkspaceContract.AlbumCallback albumCallback) {
-        // The parameter is named page in the interface. It goes to showAlbumRecycleBin unchanged.
-        getApi().showAlbumRecycleBin(pageSize)
+    public void showRecycleBin(int page, WorkspaceContract.AlbumCallback albumCallback) {
+        // The page goes to showAlbumRecycleBin unchanged.
+        getApi().showAlbumRecycleBin(page)
                 .compose(RxTransformerUtil.compose())
                 .subscribe(new BaseObserver<ShowRecycleBinResponse>() {
                     @Override
