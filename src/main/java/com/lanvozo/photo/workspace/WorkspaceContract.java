@@ -13,7 +13,7 @@ import com.lanvozo.photo.base.IMode;
 public class WorkspaceContract {
     interface WorkspaceView extends BaseView {
 
-        void showAlbumSuccess(ShowAlbumResponse requestBody);
+        void showAlbumSuccess(ShowAlbumResponse showAlbumResponse);
 
         void showRecycleBinSuccess(ShowRecycleBinResponse resultBean);
 
