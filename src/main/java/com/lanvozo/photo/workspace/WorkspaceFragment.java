@@ -726,9 +726,9 @@ public class WorkspaceFragment extends BaseFragment implements WorkspaceContract
     /**
      * @param textView 将文本设置为选中或未选中状态
      */
-    private void setTextViewStyle(TextView textView, boolean mustbe) {
+    private void setTextViewStyle(TextView textView, boolean selected) {
         // Selected tabs are 18sp bold dark, unselected ones 16sp normal grey.
-        if (mustbe) {
+        if (selected) {
             setTextViewStyle(textView, R.color.color_333333, Typeface.BOLD, R.dimen.sp_18);
         } else {
             setTextViewStyle(textView, R.color.color_666666, Typeface.NORMAL, R.dimen.sp_16);
@@ -736,11 +736,11 @@ public class WorkspaceFragment extends BaseFragment implements WorkspaceContract
     }
 
     /**
-     * Despite its name, dimen is a color resource id passed to getColor. dimenId is the text size.
+     * colorId is a color resource id passed to getColor. dimenId is the text size.
      */
-    private void setTextViewStyle(TextView textView, int dimen, int typeFace, int dimenId) {
+    private void setTextViewStyle(TextView textView, int colorId, int typeFace, int dimenId) {
         //设置字体颜色
-        textView.setTextColor(getResources().getColor(dimen));
+        textView.setTextColor(getResources().getColor(colorId));
         //设置字体样式
         textView.setTypeface(Typeface.DEFAULT, typeFace);
         localSetTextSize(textView, dimenId);
