@@ -148,13 +148,13 @@ public class ChooseCityActivity extends NewBaseMvpActivity<ChooseCityContract.Ch
      * restores the shared City objects with their letter headers. Matches are copies with the
      * first flag cleared, so no headers show and the objects in cities keep their flag.
      */
-    private void searchCity(String regex){
+    private void searchCity(String text){
         List<City> result=new ArrayList<>();
-        if(TextUtils.isEmpty(regex)){
+        if(TextUtils.isEmpty(text)){
             result.addAll(cities);
         }else {
             for (City city : cities) {
-                if(city.getName().contains(regex)){
+                if(city.getName().contains(text)){
                     City copy = City.copy(city);
                     copy.setFirst(false);
                     result.add(copy);
@@ -183,18 +183,18 @@ public class ChooseCityActivity extends NewBaseMvpActivity<ChooseCityContract.Ch
         my_letters_view.setCheckIndex(-1);
         my_letters_view.setOnLettersListViewListener(new LettersView.OnLettersListViewListener() {
             @Override
-            public void onLettersListener(String temp) {
+            public void onLettersListener(String letter) {
 
                 // Letters with no cities do nothing. While a search filter is active the first
                 // shown city of that letter is scrolled to. Otherwise the position is clamped into
                 // the list range, and an empty list returns before scrolling.
-                if (!positionMap.containsKey(temp)){
+                if (!positionMap.containsKey(letter)){
                     return;
                 }
                 if (!TextUtils.isEmpty(et_search_city.getText())) {
                     List<City> shown = chooseCityAdapter.getData();
                     for (int i = 0; i < shown.size(); i++) {
-                        if (temp.equals(shown.get(i).getFirstLetter())) {
+                        if (letter.equals(shown.get(i).getFirstLetter())) {
                             recycler_city.smoothScrollToPosition(i);
                             break;
                         }
@@ -203,8 +203,8 @@ public class ChooseCityActivity extends NewBaseMvpActivity<ChooseCityContract.Ch
                 }
                 int position = 0;
 
-                if (positionMap != null && positionMap.containsKey(temp)) {
-                    position = positionMap.get(temp);
+                if (positionMap != null && positionMap.containsKey(letter)) {
+                    position = positionMap.get(letter);
                 }
 
                 if (position >= cities.size()) {
