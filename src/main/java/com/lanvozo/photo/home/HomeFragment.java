@@ -328,14 +328,14 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
                 LogS.d("intentConnectGuide ", " onScrolled " + topPosition);
                 android.view.View topView = layoutManager.findViewByPosition(topPosition);
 
-                float sou = recyclerView.getWidth();
-                if (sou != 0 && topView != null) {
+                float width = recyclerView.getWidth();
+                if (width != 0 && topView != null) {
                     // Ratio of the first visible item's right edge to the list width, from 1.0
                     // when it fills the view to 0.0 when it has scrolled off. With width 1080 and
                     // right edge 900 it is 0.83, so the index stays on that item. With right edge
                     // 150 it is 0.14, so the next item counts as current. Between 0.2 and 0.8 the
                     // index is left unchanged.
-                    double right = topView.getRight() / sou;
+                    double right = topView.getRight() / width;
                     //左侧为1.0，右侧为0.0
                     if (right > 0.8) {
                         //显示上一张图片
@@ -568,8 +568,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
         WeakReference<HomeFragment> weakReference;
         private int maxIndex = 1;
 
-        public BannerHandler(HomeFragment mActivity) {
-            weakReference = new WeakReference<>(mActivity);
+        public BannerHandler(HomeFragment fragment) {
+            weakReference = new WeakReference<>(fragment);
         }
 
         public void setMaxIndex(int maxIndex) {
