@@ -67,7 +67,7 @@ public class SystemSettingsActivity extends NewBaseMvpActivity<SettingsContract.
         super.initView();
         initResetPassword();
         initCache();
-        initUpload();
+        initUpdateApp();
         initBottom();
         initPop();
     }
@@ -223,7 +223,7 @@ public class SystemSettingsActivity extends NewBaseMvpActivity<SettingsContract.
         });
     }
 
-    private void initUpload() {
+    private void initUpdateApp() {
         rl_update_app = (RelativeLayout) findViewById(R.id.rl_update_app);
         tv_version = (TextView) findViewById(R.id.tv_version);
         rl_logout = (RelativeLayout) findViewById(R.id.rl_logout);
