@@ -544,9 +544,9 @@ public class UserInfoActivity extends NewBaseMvpActivity<UserInfoContract.UserIn
         // false.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String s : permissions) {
-                int checkCallPhonePermission = ContextCompat.checkSelfPermission(getActivityContext(),
+                int permissionResult = ContextCompat.checkSelfPermission(getActivityContext(),
                         s);
-                if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+                if (permissionResult != PackageManager.PERMISSION_GRANTED) {
                     flag = false;
                 }
             }
@@ -578,9 +578,9 @@ public class UserInfoActivity extends NewBaseMvpActivity<UserInfoContract.UserIn
             String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
             boolean isHasNotPermission = false;
             for (String s : permissions) {
-                int checkCallPhonePermission = ContextCompat.checkSelfPermission(getActivityContext(),
+                int permissionResult = ContextCompat.checkSelfPermission(getActivityContext(),
                         s);
-                if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+                if (permissionResult != PackageManager.PERMISSION_GRANTED) {
                     isHasNotPermission = true;
                     isRequestPermission = true;
                 }
