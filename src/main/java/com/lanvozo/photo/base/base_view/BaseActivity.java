@@ -131,37 +131,37 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
     }
 
 
-    public void setText(int tvTitle, String s) {
-        ((TextView) findViewById(tvTitle)).setText(s);
+    public void setText(int resId, String s) {
+        ((TextView) findViewById(resId)).setText(s);
     }
 
-    public void setTextColor(int tvTitle, int color) {
-        ((TextView) findViewById(tvTitle)).setTextColor(color);
+    public void setTextColor(int resId, int color) {
+        ((TextView) findViewById(resId)).setTextColor(color);
     }
 
-    public void setTextDrawableColor(int tvTitle, int color) {
+    public void setTextDrawableColor(int resId, int color) {
 
-        ((TextView) findViewById(tvTitle)).setTextColor(getResources().getColor(color));
+        ((TextView) findViewById(resId)).setTextColor(getResources().getColor(color));
     }
 
-    public void setImage(int imageView, String r) {
+    public void setImage(int resId, String r) {
         if (!TextUtils.isEmpty(r)) {
 
         }
     }
 
-    public void setImage(int imageView, int r) {
+    public void setImage(int resId, int r) {
         if (r != 0) {
-            ((ImageView) findViewById(imageView)).setImageResource(r);
+            ((ImageView) findViewById(resId)).setImageResource(r);
         }
     }
 
-    public void setBackgroundColor(int imageView, int r) {
-        (findViewById(imageView)).setBackgroundColor(r);
+    public void setBackgroundColor(int resId, int r) {
+        (findViewById(resId)).setBackgroundColor(r);
     }
 
-    public void setBackgroundDrawable(int imageView, int r) {
-        (findViewById(imageView)).setBackgroundResource(r);
+    public void setBackgroundDrawable(int resId, int r) {
+        (findViewById(resId)).setBackgroundResource(r);
     }
 
     public void setClick(int id) {
