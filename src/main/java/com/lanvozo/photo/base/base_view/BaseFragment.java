@@ -197,13 +197,13 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     /**
      * 设置显示图片
      * @param resId 图片控件
-     * @param colorId 图片资源Id
+     * @param imageResId 图片资源Id
      */
-    public void setImage(int resId,int colorId){
+    public void setImage(int resId,int imageResId){
         // 0 means no resource, and the current image is kept.
-        if(colorId != 0){
+        if(imageResId != 0){
             ImageView imageView = (ImageView) baseView.findViewById(resId);
-            imageView.setImageResource(colorId);
+            imageView.setImageResource(imageResId);
         }
     }
 
