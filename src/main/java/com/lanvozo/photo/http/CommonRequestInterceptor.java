@@ -3,7 +3,6 @@ package com.lanvozo.photo.http;
 import java.io.IOException;
 
 import okhttp3.Interceptor;
-import okhttp3.Request;
 import okhttp3.Response;
 
 /**
@@ -13,9 +12,7 @@ import okhttp3.Response;
 public class CommonRequestInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request originalRequest = chain.request();
-
-        return chain.proceed(originalRequest);
+        return chain.proceed(chain.request());
     }
 
 }

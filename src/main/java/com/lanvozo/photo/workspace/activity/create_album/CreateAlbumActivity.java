@@ -198,11 +198,8 @@ public class CreateAlbumActivity extends NewBaseMvpActivity<CreateAlbumContract.
 
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-                String startDefaultCrateTime = sdf.format(startDateDefault);
-                String endDefaultCrateTime = sdf.format(endDateDefault);
-
-                startDate = startDefaultCrateTime;
-                endDate = endDefaultCrateTime;
+                startDate = sdf.format(startDateDefault);
+                endDate = sdf.format(endDateDefault);
 
             }
             // Dates are parsed with the pattern "yyyy-MM-dd HH:mm:ss" and displayed as
