@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity<IView, BasePresenter<IView>> {
         String language = BaseApplication.mContext != null ? BaseApplication.mContext.getLanguage() : null;
         if (language == null || language.length() == 0 || language.equals("system")) {
             Locale locale;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 locale = LocaleList.getDefault().get(0);
             } else {
                 locale = Locale.getDefault();
