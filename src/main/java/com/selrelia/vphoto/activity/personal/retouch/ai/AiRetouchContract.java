@@ -69,23 +69,23 @@ public class AiRetouchContract {
 
         void aiPhotoPreview(AiPhotoPreviewRequest request, AiRetouchCallback callBack);
 
-        void startRevision(String albumCode, int photoId, AiRetouchCallback callback);
+        void startRevision(String albumCode, int presetId, AiRetouchCallback callback);
 
 
         /**
-         * presetId selects the preset. isDefault and editPreset are sent along with the edit list
-         * for photoId.
+         * presetId selects the preset. currentSex, personalize and albumCode are sent along with
+         * the edit list.
          */
-        void updateAiEditPhoto(List<EditPhotoDTO> editPhoto, int presetId, boolean isDefault, String editPreset, int photoId, AiRetouchCallback callback);
+        void updateAiEditPhoto(List<EditPhotoDTO> editPhotoDTO, int currentSex, boolean personalize, String albumCode, int presetId, AiRetouchCallback callback);
 
         /**
          * Unlike the other methods, albumCode comes after the callback, so argument order matters
          * at call sites.
          */
-        void savePresentAiEditSetting(List<EditPhotoDTO> editPhoto, int favoriteId, boolean isEnabledByDefault, int presetType, String presetName, AiRetouchCallback callback, String albumCode);
+        void savePresentAiEditSetting(List<EditPhotoDTO> editPhotoDTO, int currentSex, boolean personalize, int presetId, String presetName, AiRetouchCallback callback, String albumCode);
 
 
-        void getPresetAiEditPhoto(int photoId, String type, AiRetouchCallback callback);
+        void getPresetAiEditPhoto(int presetId, String presetName, AiRetouchCallback callback);
 
         void getAiEditSetting(String albumCode, AiRetouchCallback callback);
 

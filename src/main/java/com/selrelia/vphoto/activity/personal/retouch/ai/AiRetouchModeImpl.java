@@ -82,9 +82,9 @@ public class AiRetouchModeImpl extends BaseMode implements AiRetouchContract.AiR
     }
 
     @Override
-    public void getPresetAiEditPhoto(int presetId, String albumCode, AiRetouchContract.AiRetouchCallback callback) {
+    public void getPresetAiEditPhoto(int presetId, String presetName, AiRetouchContract.AiRetouchCallback callback) {
         getApi()
-                .getPresetAiEditPhoto(presetId, albumCode)
+                .getPresetAiEditPhoto(presetId, presetName)
                 .compose(RxTransformerUtil.compose())
                 .subscribe(new BaseObserver<GetAiEditSettingResponse>() {
                     @Override
@@ -110,13 +110,13 @@ public class AiRetouchModeImpl extends BaseMode implements AiRetouchContract.AiR
     }
 
     /**
-     * The callback comes before presetName in this signature, unlike the request call below, where
-     * presetName is last.
+     * The callback comes before albumCode in this signature, unlike the request call below, where
+     * albumCode directly follows presetName.
      */
     @Override
-    public void savePresentAiEditSetting(List<EditPhotoDTO> editPhotoDTO, int currentSex, boolean personalize, int presetId, String albumCode, AiRetouchContract.AiRetouchCallback callback, String presetName) {
+    public void savePresentAiEditSetting(List<EditPhotoDTO> editPhotoDTO, int currentSex, boolean personalize, int presetId, String presetName, AiRetouchContract.AiRetouchCallback callback, String albumCode) {
         getApi()
-                .savePresentAiEditSetting(editPhotoDTO, currentSex, personalize, presetId, albumCode, presetName)
+                .savePresentAiEditSetting(editPhotoDTO, currentSex, personalize, presetId, presetName, albumCode)
                 .compose(RxTransformerUtil.compose())
                 .subscribe(new BaseObserver<List<GetAiEditSettingResponse>>() {
                     @Override

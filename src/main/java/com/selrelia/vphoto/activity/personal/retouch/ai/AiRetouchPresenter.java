@@ -34,14 +34,14 @@ public class AiRetouchPresenter extends NewBasePresenter<AiRetouchContract.AiRet
         getMode().getAiEditSetting(albumCode, this);
     }
 
-    public void getPresetAiEditPhoto(int presetId, String albumCode) {
+    public void getPresetAiEditPhoto(int presetId, String presetName) {
         showProgress();
-        getMode().getPresetAiEditPhoto(presetId, albumCode, this);
+        getMode().getPresetAiEditPhoto(presetId, presetName, this);
     }
 
-    public void saveAiEditSetting(List<EditPhotoDTO> editPhotoDTO, int currentSex, boolean personalize, int presetId, String albumCode, String presetName) {
+    public void saveAiEditSetting(List<EditPhotoDTO> editPhotoDTO, int currentSex, boolean personalize, int presetId, String presetName, String albumCode) {
         showProgress();
-        getMode().savePresentAiEditSetting(editPhotoDTO, currentSex, personalize, presetId, albumCode, this, presetName);
+        getMode().savePresentAiEditSetting(editPhotoDTO, currentSex, personalize, presetId, presetName, this, albumCode);
     }
 
     public void aiPhotoPreview(String albumCode, String beforeUrl, int currentSex, boolean personalize, List<EditPhotoDTO> editPhotoDTO){
