@@ -433,10 +433,10 @@ public class AIRetouchActivity extends NewBaseMvpActivity<AiRetouchContract.AiRe
 
     //确认窗口
     private void initConfirmDelete() {
-        View pop_choose_muse_type = getView(R.layout.pop_confirm_delete_preset);
+        View pop_confirm_delete_preset = getView(R.layout.pop_confirm_delete_preset);
         confirmDeletePop = NewPopWindowManager.builder()
                 .context(getActivityContext())
-                .contentView(pop_choose_muse_type)
+                .contentView(pop_confirm_delete_preset)
                 .params(new ViewGroup.LayoutParams(-1, -1))
                 .outsideTouch(false)
                 .onDismissListener(new PopupWindow.OnDismissListener() {
@@ -444,8 +444,8 @@ public class AIRetouchActivity extends NewBaseMvpActivity<AiRetouchContract.AiRe
                     public void onDismiss() {
                     }
                 }).build();
-        Button btn_cancel = pop_choose_muse_type.findViewById(R.id.btn_cancel);
-        Button btn_sure = pop_choose_muse_type.findViewById(R.id.btn_sure);
+        Button btn_cancel = pop_confirm_delete_preset.findViewById(R.id.btn_cancel);
+        Button btn_sure = pop_confirm_delete_preset.findViewById(R.id.btn_sure);
         preventRepeatedClick(btn_cancel, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -467,10 +467,10 @@ public class AIRetouchActivity extends NewBaseMvpActivity<AiRetouchContract.AiRe
      * when the sure button is pressed.
      */
     private void initPresetChoose() {
-        View pop_choose_muse_type = getView(R.layout.pop_choose_preset);
+        View pop_choose_preset = getView(R.layout.pop_choose_preset);
         presetChoosePop = NewPopWindowManager.builder()
                 .context(getActivityContext())
-                .contentView(pop_choose_muse_type)
+                .contentView(pop_choose_preset)
                 .params(new ViewGroup.LayoutParams(-1, -1))
                 .outsideTouch(false)
                 .onDismissListener(new PopupWindow.OnDismissListener() {
@@ -478,10 +478,10 @@ public class AIRetouchActivity extends NewBaseMvpActivity<AiRetouchContract.AiRe
                     public void onDismiss() {
                     }
                 }).build();
-        ImageView img_close = pop_choose_muse_type.findViewById(R.id.img_close);
-        RecyclerView recycler_preset = pop_choose_muse_type.findViewById(R.id.recycler_preset);
+        ImageView img_close = pop_choose_preset.findViewById(R.id.img_close);
+        RecyclerView recycler_preset = pop_choose_preset.findViewById(R.id.recycler_preset);
         recycler_preset.setLayoutManager(new LinearLayoutManager(getActivityContext()));
-        Button btn_sure = pop_choose_muse_type.findViewById(R.id.btn_sure);
+        Button btn_sure = pop_choose_preset.findViewById(R.id.btn_sure);
         preventRepeatedClick(img_close, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -527,10 +527,10 @@ public class AIRetouchActivity extends NewBaseMvpActivity<AiRetouchContract.AiRe
      * before either popup opens.
      */
     private void initPresetManager() {
-        View pop_choose_muse_type = getView(R.layout.pop_manager_preset);
+        View pop_manager_preset = getView(R.layout.pop_manager_preset);
         presetManagerPop = NewPopWindowManager.builder()
                 .context(getActivityContext())
-                .contentView(pop_choose_muse_type)
+                .contentView(pop_manager_preset)
                 .params(new ViewGroup.LayoutParams(-1, -1))
                 .outsideTouch(false)
                 .onDismissListener(new PopupWindow.OnDismissListener() {
@@ -538,10 +538,10 @@ public class AIRetouchActivity extends NewBaseMvpActivity<AiRetouchContract.AiRe
                     public void onDismiss() {
                     }
                 }).build();
-        ImageView img_close = pop_choose_muse_type.findViewById(R.id.img_close);
-        RecyclerView recycler_preset = pop_choose_muse_type.findViewById(R.id.recycler_preset);
+        ImageView img_close = pop_manager_preset.findViewById(R.id.img_close);
+        RecyclerView recycler_preset = pop_manager_preset.findViewById(R.id.recycler_preset);
         recycler_preset.setLayoutManager(new LinearLayoutManager(getActivityContext()));
-        Button btn_sure = pop_choose_muse_type.findViewById(R.id.btn_sure);
+        Button btn_sure = pop_manager_preset.findViewById(R.id.btn_sure);
         preventRepeatedClick(img_close, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -584,9 +584,9 @@ public class AIRetouchActivity extends NewBaseMvpActivity<AiRetouchContract.AiRe
 
     //编辑预设信息
     private void initEditPreset() {
-        View pop_dialog_add_com = LayoutInflater.from(getActivityContext()).inflate(R.layout.pop_edit_preset, null);
+        View pop_edit_preset = LayoutInflater.from(getActivityContext()).inflate(R.layout.pop_edit_preset, null);
         editPresetPop = NewPopWindowManager.builder()
-                .contentView(pop_dialog_add_com)
+                .contentView(pop_edit_preset)
                 .params(new ViewGroup.LayoutParams(-1, -1))
                 .outsideTouch(false)
                 .onDismissListener(new PopupWindow.OnDismissListener() {
@@ -596,10 +596,10 @@ public class AIRetouchActivity extends NewBaseMvpActivity<AiRetouchContract.AiRe
                 })
                 .context(getActivityContext())
                 .build();
-        EditText et_invite_input_phone = pop_dialog_add_com.findViewById(R.id.et_invite_input_phone);
-        TextView tv_preset_count = pop_dialog_add_com.findViewById(R.id.tv_preset_count);
-        Button btn_cancel = pop_dialog_add_com.findViewById(R.id.btn_cancel);
-        Button btn_sure = pop_dialog_add_com.findViewById(R.id.btn_sure);
+        EditText et_invite_input_phone = pop_edit_preset.findViewById(R.id.et_invite_input_phone);
+        TextView tv_preset_count = pop_edit_preset.findViewById(R.id.tv_preset_count);
+        Button btn_cancel = pop_edit_preset.findViewById(R.id.btn_cancel);
+        Button btn_sure = pop_edit_preset.findViewById(R.id.btn_sure);
         et_invite_input_phone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -942,11 +942,11 @@ public class AIRetouchActivity extends NewBaseMvpActivity<AiRetouchContract.AiRe
      * One listener body serves all five face bars and picks the field by comparing the bar that
      * fired. A bar not listed here would only update its label.
      */
-    private void setSeekbarListener(SeekBar seekBar, TextView progress) {
+    private void setSeekbarListener(SeekBar seekBar, TextView tvProgress) {
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                progress.setText(i + "");
+                tvProgress.setText(i + "");
                 if (progress_thin_face.equals(seekBar)) {
                     if (sex == 1) {
                         thinFaceW = i;
