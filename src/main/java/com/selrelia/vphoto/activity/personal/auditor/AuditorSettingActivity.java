@@ -82,7 +82,7 @@ public class AuditorSettingActivity extends NewBaseMvpActivity<AuditorContract.A
         initInviteView();
         initAuditorRecycler();
         initPop();
-        initSaveButton();
+        initStartAuditButton();
     }
 
     private void initPop() {
@@ -149,7 +149,7 @@ public class AuditorSettingActivity extends NewBaseMvpActivity<AuditorContract.A
         presenter.getAuditor(albumCode);
     }
 
-    private void initSaveButton() {
+    private void initStartAuditButton() {
         //在微信中审核
         btn_start_audit = findViewById(R.id.btn_start_audit);
         preventRepeatedClick(btn_start_audit, new View.OnClickListener() {

@@ -24,7 +24,7 @@ public class PhotographerContract {
 
     interface PhotographerView extends BaseView{
         void getPhotographerSuccess(PhotographerResponse photographerResponse);
-        void getRecentPhotographerSuccess(List<RecentPhotographerResponse> listStringBeanResultBean);
+        void getRecentPhotographerSuccess(List<RecentPhotographerResponse> recentPhotographerResponses);
         void deleteSuccess();
         void inviteSuccess();
         void inviteFail(int errorCode, String errorMsg);

@@ -54,9 +54,9 @@ public class RetoucherContract {
          */
         void setOpenOrClose(String albumCode, boolean open,RetoucherModeCallback callBack);
 
-        void getAiRevisionDurationAndNum(String request, RetoucherModeCallback callBack);
+        void getAiRevisionDurationAndNum(String albumCode, RetoucherModeCallback callBack);
 
-        void stopAiRevision(String request, RetoucherModeCallback callBack);
+        void stopAiRevision(String albumCode, RetoucherModeCallback callBack);
 
     }
 
