@@ -304,12 +304,12 @@ public class SelfBrandActivity
     /**
      * Callers pass a decoded bitmap. decodeUriAsBitmapSuccess checks for null before calling.
      */
-    private void setImageBitmap(Bitmap drawable) {
-        int intrinsicWidth = drawable.getWidth();
-        int intrinsicHeight = drawable.getHeight();
+    private void setImageBitmap(Bitmap bitmap) {
+        int intrinsicWidth = bitmap.getWidth();
+        int intrinsicHeight = bitmap.getHeight();
         img_logo.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        if (drawable != null) {
-            img_logo.setImageBitmap(drawable);
+        if (bitmap != null) {
+            img_logo.setImageBitmap(bitmap);
             img_delete.setVisibility(View.VISIBLE);
         }
     }

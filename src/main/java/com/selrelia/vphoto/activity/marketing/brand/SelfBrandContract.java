@@ -42,7 +42,7 @@ public class SelfBrandContract {
          * A null file means no upload. Which key/file pair is sent is decided in
          * SelfBrandActivity.save().
          */
-        void saveBrand(String introduction, String key, String albumCode, String brandName, String title, File file,SelfBrandCallback mode);
+        void saveBrand(String introduction, String key, String albumCode, String brandName, String title, File file,SelfBrandCallback callback);
 
         void decodeUriAsBitmap(Uri uri,SelfBrandCallback callback);
 

@@ -297,11 +297,11 @@ public class OrganizerAndGuestActivity extends NewBaseMvpActivity<OrganizerAndGu
 
                 .outsideTouch(false)
                 .build();
-        Button button = view.findViewById(R.id.btn_left);
-        Button button1 = view.findViewById(R.id.btn_right);
+        Button btn_left = view.findViewById(R.id.btn_left);
+        Button btn_right = view.findViewById(R.id.btn_right);
         TextView tv_content = view.findViewById(R.id.tv_info_1);
         tv_content.setText("确定要删除吗?");
-        preventRepeatedClick(button1, new View.OnClickListener() {
+        preventRepeatedClick(btn_right, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The delete type follows the visible tab: 0 for organizers, 1 for guests.
@@ -315,7 +315,7 @@ public class OrganizerAndGuestActivity extends NewBaseMvpActivity<OrganizerAndGu
                 deleteItemPop.dismiss();
             }
         });
-        preventRepeatedClick(button, new View.OnClickListener() {
+        preventRepeatedClick(btn_left, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 deleteItemPop.dismiss();

@@ -80,7 +80,7 @@ public class EditOrganizerAndGuestActivity extends NewBaseMvpActivity<EditOrgani
     /**
      * Defaults to -1 in add mode. It is only read from the intent when editing.
      */
-    private int id_2 = -1;
+    private int entryId = -1;
     private int index = 1;
     private String albumCode = "";
     private int resultCode = -1;
@@ -213,7 +213,7 @@ public class EditOrganizerAndGuestActivity extends NewBaseMvpActivity<EditOrgani
             introduce = getIntentStringExtra("introduce");
             url = getIntentStringExtra("url");
             key = getIntentStringExtra("key");
-            id_2 = getIntentIntExtra("id", -1);
+            entryId = getIntentIntExtra("id", -1);
             if (type == TYPE_GUEST) {
                 des = getIntentStringExtra("des");
             } else {
@@ -316,9 +316,9 @@ public class EditOrganizerAndGuestActivity extends NewBaseMvpActivity<EditOrgani
             }
         } else {
             if (type == TYPE_GUEST) {
-                presenter.editGuest(albumCode, imageFile, des, key, introduce, id_2, name, String.valueOf(index));
+                presenter.editGuest(albumCode, imageFile, des, key, introduce, entryId, name, String.valueOf(index));
             } else {
-                presenter.editOrganizer(albumCode, introduce, name, qrCodeKey, key, id_2, String.valueOf(index), imageFile, imageQRFile);
+                presenter.editOrganizer(albumCode, introduce, name, qrCodeKey, key, entryId, String.valueOf(index), imageFile, imageQRFile);
             }
         }
     }
