@@ -308,9 +308,9 @@ public class TopAdvertisingActivity extends NewBaseMvpActivity<TopAdvertisingCon
         }
 
         LinearLayout ll_url = view_video.findViewById(R.id.ll_url);
-        LinearLayout ll_url1 = view_video_cover.findViewById(R.id.ll_url);
+        LinearLayout ll_cover_url = view_video_cover.findViewById(R.id.ll_url);
         ll_url.setVisibility(View.GONE);
-        ll_url1.setVisibility(View.GONE);
+        ll_cover_url.setVisibility(View.GONE);
     }
 
 
@@ -373,9 +373,9 @@ public class TopAdvertisingActivity extends NewBaseMvpActivity<TopAdvertisingCon
         } else {
             max = Math.max((float) videoWidth / surfaceheight, (float) videoHeight / surfaceWidth);
         }
-        int videoWidth1 = (int) Math.ceil(videoWidth / max);
-        int videoHeight1 = (int) Math.ceil(videoHeight / max);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(videoWidth1, videoHeight1);
+        int scaledWidth = (int) Math.ceil(videoWidth / max);
+        int scaledHeight = (int) Math.ceil(videoHeight / max);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(scaledWidth, scaledHeight);
         //设置居中
         params.addRule(RelativeLayout.CENTER_VERTICAL, rl_sf_container.getId());
         params.addRule(RelativeLayout.CENTER_HORIZONTAL, rl_sf_container.getId());

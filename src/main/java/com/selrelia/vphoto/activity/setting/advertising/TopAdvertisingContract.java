@@ -106,16 +106,16 @@ public class TopAdvertisingContract {
         void isNotShowBanner(boolean isNotShow, String albumId, TopAdvertisingCallback callback);
 
         //删除横幅
-        void deleteBannerCover(int bannerId, String albumCode, TopAdvertisingCallback callback);
+        void deleteBannerCover(int bannerId, String key, TopAdvertisingCallback callback);
 
         //上传封面
-        void saveOrUpdateBannerCover(int bannerId, String albumCode, String bannerName, File file, int bannerType, TopAdvertisingCallback callback);
+        void saveOrUpdateBannerCover(int bannerId, String albumCode, String key, File file, int bannerType, TopAdvertisingCallback callback);
 
         //删除广告图
-        void deletePhoto(int id, int bannerType, String albumCode, TopAdvertisingCallback callback);
+        void deletePhoto(int id, int bannerType, String key, TopAdvertisingCallback callback);
 
         //上传图片
-        void saveOrUpdateBannerPhoto(String albumCode, int bannerId, File file, int bannerType, String bannerName, TopAdvertisingCallback callback);
+        void saveOrUpdateBannerPhoto(String albumCode, int bannerId, File file, int bannerType, String key, TopAdvertisingCallback callback);
 
         //设置广告显示效果
         void setAlbumBannerShowType(int bannerShowType, String albumCode, TopAdvertisingCallback callback);

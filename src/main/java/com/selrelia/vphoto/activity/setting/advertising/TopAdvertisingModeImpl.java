@@ -82,8 +82,8 @@ public class TopAdvertisingModeImpl extends BaseMode implements TopAdvertisingCo
     }
 
     @Override
-    public void deleteBannerCover(int bannerId, String albumCode, TopAdvertisingCallback callback) {
-        getApi().deleteBannerCover(bannerId, albumCode).compose(RxTransformerUtil.compose())
+    public void deleteBannerCover(int bannerId, String key, TopAdvertisingCallback callback) {
+        getApi().deleteBannerCover(bannerId, key).compose(RxTransformerUtil.compose())
                 .subscribe(new BaseObserver<String>() {
                     @Override
                     public void onFailure(int status, String t) {
@@ -101,10 +101,10 @@ public class TopAdvertisingModeImpl extends BaseMode implements TopAdvertisingCo
     }
 
     @Override
-    public void saveOrUpdateBannerCover(int bannerId, String albumCode, String bannerName, File file, int bannerType, TopAdvertisingCallback callback) {
-        // The API order is albumCode, bannerName, bannerId, bannerType, file. It does not match
+    public void saveOrUpdateBannerCover(int bannerId, String albumCode, String key, File file, int bannerType, TopAdvertisingCallback callback) {
+        // The API order is albumCode, key, bannerId, bannerType, file. It does not match
         // this method's parameter order.
-        getApi().saveOrUpdateBannerCover(albumCode, bannerName, bannerId, bannerType, file)
+        getApi().saveOrUpdateBannerCover(albumCode, key, bannerId, bannerType, file)
                 .compose(RxTransformerUtil.compose())
                 .subscribe(new BaseObserver<SaveOrUpdateBannerCoverResponse>() {
                     @Override
@@ -128,9 +128,9 @@ public class TopAdvertisingModeImpl extends BaseMode implements TopAdvertisingCo
     }
 
     @Override
-    public void deletePhoto(int id, int bannerType, String albumCode, TopAdvertisingCallback callback) {
-        // The API method is deleteBannerPhoto, with the banner id first and the album code last.
-        getApi().deleteBannerPhoto(id, bannerType, albumCode)
+    public void deletePhoto(int id, int bannerType, String key, TopAdvertisingCallback callback) {
+        // The API method is deleteBannerPhoto, with the banner id first and the key last.
+        getApi().deleteBannerPhoto(id, bannerType, key)
                 .compose(RxTransformerUtil.compose())
                 .subscribe(new BaseObserver<String>() {
                     @Override
@@ -149,9 +149,9 @@ public class TopAdvertisingModeImpl extends BaseMode implements TopAdvertisingCo
     }
 
     @Override
-    public void saveOrUpdateBannerPhoto(String albumCode, int bannerId, File file, int bannerType, String bannerName, TopAdvertisingCallback callback) {
-        // The API order is albumCode, bannerName, bannerId, bannerType, file.
-        getApi().saveOrUpdateBannerPhoto(albumCode, bannerName, bannerId, bannerType, file)
+    public void saveOrUpdateBannerPhoto(String albumCode, int bannerId, File file, int bannerType, String key, TopAdvertisingCallback callback) {
+        // The API order is albumCode, key, bannerId, bannerType, file.
+        getApi().saveOrUpdateBannerPhoto(albumCode, key, bannerId, bannerType, file)
                 .compose(RxTransformerUtil.compose())
                 .subscribe(new BaseObserver<SaveOrUpdateBannerPhotoResponse>() {
                     @Override

@@ -43,28 +43,28 @@ public class TopAdvertisingPresenter extends NewBasePresenter<TopAdvertisingCont
         getMode().setAlbumBannerShowType(type, albumCode, this);
     }
 
-    public void addPhoto(String albumCode, int id, File file, int bannerType, String bannerName) {
+    public void addPhoto(String albumCode, int id, File file, int bannerType, String key) {
         showProgress();
         // Detail logging is turned off for the file upload and only onComplete turns it back on. A
         // request that never completes leaves it off.
         HttpInterceptor.setShowDetailLog(false);
-        getMode().saveOrUpdateBannerPhoto(albumCode, id, file, bannerType, bannerName, this);
+        getMode().saveOrUpdateBannerPhoto(albumCode, id, file, bannerType, key, this);
     }
 
-    public void deletePhoto(int bannerId, int type, String code) {
+    public void deletePhoto(int bannerId, int type, String key) {
         showProgress();
-        getMode().deletePhoto(bannerId, type, code, this);
+        getMode().deletePhoto(bannerId, type, key, this);
     }
 
-    public void deleteBannerCover(int id, String albumCode) {
+    public void deleteBannerCover(int id, String key) {
         showProgress();
-        getMode().deleteBannerCover(id, albumCode, this);
+        getMode().deleteBannerCover(id, key, this);
     }
 
-    public void addCover(int id, String albumCode, String bannerName, File file, int bannerType) {
+    public void addCover(int id, String albumCode, String key, File file, int bannerType) {
         showProgress();
         HttpInterceptor.setShowDetailLog(false);
-        getMode().saveOrUpdateBannerCover(id, albumCode, bannerName, file, bannerType, this);
+        getMode().saveOrUpdateBannerCover(id, albumCode, key, file, bannerType, this);
     }
 
     /**
@@ -104,12 +104,12 @@ public class TopAdvertisingPresenter extends NewBasePresenter<TopAdvertisingCont
         // o[0] is unboxed as an int, so it must be an Integer. Status 2015 opens the storage-full
         // popup instead of the error message.
         if ((int) o[0] == 2015) {
-            String time = o[1].toString();
+            String msg = o[1].toString();
             String date;
             try {
                 // The failure message is expected to be JSON holding cleanAlbumTime. If parsing
                 // fails, the current time in milliseconds, as a string, is shown instead.
-                JSONObject jsonObject = new JSONObject(time);
+                JSONObject jsonObject = new JSONObject(msg);
                 date = jsonObject.getString("cleanAlbumTime");
             } catch (JSONException e) {
                 date = "" + System.currentTimeMillis();
