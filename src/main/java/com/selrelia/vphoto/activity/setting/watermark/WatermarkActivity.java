@@ -183,10 +183,10 @@ public class WatermarkActivity extends NewBaseMvpActivity<WatermarkContract.Wate
         layoutParams.height = height;
         img_pic.setLayoutParams(layoutParams);
 
-        ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) cl_img_container.getLayoutParams();
-        layoutParams1.width = width;
-        layoutParams1.height = height;
-        cl_img_container.setLayoutParams(layoutParams1);
+        ConstraintLayout.LayoutParams containerLayoutParams = (ConstraintLayout.LayoutParams) cl_img_container.getLayoutParams();
+        containerLayoutParams.width = width;
+        containerLayoutParams.height = height;
+        cl_img_container.setLayoutParams(containerLayoutParams);
     }
 
     private SeekBar sb_size, sb_alpha, sb_margin_vertical, sb_margin_hor;
@@ -223,9 +223,9 @@ public class WatermarkActivity extends NewBaseMvpActivity<WatermarkContract.Wate
         setImagePicParams();
         if (null != getLogoResponse.getList() && getLogoResponse.getList().size() > 0) {
             for (int i = 0; i < getLogoResponse.getList().size(); i++) {
-                GetLogoResponse.ListDTO str = getLogoResponse.getList().get(i);
-                logoList.add(1, str);
-                addWatermarkToImage(str);
+                GetLogoResponse.ListDTO listDTO = getLogoResponse.getList().get(i);
+                logoList.add(1, listDTO);
+                addWatermarkToImage(listDTO);
             }
         }
         watermarkAdapter.notifyDataSetChanged();
@@ -1213,15 +1213,15 @@ public class WatermarkActivity extends NewBaseMvpActivity<WatermarkContract.Wate
                     if (0 == position) {
                         choseHeadImageFromGallery();
                     } else {
-                        GetLogoListForUserResponse.ListDTO watermark_str = logoLibraryList.get(position);
-                        if (null == watermark_str) return;
+                        GetLogoListForUserResponse.ListDTO libraryLogo = logoLibraryList.get(position);
+                        if (null == libraryLogo) return;
                         //addUserLogo
                         AddUserLogoResponse response = new AddUserLogoResponse();
-                        response.setHeight(watermark_str.getHeight());
-                        response.setImageUrl(watermark_str.getImageUrl());
-                        response.setKey(watermark_str.getKey());
-                        response.setWidth(watermark_str.getWidth());
-                        response.setId(watermark_str.getId());
+                        response.setHeight(libraryLogo.getHeight());
+                        response.setImageUrl(libraryLogo.getImageUrl());
+                        response.setKey(libraryLogo.getKey());
+                        response.setWidth(libraryLogo.getWidth());
+                        response.setId(libraryLogo.getId());
                         addLogoToLeft(response);
                         tv_add_watermark.performClick();
                     }
@@ -1569,10 +1569,10 @@ public class WatermarkActivity extends NewBaseMvpActivity<WatermarkContract.Wate
             case CODE_CAMERA_REQUEST:
                 /* 拍摄照片*/
                 if (hasSdcard()) {
-                    Uri uri1 = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), IMAGE_FILE_NAME));
-                    imageUri = uri1;
-                    if (null != uri1) {
-                        decodeUriAsBitmapSuccess(uri1);
+                    Uri cameraUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), IMAGE_FILE_NAME));
+                    imageUri = cameraUri;
+                    if (null != cameraUri) {
+                        decodeUriAsBitmapSuccess(cameraUri);
                     }
                 } else {
                     Toast.makeText(getApplication(), "没有SDCard!", Toast.LENGTH_LONG).show();

@@ -34,7 +34,7 @@ public class WatermarkContract {
 
         void decodeUriAsBitmapSuccess(Bitmap result, File file);
 
-        void judgeStorageSuccess(boolean b);
+        void judgeStorageSuccess(boolean hasStorage);
 
         void showStorageFullPop(String timeStr);
     }
@@ -72,6 +72,6 @@ public class WatermarkContract {
 
         void getUserLogListError();
 
-        void decodeUriAsBitmapSuccess(Bitmap original, File file);
+        void decodeUriAsBitmapSuccess(Bitmap result, File file);
     }
 }

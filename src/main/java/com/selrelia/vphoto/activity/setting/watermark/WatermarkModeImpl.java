@@ -126,9 +126,9 @@ public class WatermarkModeImpl extends BaseMode implements WatermarkContract.Wat
                 });
     }
 
-    public void deleteLogo(int id, String loadKey, boolean isStandard, WatermarkContract.WatermarkCallback watermarkCallback) {
+    public void deleteLogo(int id, String loadKey, boolean confirmDelete, WatermarkContract.WatermarkCallback watermarkCallback) {
         getApi()
-                .deleteLogo(id, loadKey, isStandard)
+                .deleteLogo(id, loadKey, confirmDelete)
                 .compose(RxTransformerUtil.compose())
                 .subscribe(new BaseObserver<String>() {
                     @Override

@@ -49,9 +49,9 @@ public class WatermarkPresenter extends NewBasePresenter<WatermarkContract.Water
         getMode().deleteLogo(id, loadKey, this);
     }
 
-    public void deleteLogo(int id, String loadKey, boolean isStandard) {
+    public void deleteLogo(int id, String loadKey, boolean confirmDelete) {
         showProgress();
-        getMode().deleteLogo(id, loadKey, isStandard, this);
+        getMode().deleteLogo(id, loadKey, confirmDelete, this);
     }
 
 
