@@ -277,8 +277,8 @@ public class BrowseSettingActivity extends NewBaseMvpActivity<BrowseSettingContr
                     et_add_to_stop_count.setText("0");
                     return;
                 }
-                long browseAppend = Long.parseLong(s.toString());
-                if (browseAppend > 999999999) {
+                long stopCount = Long.parseLong(s.toString());
+                if (stopCount > 999999999) {
                     showToast("增加上限最大为999999999");
                     et_add_to_stop_count.setText("999999999");
                 }

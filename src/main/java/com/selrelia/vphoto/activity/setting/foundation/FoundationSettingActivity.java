@@ -148,12 +148,12 @@ public class FoundationSettingActivity extends NewBaseMvpActivity<FoundationSett
         String endTime = tv_live_end_date.getText().toString();
         // The text fields hold "yyyy.MM.dd", while the request carries "yyyy-MM-dd HH:mm:ss", the
         // format initLiveInfo reads back from the intent.
-        String startTime2 = DateUtil.getStringDate(startTime, "yyyy.MM.dd", "yyyy-MM-dd HH:mm:ss");
-        String endTime2 = DateUtil.getStringDate(endTime, "yyyy.MM.dd", "yyyy-MM-dd HH:mm:ss");
+        String requestStartTime = DateUtil.getStringDate(startTime, "yyyy.MM.dd", "yyyy-MM-dd HH:mm:ss");
+        String requestEndTime = DateUtil.getStringDate(endTime, "yyyy.MM.dd", "yyyy-MM-dd HH:mm:ss");
 
         // The request must be built before the no-argument call, which sends whatever request was
         // built last.
-        presenter.setupAlbumRequest(liveDes,liveAddress,cityId,endTime2,startTime2,albumName,subName,albumCode);
+        presenter.setupAlbumRequest(liveDes,liveAddress,cityId,requestEndTime,requestStartTime,albumName,subName,albumCode);
         presenter.setupAlbumRequest();
     }
 

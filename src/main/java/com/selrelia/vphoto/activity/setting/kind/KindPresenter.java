@@ -25,9 +25,9 @@ public class KindPresenter extends NewBasePresenter<KindContract.KindView,KindMo
         showProgress();
         getMode().addTag(albumCode,name,sort,this);
     }
-    public void deleteTag(String albumCode,int id,boolean ignoreUsageDetect,int sort){
+    public void deleteTag(String albumCode,int id,boolean isShow,int sort){
         showProgress();
-        getMode().deleteTag(albumCode,id,ignoreUsageDetect,sort,this);
+        getMode().deleteTag(albumCode,id,isShow,sort,this);
     }
     public void editTag(String albumCode,int id,String name){
         showProgress();

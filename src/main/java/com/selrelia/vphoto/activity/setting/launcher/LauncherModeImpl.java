@@ -60,8 +60,8 @@ public class LauncherModeImpl extends BaseMode implements LauncherContract.Launc
     }
 
     @Override
-    public void setLauncherPage(String albumCode, File coverImage, String link, String launchPageCopyWriting, boolean isChecked, int launchPageType, LauncherContract.LauncherCallback callback) {
-        getApi().uploadLauncherPage(albumCode, coverImage, link, launchPageCopyWriting, isChecked, launchPageType)
+    public void setLauncherPage(String albumCode, File coverImage, String key, String launchPageCopyWriting, boolean isChecked, int launchPageType, LauncherContract.LauncherCallback callback) {
+        getApi().uploadLauncherPage(albumCode, coverImage, key, launchPageCopyWriting, isChecked, launchPageType)
                 .compose(RxTransformerUtil.compose())
                 .subscribe(new BaseObserver<SetLauncherPageResponse>() {
                     @Override
@@ -88,10 +88,10 @@ public class LauncherModeImpl extends BaseMode implements LauncherContract.Launc
             @Override
             public void subscribe(@NonNull ObservableEmitter<Map<String, Bitmap>> emitter) throws Exception {
                 Map<String, Bitmap> map = new HashMap<>();
-                Bitmap newHeadBitmap_ = BitmapUtils.decodeBitmapByUri(uri);
-                Bitmap newHeadBitmap_file = BitmapUtils.smallBitmap(newHeadBitmap_);
-                map.put("decode", newHeadBitmap_file);
-                map.put("ori", newHeadBitmap_);
+                Bitmap bitmap = BitmapUtils.decodeBitmapByUri(uri);
+                Bitmap bitmapDecode = BitmapUtils.smallBitmap(bitmap);
+                map.put("decode", bitmapDecode);
+                map.put("ori", bitmap);
                 emitter.onNext(map);
                 emitter.onComplete();
             }

@@ -32,9 +32,9 @@ public class LauncherPresenter extends NewBasePresenter<LauncherContract.Launche
         getMode().getLauncherPage(albumCode, this);
     }
 
-    public void uploadLauncher(String albumCode, File coverImage, String link, String launchPageCopyWriting, boolean isChecked, int launchPageType) {
+    public void uploadLauncher(String albumCode, File coverImage, String key, String launchPageCopyWriting, boolean isChecked, int launchPageType) {
         showProgress("上传中...");
-        getMode().setLauncherPage(albumCode, coverImage, link, launchPageCopyWriting, isChecked, launchPageType, this);
+        getMode().setLauncherPage(albumCode, coverImage, key, launchPageCopyWriting, isChecked, launchPageType, this);
     }
 
     public void decodeUriAsBitmap(Uri uri) {
@@ -49,10 +49,10 @@ public class LauncherPresenter extends NewBasePresenter<LauncherContract.Launche
         // Code 2015 carries a JSON message whose cleanAlbumTime is handed to the storage-full
         // popup.
         if ((int) objects[0]==2015 ) {
-            String title = objects[1].toString();
+            String msg = objects[1].toString();
             String cleanAlbumTime;
             try {
-                JSONObject object = new JSONObject(title);
+                JSONObject object = new JSONObject(msg);
                 cleanAlbumTime = object.getString("cleanAlbumTime");
             } catch (JSONException e) {
                 // If the message is not JSON or has no such key, the current time in milliseconds

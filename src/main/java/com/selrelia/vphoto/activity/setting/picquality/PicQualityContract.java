@@ -18,17 +18,14 @@ public class PicQualityContract {
     }
 
     interface PicQualityMode extends IMode {
-        /**
-         * uid is given the album code by every caller shown.
-         */
-        void getQuality(String uid, PicQualityCallback callback);
+        void getQuality(String albumCode, PicQualityCallback callback);
 
         /**
          * Argument order is clarity, mode, resolution, and callers must keep to it.
          */
-        void setCustomQuality(String uid, int articulation, int photoQuality, int resolutionRatio,PicQualityCallback callback);
+        void setCustomQuality(String albumCode, int articulation, int photoQuality, int resolutionRatio,PicQualityCallback callback);
 
-        void setQuality(String uid, int photoQuality,PicQualityCallback callback);
+        void setQuality(String albumCode, int photoQuality,PicQualityCallback callback);
     }
     interface PicQualityCallback extends ICallBack{
         void getQualitySuccess(GetPicQualityResponse response);

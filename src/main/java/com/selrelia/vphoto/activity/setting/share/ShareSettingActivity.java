@@ -152,7 +152,7 @@ public class ShareSettingActivity extends NewBaseMvpActivity<ShareSettingContrac
         // Fetching only on the first resume means that coming back from the camera, gallery or
         // permission dialog does not reload and overwrite unsaved edits.
         if (firstIn) {
-            presenter.getDate(albumCode);
+            presenter.getData(albumCode);
             firstIn = false;
         }
     }
@@ -552,11 +552,11 @@ public class ShareSettingActivity extends NewBaseMvpActivity<ShareSettingContrac
     /**
      * 判断存储空间是否充足啦
      *
-     * @param isFull true充足，false不足
+     * @param hasEnoughSpace true充足，false不足
      */
     @Override
-    public void judgeStorageSuccess(boolean isFull) {
-        if (isFull) {
+    public void judgeStorageSuccess(boolean hasEnoughSpace) {
+        if (hasEnoughSpace) {
             // Saves only with enough space, and only when there is either no new image or the
             // picked file passes checkImage with 3. Otherwise nothing is sent.
             if (imageFile == null || checkImage(imageFile, 3)) {

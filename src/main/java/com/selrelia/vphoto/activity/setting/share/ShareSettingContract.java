@@ -26,7 +26,7 @@ public class ShareSettingContract {
         /**
          * true means there is enough free space; the activity saves only then.
          */
-        void judgeStorageSuccess(boolean isFull);
+        void judgeStorageSuccess(boolean hasEnoughSpace);
 
         void showStorageFullPop(String content);
 

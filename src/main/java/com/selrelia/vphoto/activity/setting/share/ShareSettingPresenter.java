@@ -23,14 +23,14 @@ public class ShareSettingPresenter extends NewBasePresenter<ShareSettingContract
         return new ShareSettingModeImpl();
     }
 
-    public void getDate(String albumCode) {
+    public void getData(String albumCode) {
         showProgress();
         getMode().getAlbumShare(albumCode, this);
     }
 
-    public void saveShare(String albumCode, File file, String wxUrl, String wxContent, String wxTile) {
+    public void saveShare(String albumCode, File file, String key, String wxContent, String wxTile) {
         showProgress();
-        getMode().saveAlbumShare(albumCode, file, wxUrl, wxContent, wxTile, this);
+        getMode().saveAlbumShare(albumCode, file, key, wxContent, wxTile, this);
     }
 
     @Override
