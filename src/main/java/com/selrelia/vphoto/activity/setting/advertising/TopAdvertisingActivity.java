@@ -834,8 +834,7 @@ public class TopAdvertisingActivity extends NewBaseMvpActivity<TopAdvertisingCon
             @Override
             public void onClick(View v) {
                 // A permission request abandons this tap. Nothing plays until the next one.
-                boolean b = askPermission();
-                if (b) {
+                if (askPermission()) {
                     return;
                 }
                 // The player is created lazily on the first tap if setVideo did not create one.
@@ -1281,8 +1280,7 @@ public class TopAdvertisingActivity extends NewBaseMvpActivity<TopAdvertisingCon
      * result handler uploads the path resolved from the returned Uri.
      */
     private void chooseVideoOpenCamera() {
-        boolean b = askPermission();
-        if (b) {
+        if (askPermission()) {
             return;
         }
         Intent intent;
@@ -1302,8 +1300,7 @@ public class TopAdvertisingActivity extends NewBaseMvpActivity<TopAdvertisingCon
     }
 
     private void choseHeadImageFromGallery() {
-        boolean b = askPermission();
-        if (b) {
+        if (askPermission()) {
             return;
         }
         Intent intent = new Intent();
@@ -1318,8 +1315,7 @@ public class TopAdvertisingActivity extends NewBaseMvpActivity<TopAdvertisingCon
      * 点击拍照
      */
     private void choseHeadImageFromCameraCapture() {
-        boolean b = askPermission();
-        if (b) {
+        if (askPermission()) {
             return;
         }
         // Writes to a fixed external file so onActivityResult can find the photo without returned
@@ -1604,8 +1600,7 @@ public class TopAdvertisingActivity extends NewBaseMvpActivity<TopAdvertisingCon
                     b = true;
                 }
             }
-            boolean b1 = b;
-            if (b1 && !permissionAsked) {
+            if (b && !permissionAsked) {
                 permissionAsked = true;
                 // msgPop is used without a null check, so initPermissionPop must run before any
                 // path that can reach here.
@@ -1666,8 +1661,7 @@ public class TopAdvertisingActivity extends NewBaseMvpActivity<TopAdvertisingCon
             return;
         }
         try {
-            File f = new File(realPath);
-            imageFile = f;
+            imageFile = new File(realPath);
             boolean b = checkImage(imageFile, 10);
             if (imageFile != null && !b) {
                 return;

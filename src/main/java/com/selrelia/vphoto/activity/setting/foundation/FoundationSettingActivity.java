@@ -434,8 +434,7 @@ public class FoundationSettingActivity extends NewBaseMvpActivity<FoundationSett
                 if (!hasFocus) { //失去焦点
                     if (TextUtils.isEmpty(et_album_name.getText().toString())) {
                         String currentStringDate2 = DateUtil.getCurrentStringDate("MM月dd日");
-                        String albumName1 = currentStringDate2 + "的相册";
-                        et_album_name.setText(albumName1);
+                        et_album_name.setText(currentStringDate2 + "的相册");
                     }
                 }
             }

@@ -361,8 +361,7 @@ public class KindActivity extends NewBaseMvpActivity<KindContract.KindView, Kind
                 // no move. moveSortSuccess then refetches.
                 List<Integer> ids = new ArrayList<>();
                 for (GetTagResponse kindResponse : kindResponseList) {
-                    int id = kindResponse.getId();
-                    ids.add(id);
+                    ids.add(kindResponse.getId());
                 }
                 presenter.moveSortTag(albumCode,ids);
             }

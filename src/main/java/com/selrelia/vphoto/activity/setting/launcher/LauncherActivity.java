@@ -329,8 +329,7 @@ public class LauncherActivity extends NewBaseMvpActivity<LauncherContract.Launch
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Shows the length against 10; for example, four characters give "4/10".
-                String temp = s.length() + "/10";
-                tv_switcher_count.setText(temp);
+                tv_switcher_count.setText(s.length() + "/10");
             }
 
             @Override
@@ -413,8 +412,7 @@ public class LauncherActivity extends NewBaseMvpActivity<LauncherContract.Launch
     private void choseHeadImageFromGallery() {
         // When permission had to be requested, the pick is dropped and the user must tap again
         // after granting.
-        boolean askPermission = askPermission();
-        if (askPermission) {
+        if (askPermission()) {
             return;
         }
         Intent intentFromGallery = new Intent();
@@ -428,8 +426,7 @@ public class LauncherActivity extends NewBaseMvpActivity<LauncherContract.Launch
      * 拍照获取图片
      */
     private void choseHeadImageFromCameraCapture() {
-        boolean askPermission = askPermission();
-        if (askPermission) {
+        if (askPermission()) {
             return;
         }
 

@@ -359,8 +359,7 @@ public class ShareSettingActivity extends NewBaseMvpActivity<ShareSettingContrac
                 if (!hasFocus) {
                     if (TextUtils.isEmpty(et_share_title.getText().toString())) {
                         // An empty title on blur gets a default built from today's month and day.
-                        String cTime = DateUtil.getCurrentStringDate("MM月dd日") + "的相册";
-                        et_share_title.setText(cTime);
+                        et_share_title.setText(DateUtil.getCurrentStringDate("MM月dd日") + "的相册");
                     }
                 }
             }

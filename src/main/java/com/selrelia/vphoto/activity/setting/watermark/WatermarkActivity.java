@@ -429,8 +429,7 @@ public class WatermarkActivity extends NewBaseMvpActivity<WatermarkContract.Wate
             ImageView imageView = views.get(0);
             // Starts at 1 because the placeholder at index 0 was never added to the container.
             for (int i = 1; i < views.size(); i++) {
-                ImageView temp = views.get(i);
-                cl_img_container.removeView(temp);
+                cl_img_container.removeView(views.get(i));
             }
             views.clear();
             views.add((WatermarkImage) imageView);

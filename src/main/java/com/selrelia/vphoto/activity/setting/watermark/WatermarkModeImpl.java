@@ -119,8 +119,7 @@ public class WatermarkModeImpl extends BaseMode implements WatermarkContract.Wat
 
                     @Override
                     public void onSuccess(BaseResultBean<String> response) {
-                        int rezero = Integer.parseInt(response.getData());
-                        watermarkCallback.deleteLogoSuccess(rezero);
+                        watermarkCallback.deleteLogoSuccess(Integer.parseInt(response.getData()));
                         watermarkCallback.onComplete();
                     }
                 });
