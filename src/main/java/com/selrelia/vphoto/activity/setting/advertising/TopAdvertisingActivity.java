@@ -1593,14 +1593,14 @@ public class TopAdvertisingActivity extends NewBaseMvpActivity<TopAdvertisingCon
             String[] permissions = new String[2];
             permissions[0] = Manifest.permission.READ_EXTERNAL_STORAGE;// 读取权限
             permissions[1] = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-            boolean b = false;
+            boolean needPermission = false;
             for (String item : permissions) {
                 if (ContextCompat.checkSelfPermission(getActivityContext(), item) != PackageManager.PERMISSION_GRANTED) {
                     // 如果没有授予该权限，就去提示用户请求
-                    b = true;
+                    needPermission = true;
                 }
             }
-            if (b && !permissionAsked) {
+            if (needPermission && !permissionAsked) {
                 permissionAsked = true;
                 // msgPop is used without a null check, so initPermissionPop must run before any
                 // path that can reach here.
