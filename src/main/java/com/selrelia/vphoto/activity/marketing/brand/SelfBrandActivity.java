@@ -427,10 +427,10 @@ public class SelfBrandActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // This switches on resultCode, not requestCode. 0 is Activity.RESULT_CANCELED, and every
-        // other result goes to default.
+        // This switches on resultCode, not requestCode. Every result other than RESULT_CANCELED
+        // goes to default.
         switch (resultCode) {
-            case 0:
+            case RESULT_CANCELED:
                 Toast.makeText(getApplication(), "取消", Toast.LENGTH_LONG).show();
                 break;
 

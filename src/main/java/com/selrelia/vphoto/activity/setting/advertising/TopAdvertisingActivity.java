@@ -286,8 +286,8 @@ public class TopAdvertisingActivity extends NewBaseMvpActivity<TopAdvertisingCon
 
         if (!TextUtils.isEmpty(videoBanner.getBannerImageUrl())) {
             // The banner image URL is the video source here, for both the thumbnail and the
-            // player. kind 1 caps the thumbnail at 512 px.
-            Bitmap bitmap = createVideoThumbnail(videoBanner.getBannerImageUrl(), 1);
+            // player. MINI_KIND caps the thumbnail at 512 px.
+            Bitmap bitmap = createVideoThumbnail(videoBanner.getBannerImageUrl(), MediaStore.Images.Thumbnails.MINI_KIND);
             img_video_bg.setImageBitmap(bitmap);
             img_video_bg.setVisibility(View.VISIBLE);
             initMediaPlayer();
@@ -1745,7 +1745,7 @@ public class TopAdvertisingActivity extends NewBaseMvpActivity<TopAdvertisingCon
                         }
                         this.videoFile = new File(path);
                         try {
-                            Bitmap bitmap = createVideoThumbnail(path, 1);
+                            Bitmap bitmap = createVideoThumbnail(path, MediaStore.Images.Thumbnails.MINI_KIND);
                             setImageToVideo(img_video_bg, bitmap);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1779,7 +1779,7 @@ public class TopAdvertisingActivity extends NewBaseMvpActivity<TopAdvertisingCon
                             return;
                         }
                         try {
-                            Bitmap bitmap = createVideoThumbnail(path, 1);
+                            Bitmap bitmap = createVideoThumbnail(path, MediaStore.Images.Thumbnails.MINI_KIND);
                             setImageToVideo(img_video_bg, bitmap);
 
 

@@ -3,6 +3,7 @@ package com.selrelia.vphoto.activity.setting.share;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -434,8 +435,7 @@ public class ShareSettingActivity extends NewBaseMvpActivity<ShareSettingContrac
 
     /**
      * Returns true and shows the banner plus the system request if read or write external storage
-     * is not granted (0 means granted). Below API 23 permissions come with install, so it returns
-     * false.
+     * is not granted. Below API 23 permissions come with install, so it returns false.
      */
     private boolean askPermission() {
         if (Build.VERSION.SDK_INT >= 23) {
@@ -444,7 +444,7 @@ public class ShareSettingActivity extends NewBaseMvpActivity<ShareSettingContrac
             };
             boolean needPre = false;
             for (String per : mPermissionList) {
-                if (ContextCompat.checkSelfPermission(getActivityContext(), per) != 0) {
+                if (ContextCompat.checkSelfPermission(getActivityContext(), per) != PackageManager.PERMISSION_GRANTED) {
                     needPre = true;
                 }
             }
@@ -567,8 +567,8 @@ public class ShareSettingActivity extends NewBaseMvpActivity<ShareSettingContrac
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is RESULT_CANCELED. A cancelled pick leaves all state untouched.
-        if (resultCode == 0) {
+        // A cancelled pick leaves all state untouched.
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         Uri uri = null;

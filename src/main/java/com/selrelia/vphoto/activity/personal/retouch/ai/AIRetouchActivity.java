@@ -1477,8 +1477,8 @@ public class AIRetouchActivity extends NewBaseMvpActivity<AiRetouchContract.AiRe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 equals Activity.RESULT_CANCELED. The toast shows for a cancel of any request code.
-        if (resultCode == 0) {
+        // The toast shows for a cancel of any request code.
+        if (resultCode == RESULT_CANCELED) {
             Toast.makeText(getApplication(), "取消", Toast.LENGTH_LONG).show();
             return;
         }
