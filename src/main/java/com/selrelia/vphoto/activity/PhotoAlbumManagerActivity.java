@@ -779,12 +779,12 @@ public class PhotoAlbumManagerActivity extends NewBaseMvpActivity<PhotoAlbumMang
             // with pixel area, so each side is scaled by the square root. Example: a 131072-byte
             // result gives f = 32768 / 131072 = 0.25 and a side factor of 0.5, so 800x600 becomes
             // 400x300.
-            float cao = 32 *1024;
+            float maxThumbBytes = 32 *1024;
             byte[] byteArrays = baos.toByteArray();
-            float f = Math.min(1f, cao / (float)byteArrays.length);
-            float powres = (float) Math.sqrt(f);
+            float f = Math.min(1f, maxThumbBytes / (float)byteArrays.length);
+            float sideScale = (float) Math.sqrt(f);
             Matrix matrix1 = new Matrix();
-            matrix1.setScale(powres, powres);
+            matrix1.setScale(sideScale, sideScale);
             Bitmap createBitmap = Bitmap.createBitmap(compressBitMap, 0, 0, compressBitMap.getWidth(), compressBitMap.getHeight(), matrix1, true);
             baos.reset();
             createBitmap.compress(Bitmap.CompressFormat.JPEG, 85, baos);//本方法为质量压缩，第一个参数为保存格式，第二个为图片质量，第三个为保存到的文件输出流
