@@ -1134,7 +1134,7 @@ public class PhotoAlbumManagerActivity extends NewBaseMvpActivity<PhotoAlbumMang
         // With ownerShip 1 the confirm button deletes the album; with any other value it leaves
         // the album instead, and the prompt text matches. The choice is made once, when the popup
         // is built.
-        boolean isAuditor = ownerShip == 1;
+        boolean isOwner = ownerShip == 1;
         View deleteAlbumView = getView(R.layout.pop_two_button_inspiration);
         TextView tv_title = (TextView) deleteAlbumView.findViewById(R.id.tv_title);
         TextView tv_info = (TextView) deleteAlbumView.findViewById(R.id.tv_info);
@@ -1143,7 +1143,7 @@ public class PhotoAlbumManagerActivity extends NewBaseMvpActivity<PhotoAlbumMang
         tv_title.setText("温馨提示");
         tv_info.setText("是否删除相册?");
         btn_right.setText("确定");
-        if (!isAuditor) {
+        if (!isOwner) {
             tv_info.setText("是否退出相册?");
         }
         normalDeletePop = NewPopWindowManager.builder()
@@ -1173,7 +1173,7 @@ public class PhotoAlbumManagerActivity extends NewBaseMvpActivity<PhotoAlbumMang
                     return;
                 }
                 normalDeletePop.dismiss();
-                if (isAuditor) {
+                if (isOwner) {
                     // The first delete is sent with false. If the album belongs to a collection,
                     // deleteSuccess receives the collection name and shows the collection popup,
                     // whose confirm resends the delete with true.
