@@ -506,28 +506,28 @@ public class PhotoAlbumManagerActivity extends NewBaseMvpActivity<PhotoAlbumMang
      * DCIM, and DCIM is created if neither exists. Returns an empty string when storage is not
      * mounted or the directory cannot be created.
      */
-    public <string> string getDCIM() {
+    public <T> T getDCIM() {
         String dcimPath = "";
         boolean sdCardExist = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
         if (sdCardExist) {
             dcimPath = Environment.getExternalStorageDirectory().getPath() + "/dcim";
             File destFile = new File(dcimPath);
             if (destFile.exists()) {
-                return (string) dcimPath;
+                return (T) dcimPath;
             } else {
                 dcimPath = Environment.getExternalStorageDirectory().getPath() + "/DCIM";
                 destFile = new File(dcimPath);
                 if (destFile.exists()) {
-                    return (string) dcimPath;
+                    return (T) dcimPath;
                 } else {
                     if (destFile.mkdir()) {
-                        return (string) dcimPath;
+                        return (T) dcimPath;
                     }
-                    return (string) "";
+                    return (T) "";
                 }
             }
         }
-        return (string) dcimPath;
+        return (T) dcimPath;
     }
 
     private void initSharePop() {
@@ -1796,7 +1796,7 @@ public class PhotoAlbumManagerActivity extends NewBaseMvpActivity<PhotoAlbumMang
      * A width of 0 with column weight 1 and FILL gravity makes the weighted columns share the row
      * width equally, whatever each tile contains.
      */
-    private void initGridViewLocation(GridLayout gl_core, View childView5, int row, int colum) {
+    private void initGridViewLocation(GridLayout gl_core, View childView, int row, int colum) {
         GridLayout.Spec rowSpec = GridLayout.spec(row);
         GridLayout.Spec columSpec = GridLayout.spec(colum, 1.0f);
 
@@ -1806,7 +1806,7 @@ public class PhotoAlbumManagerActivity extends NewBaseMvpActivity<PhotoAlbumMang
         params.width = 0;
         params.height = GridLayout.LayoutParams.WRAP_CONTENT;
         params.setGravity(Gravity.FILL);
-        gl_core.addView(childView5, params);
+        gl_core.addView(childView, params);
     }
 
     private void initCoreFunView2() {
@@ -2203,9 +2203,9 @@ public class PhotoAlbumManagerActivity extends NewBaseMvpActivity<PhotoAlbumMang
     }
 
     @Override
-    public void copySuccess(CopyAlbumResponse re) {
+    public void copySuccess(CopyAlbumResponse response) {
         ARouter.getInstance().build("/main/CreateAlbumActivity")
-                .withString("albumCode",re.getAlbumCode())
+                .withString("albumCode",response.getAlbumCode())
                 .withBoolean("formCopyAlbum",true)
                 .navigation();
     }
