@@ -255,8 +255,7 @@ public class PhotoAlbumManagerActivity extends NewBaseMvpActivity<PhotoAlbumMang
         super.initToolbar();
         setToolbar(getColorInt(R.color.white), getResources().getString(R.string.photomanage_Album_Management), getColorInt(R.color.black));
         View toolbar = getToolbar();
-        View view = toolbar;
-        view.setBackgroundColor(getResources().getColor(R.color.white));
+        toolbar.setBackgroundColor(getResources().getColor(R.color.white));
         TextView toolbar_title = toolbar.findViewById(R.id.toolbar_title);
         toolbar_title.setText(getResources().getString(R.string.photomanage_Album_Management));
         toolbar_title.setTextColor(getResources().getColor(R.color.black));
