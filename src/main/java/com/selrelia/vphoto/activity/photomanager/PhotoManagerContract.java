@@ -32,12 +32,12 @@ public class PhotoManagerContract {
 
     public interface PhotoManagerMode extends IMode{
 
-        void getTag(String modelId,PhotoManagerCallback callback);
+        void getTag(String albumCode,PhotoManagerCallback callback);
 
         /**
-         * i is sent to the server as the tag index.
+         * tagIndex is sent to the server as the tag index.
          */
-        void addTag(String modelId, String kind, int i, PhotoManagerCallback callback);
+        void addTag(String albumCode, String kind, int tagIndex, PhotoManagerCallback callback);
 
         void getStorageDetails(PhotoManagerCallback callback);
 

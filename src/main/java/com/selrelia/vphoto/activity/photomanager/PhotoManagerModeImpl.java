@@ -19,8 +19,8 @@ import java.util.List;
  */
 public class PhotoManagerModeImpl  extends BaseMode implements PhotoManagerContract.PhotoManagerMode {
     @Override
-    public void getTag(String modelId,final PhotoManagerContract.PhotoManagerCallback callback) {
-        getApi().getTag(modelId)
+    public void getTag(String albumCode,final PhotoManagerContract.PhotoManagerCallback callback) {
+        getApi().getTag(albumCode)
                 .compose(RxTransformerUtil.compose())
                 .subscribe(new BaseObserver<List<GetTagResponse>>() {
 
@@ -48,11 +48,11 @@ public class PhotoManagerModeImpl  extends BaseMode implements PhotoManagerContr
     }
 
     @Override
-    public void addTag(String modelId, String kind, int i, PhotoManagerContract.PhotoManagerCallback callback) {
+    public void addTag(String albumCode, String kind, int tagIndex, PhotoManagerContract.PhotoManagerCallback callback) {
         AddTagRequest request = new AddTagRequest();
-        request.setAlbumCode(modelId);
+        request.setAlbumCode(albumCode);
         request.setName(kind);
-        request.setTagIndex(i);
+        request.setTagIndex(tagIndex);
         getApi().addTag(request)
                 .compose(RxTransformerUtil.compose())
                 .subscribe(new BaseObserver<String>() {

@@ -23,14 +23,14 @@ public class PhotoManagerPresenter  extends NewBasePresenter<PhotoManagerContrac
      * Each request shows progress first. onComplete, which the model calls on every path,
      * dismisses it.
      */
-    public void getTag(String modelId){
+    public void getTag(String albumCode){
         showProgress();
-        getMode().getTag(modelId, this);
+        getMode().getTag(albumCode, this);
     }
 
-    public void addTag(String modelId, String kind, int i){
+    public void addTag(String albumCode, String kind, int tagIndex){
         showProgress();
-        getMode().addTag(modelId, kind, i, this);
+        getMode().addTag(albumCode, kind, tagIndex, this);
     }
 
     public void getStorageDetails(){
@@ -41,12 +41,12 @@ public class PhotoManagerPresenter  extends NewBasePresenter<PhotoManagerContrac
     /**
      * Each query asks for at most 200 photos.
      */
-    public void queryPhotoList(String modelId, int fileType, boolean showLogo, int tagId){
+    public void queryPhotoList(String albumCode, int fileType, boolean showLogo, int tagId){
         showProgress();
         QueryPhotoListRequest request = new QueryPhotoListRequest();
         request.setLimit(200);
         request.setOrder(1);
-        request.setAlbumCode(modelId);
+        request.setAlbumCode(albumCode);
         request.setFileType(fileType);
         request.setShowLogo(showLogo);
         request.setPublish("");
@@ -58,10 +58,10 @@ public class PhotoManagerPresenter  extends NewBasePresenter<PhotoManagerContrac
      * ids go to the logic IDs and pids to the photo IDs. fileType is sent as a string, e.g. 2
      * becomes "2".
      */
-    public void deletePhoto(String modelId, List<String> ids, List<String> pids, int fileType){
+    public void deletePhoto(String albumCode, List<String> ids, List<String> pids, int fileType){
         showProgress();
         DeletePhotoBatchRequest request = new DeletePhotoBatchRequest();
-        request.setAlbumCode(modelId);
+        request.setAlbumCode(albumCode);
         request.setLogicIds(ids);
         request.setFileType(String.valueOf(fileType));
         request.setLimit(200);
