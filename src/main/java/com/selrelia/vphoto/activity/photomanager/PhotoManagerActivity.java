@@ -1100,7 +1100,7 @@ public class PhotoManagerActivity extends NewBaseMvpActivity<PhotoManagerContrac
         preventRepeatedClick(btn_right, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = et_input_url.getText().toString();
+                String tagName = et_input_url.getText().toString();
                 // A new tag's index is the last tag's index plus one, so the list is expected to
                 // be ordered by tagIndex. For example, a last tagIndex of 4 gives 5. An empty list
                 // gives 0.
@@ -1111,14 +1111,14 @@ public class PhotoManagerActivity extends NewBaseMvpActivity<PhotoManagerContrac
                 }
 
                 // 名称不能为空
-                if (TextUtils.isEmpty(url)) {
+                if (TextUtils.isEmpty(tagName)) {
                     showToast("分类名称不能为空");
                     return;
                 }
 
                 // 名称不能重复
                 for (int i = 0; i < tagResponseList.size(); i++) {
-                    if (url.equals(tagResponseList.get(i).getName())) {
+                    if (tagName.equals(tagResponseList.get(i).getName())) {
                         // 名称重复
                         showToast("分类名称已存在");
                         return;
@@ -1126,7 +1126,7 @@ public class PhotoManagerActivity extends NewBaseMvpActivity<PhotoManagerContrac
                 }
 
                 addKindPop.dismiss();
-                presenter.addTag(albumCode,url,index);
+                presenter.addTag(albumCode,tagName,index);
 
                 //清空数据
                 try {
