@@ -1307,13 +1307,13 @@ public class PhotoManagerActivity extends NewBaseMvpActivity<PhotoManagerContrac
                     android.Manifest.permission.READ_EXTERNAL_STORAGE,
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
             };
-            boolean permissionIsValid = false;
+            boolean permissionMissing = false;
             for (String str : permissions) {
                 if (ContextCompat.checkSelfPermission(getActivityContext(), str) != PackageManager.PERMISSION_GRANTED) {
-                    permissionIsValid = true;
+                    permissionMissing = true;
                 }
             }
-            if (permissionIsValid && !permissionAsked) {
+            if (permissionMissing && !permissionAsked) {
                 permissionAsked = true;
                 msgPop.showAtTop();
                 ActivityCompat.requestPermissions(getActivityContext(), permissions, 0);
