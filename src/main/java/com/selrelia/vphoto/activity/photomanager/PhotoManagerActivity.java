@@ -1356,7 +1356,7 @@ public class PhotoManagerActivity extends NewBaseMvpActivity<PhotoManagerContrac
         // A result code of 0 is Activity.RESULT_CANCELED. It ends handling for every request code,
         // including CODE_JUMP_RESULT_REQUEST. onStart still reloads the list when this screen
         // returns.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             Toast.makeText(getApplication(), "取消", Toast.LENGTH_LONG).show();
             return;
         }

@@ -204,8 +204,7 @@ public class LocalUploadVideoActivity extends NewBaseMvpActivity<
 
     @Override
     public void onBackClick() {
-        // 0xb1 is the same value as CODE_JUMP_RESULT_REQUEST.
-        setResult(0xb1);
+        setResult(CODE_JUMP_RESULT_REQUEST);
         AppManager.getAppManager().finishActivity();
     }
 
@@ -289,7 +288,7 @@ public class LocalUploadVideoActivity extends NewBaseMvpActivity<
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 0 is RESULT_CANCELED. Any request that comes back cancelled only shows the toast.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             Toast.makeText(getApplication(),"取消",Toast.LENGTH_LONG).show();
             return;
         }
