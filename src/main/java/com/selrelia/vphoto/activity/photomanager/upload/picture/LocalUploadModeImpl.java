@@ -211,8 +211,7 @@ public class LocalUploadModeImpl extends BaseMode implements LocalUploadContract
                     .addHeader("token", AccountManager.getAccountManager().getLoginToken())
                     .post(requestBody).build();
             Response response = HttpClient.getClient().newCall(request).execute();
-            JSONObject json = JSONObject.parseObject(response.body().string());
-            return json;
+            return JSONObject.parseObject(response.body().string());
         } catch (Exception e) {
             LogTrackUtil.trackException(LogTrackUtil.UPLOAD_NOTIFYUPLOADSUCCESSREMOTE, e);
         }
