@@ -173,12 +173,12 @@ public class AllPicFragment extends BaseFragment implements ShootImageView {
                 // is the index just past the last attached row. With first=27, 12 rows and 39
                 // items, 27+12 >= 39 asks for more. NO_POSITION (-1) and lists under 10 items
                 // never trigger a load.
-                int lastVisibleItem = gridLayoutManager.getChildCount();
+                int visibleItemCount = gridLayoutManager.getChildCount();
                 int totalItemCount = gridLayoutManager.getItemCount();
                 int firstVisibleItem = gridLayoutManager.findFirstVisibleItemPosition();
                 if (usbPhotoActivity.connectWay == 3) {
                     //滑到底部时加载更多数据
-                    if (lastVisibleItem + firstVisibleItem >= totalItemCount && firstVisibleItem >= 0 && totalItemCount >= 10) {
+                    if (visibleItemCount + firstVisibleItem >= totalItemCount && firstVisibleItem >= 0 && totalItemCount >= 10) {
                         PhoneGalleryService.getInstance().loadGalleryImages(usbPhotoActivity, true, false);
                     }
                 }
@@ -514,8 +514,8 @@ public class AllPicFragment extends BaseFragment implements ShootImageView {
      * Newest packets go to the front. The method is synchronized on the fragment, like the batch
      * merge.
      */
-    private synchronized void addGeneralPhotoPacket(GeneralPhotoPacket bringInfoPacket){
-        photoPackets.addFirst(bringInfoPacket);
+    private synchronized void addGeneralPhotoPacket(GeneralPhotoPacket photoPacket){
+        photoPackets.addFirst(photoPacket);
     }
 
     /**
@@ -523,31 +523,31 @@ public class AllPicFragment extends BaseFragment implements ShootImageView {
      * existing entries must be replaced before new ones are pushed to the front; each addFirst
      * shifts every stored index by one.
      */
-    private synchronized void addBatchGeneralPhotoPacket(List<GeneralPhotoPacket> bringInfoPacket){
-        Map<String,Integer> albumMap = new HashMap<>();
+    private synchronized void addBatchGeneralPhotoPacket(List<GeneralPhotoPacket> newPackets){
+        Map<String,Integer> indexByResId = new HashMap<>();
         for (int i = 0;i < photoPackets.size();i++){
-            albumMap.put(photoPackets.get(i).getCameraFileInfoRealm().getResId(),i);
+            indexByResId.put(photoPackets.get(i).getCameraFileInfoRealm().getResId(),i);
         }
         /**
          * 更新已有文件
          */
-        for (GeneralPhotoPacket abi:bringInfoPacket){
+        for (GeneralPhotoPacket packet:newPackets){
             // A replaced packet keeps the selection flag of the one it replaces, so a refresh does
             // not drop the user's choice.
-            Integer index = albumMap.get(abi.getCameraFileInfoRealm().getResId());
+            Integer index = indexByResId.get(packet.getCameraFileInfoRealm().getResId());
             if (index != null){
-                abi.setSelect(photoPackets.get(index).isSelect());
-                photoPackets.set(index,abi);
+                packet.setSelect(photoPackets.get(index).isSelect());
+                photoPackets.set(index,packet);
             }
         }
         /**
          * 添加新文件
          */
-        for (GeneralPhotoPacket abi:bringInfoPacket){
+        for (GeneralPhotoPacket packet:newPackets){
             // The map is not updated inside this loop, so a resId that is new and appears twice in
             // the incoming list is added twice.
-            if (!albumMap.containsKey(abi.getCameraFileInfoRealm().getResId())){
-                photoPackets.addFirst(abi);
+            if (!indexByResId.containsKey(packet.getCameraFileInfoRealm().getResId())){
+                photoPackets.addFirst(packet);
             }
         }
         // The full sort runs last, so the order from addFirst above does not survive; position
@@ -574,11 +574,11 @@ public class AllPicFragment extends BaseFragment implements ShootImageView {
      * Returns null when the insert is posted to the UI thread, otherwise the new size. No resId
      * check is made, so a repeated packet is added again.
      */
-    public Integer onCameraFileMeta(GeneralPhotoPacket bringInfoPacket) {
-        LogS.d(TAG,"onCameraFileMeta  "+bringInfoPacket.getCameraFileInfoRealm().getFilename());
+    public Integer onCameraFileMeta(GeneralPhotoPacket photoPacket) {
+        LogS.d(TAG,"onCameraFileMeta  "+photoPacket.getCameraFileInfoRealm().getFilename());
         if (usbPhotoActivity!=null && usbPhotoActivity.getCurrentTabIndex() == 0){
             usbPhotoActivity.runOnUiThread(()->{
-                photoPackets.addFirst(bringInfoPacket);
+                photoPackets.addFirst(photoPacket);
                 // When the list was empty before, the whole list is redrawn to replace the empty
                 // view instead of announcing one insertion.
                 if (photoPackets.size() == 1){
@@ -590,13 +590,13 @@ public class AllPicFragment extends BaseFragment implements ShootImageView {
                 }
 				usbPhotoActivity.refreshTabNum(0,photoPackets.size());
                 // The packet's own flag decides whether the grid jumps back to the top.
-                if (bringInfoPacket.getCameraFileInfoRealm().isScrollTop()){
+                if (photoPacket.getCameraFileInfoRealm().isScrollTop()){
                     ry_all_pic.scrollToPosition(0);
                 }
             });
             return null;
         }
-        addGeneralPhotoPacket(bringInfoPacket);
+        addGeneralPhotoPacket(photoPacket);
         isRefreshUI = true;
         return photoPackets.size();
     }
@@ -614,11 +614,11 @@ public class AllPicFragment extends BaseFragment implements ShootImageView {
     public void onGetCloudPhotosFail() {
     }
 
-    public Integer onBatchCameraFileMeta(List<GeneralPhotoPacket> cloudPhotoList) {
+    public Integer onBatchCameraFileMeta(List<GeneralPhotoPacket> newPackets) {
         if (usbPhotoActivity!=null && usbPhotoActivity.getCurrentTabIndex() == 0){
             usbPhotoActivity.runOnUiThread(()->{
                 int oldSize = photoPackets.size();
-                addBatchGeneralPhotoPacket(cloudPhotoList);
+                addBatchGeneralPhotoPacket(newPackets);
                 allPicRecyclerAdapter.notifyDataSetChanged();
 				notifyfullPagerItemChanged(null);
 				usbPhotoActivity.refreshTabNum(0,photoPackets.size());
@@ -630,7 +630,7 @@ public class AllPicFragment extends BaseFragment implements ShootImageView {
             });
             return null;
         }
-        addBatchGeneralPhotoPacket(cloudPhotoList);
+        addBatchGeneralPhotoPacket(newPackets);
         isRefreshUI = true;
         return photoPackets.size();
     }
@@ -639,12 +639,12 @@ public class AllPicFragment extends BaseFragment implements ShootImageView {
      * A packet whose resId is already present is not added again. On the visible tab its row is
      * only redrawn; off the tab null is returned, but isRefreshUI is still set.
      */
-    public Integer onAddGeneralPhotoPacket(GeneralPhotoPacket phonePhotoBean) {
+    public Integer onAddGeneralPhotoPacket(GeneralPhotoPacket photoPacket) {
         if (usbPhotoActivity!=null && usbPhotoActivity.getCurrentTabIndex() == 0){
             usbPhotoActivity.runOnUiThread(()->{
                 int position = -1;
                 for (int i = 0; i < photoPackets.size();i++){
-                    if (photoPackets.get(i).getCameraFileInfoRealm().getResId().equals(phonePhotoBean.getCameraFileInfoRealm().getResId())){
+                    if (photoPackets.get(i).getCameraFileInfoRealm().getResId().equals(photoPacket.getCameraFileInfoRealm().getResId())){
                         position = i;
                         break;
                     }
@@ -653,7 +653,7 @@ public class AllPicFragment extends BaseFragment implements ShootImageView {
                     allPicRecyclerAdapter.notifyItemChanged(position);
 					notifyfullPagerItemChanged(position);
                 }else{
-                    photoPackets.addFirst(phonePhotoBean);
+                    photoPackets.addFirst(photoPacket);
                     if (photoPackets.size() == 1){
                         allPicRecyclerAdapter.notifyDataSetChanged();
 						notifyfullPagerItemChanged(null);
@@ -671,12 +671,12 @@ public class AllPicFragment extends BaseFragment implements ShootImageView {
         }
         LogS.d(TAG," +================================ "+usbPhotoActivity.getCurrentTabIndex());
         isRefreshUI = true;
-        for (GeneralPhotoPacket abi:photoPackets){
-            if (abi.getCameraFileInfoRealm().getResId().equals(phonePhotoBean.getCameraFileInfoRealm().getResId())){
+        for (GeneralPhotoPacket packet:photoPackets){
+            if (packet.getCameraFileInfoRealm().getResId().equals(photoPacket.getCameraFileInfoRealm().getResId())){
                 return null;
             }
         }
-        addGeneralPhotoPacket(phonePhotoBean);
+        addGeneralPhotoPacket(photoPacket);
         return photoPackets.size();
     }
 
@@ -735,14 +735,14 @@ public class AllPicFragment extends BaseFragment implements ShootImageView {
         isRefreshUI = true;
     }
 
-    public void onDownloadComplete(GeneralPhotoPacket phonePhotoPacket) {
+    public void onDownloadComplete(GeneralPhotoPacket photoPacket) {
 
         if (usbPhotoActivity!=null && usbPhotoActivity.getCurrentTabIndex() == 0){
             usbPhotoActivity.runOnUiThread(()->{
                 int position = -1;
                 for (int i = 0;i < photoPackets.size(); i++){
                     GeneralPhotoPacket pItem = photoPackets.get(i);
-                    if (!pItem.getCameraFileInfoRealm().getResId().equals(phonePhotoPacket.getCameraFileInfoRealm().getResId())){
+                    if (!pItem.getCameraFileInfoRealm().getResId().equals(photoPacket.getCameraFileInfoRealm().getResId())){
                         continue;
                     }
                     LogS.d(TAG,"AllPicFragment onDownloadOriginalComplete "+i+"  "+photoPackets.size());
