@@ -35,7 +35,7 @@ public class AlreadyUploadFragment extends BaseFragment {
      * Holds the instance most recently made by newInstance; isLocalFragment compares against it by
      * identity.
      */
-    private static AlreadyUploadFragment allPicFragment;
+    private static AlreadyUploadFragment alreadyUploadFragment;
     private static final String IMAGE_ORIGIN_DSLR = "DSLR";
 
     private String imageOrigin = IMAGE_ORIGIN_DSLR;
@@ -73,15 +73,15 @@ public class AlreadyUploadFragment extends BaseFragment {
     public static AlreadyUploadFragment newInstance(String param1, String param2) {
         // Each call replaces the static reference, so only the latest instance matches
         // isLocalFragment.
-        allPicFragment = new AlreadyUploadFragment();
+        alreadyUploadFragment = new AlreadyUploadFragment();
         Bundle args = new Bundle();
 
-        allPicFragment.setArguments(args);
-        return allPicFragment;
+        alreadyUploadFragment.setArguments(args);
+        return alreadyUploadFragment;
     }
 
     public static boolean isLocalFragment(BaseFragment targetFragment) {
-        return allPicFragment == targetFragment;
+        return alreadyUploadFragment == targetFragment;
     }
 
     @Override
@@ -213,7 +213,7 @@ public class AlreadyUploadFragment extends BaseFragment {
      */
     public Integer onUploadSuccess(GeneralPhonePhotoPacket generalPhonePhotoPacket) {
 
-        Integer position = null;
+        Integer count = null;
         isRefreshUI = true;
         // When tab 2 is showing, the insert runs on the UI thread so the adapter sees it together
         // with notifyItemInserted(0).
@@ -227,9 +227,9 @@ public class AlreadyUploadFragment extends BaseFragment {
             // When tab 2 is not showing, the item is added without notifying the adapter, and
             // onResume redraws the list.
             addGeneralPhonePhotoPacket(generalPhonePhotoPacket);
-            position = photoPackets.size();
+            count = photoPackets.size();
         }
-        return position;
+        return count;
 
     }
     /**

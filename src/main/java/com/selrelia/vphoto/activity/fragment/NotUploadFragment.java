@@ -374,17 +374,17 @@ public class NotUploadFragment extends BaseFragment implements ShootImageView {
         }
     }
 
-    public @Nullable Integer onStartUpload(Map<String, GeneralPhotoPacket> packetList) {
+    public @Nullable Integer onStartUpload(Map<String, GeneralPhotoPacket> packetMap) {
         isRefreshUI = true;
         if (usbPhotoActivity != null && usbPhotoActivity.getCurrentTabIndex() == NotUploadFragment.IDX) {
             usbPhotoActivity.runOnUiThread(() -> {
-                removeGeneralPhotoPacket(packetList);
+                removeGeneralPhotoPacket(packetMap);
                 allPicRecyclerAdapter.notifyDataSetChanged();
                 usbPhotoActivity.refreshTabNum(NotUploadFragment.IDX, photoPackets.size());
             });
             return null;
         } else {
-            removeGeneralPhotoPacket(packetList);
+            removeGeneralPhotoPacket(packetMap);
             return photoPackets.size();
         }
     }
@@ -459,13 +459,13 @@ public class NotUploadFragment extends BaseFragment implements ShootImageView {
     }
 
 
-    private synchronized void removeGeneralPhotoPacket(Map<String, GeneralPhotoPacket> packetList) {
+    private synchronized void removeGeneralPhotoPacket(Map<String, GeneralPhotoPacket> packetMap) {
         Iterator<GeneralPhotoPacket> iterator = photoPackets.iterator();
         while (iterator.hasNext()) {
             GeneralPhotoPacket item = iterator.next();
             // The map is keyed by resId. Unlike the single-packet removals, every matching item is
             // removed, not just the first.
-            if (packetList.containsKey(item.getCameraFileInfoRealm().getResId())) {
+            if (packetMap.containsKey(item.getCameraFileInfoRealm().getResId())) {
                 iterator.remove();
             }
         }

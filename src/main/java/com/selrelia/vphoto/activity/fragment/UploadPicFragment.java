@@ -642,14 +642,14 @@ public class UploadPicFragment extends BaseFragment {
      * Matches the item by picId against the camera resId, marks it CODE_CAMERA_DOWNLOAD_ERROR and
      * moves it to the tail. This keeps failed items after the pending ones.
      */
-    private void reAddOnDownloadOriginalFail(CameraFileInfoRealm cameraFileInfoRealms, int code){
+    private void reAddOnDownloadOriginalFail(CameraFileInfoRealm cameraFileInfoRealm, int code){
         uilock.lock();
         try {
             GeneralPhonePhotoPacket g = null;
             Iterator<GeneralPhonePhotoPacket> iterator = phonePhotoBeans.iterator();
             while (iterator.hasNext()){
                 GeneralPhonePhotoPacket gp = iterator.next();
-                if(gp.getPhonePhotoRealm().getPicId().equals(cameraFileInfoRealms.getResId())){
+                if(gp.getPhonePhotoRealm().getPicId().equals(cameraFileInfoRealm.getResId())){
                     // Code 1 also sets the message shown in the row.
                     if(code == 1){
                         gp.setErrorMsg("相机中无此文件");
@@ -670,15 +670,15 @@ public class UploadPicFragment extends BaseFragment {
         }
     }
 
-    public void onDownloadOriginalFail(CameraFileInfoRealm cameraFileInfoRealms, int code) {
-        LogS.d(TAG, "onDownloadOriginalFail "+cameraFileInfoRealms.getFilename());
+    public void onDownloadOriginalFail(CameraFileInfoRealm cameraFileInfoRealm, int code) {
+        LogS.d(TAG, "onDownloadOriginalFail "+cameraFileInfoRealm.getFilename());
         if(usbPhotoActivity == null ||usbPhotoActivity.getCurrentTabIndex() != 1){
-            reAddOnDownloadOriginalFail(cameraFileInfoRealms, code);
+            reAddOnDownloadOriginalFail(cameraFileInfoRealm, code);
             isRefreshUI = true;
             refreshUI();
         }else {
             usbPhotoActivity.runOnUiThread(()->{
-                reAddOnDownloadOriginalFail(cameraFileInfoRealms, code);
+                reAddOnDownloadOriginalFail(cameraFileInfoRealm, code);
                 picUploadingAdapter.notifyDataSetChanged();
             });
         }
