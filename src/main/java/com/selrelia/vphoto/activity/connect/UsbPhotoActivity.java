@@ -444,11 +444,11 @@ public class UsbPhotoActivity extends NewBaseMvpActivity<UsbPhotoContract.UsbPho
                 }
 
                 @Override
-                public void onUploadFail(int code, String path, GeneralPhonePhotoPacket photoPacket) {
+                public void onUploadFail(int code, String msg, GeneralPhonePhotoPacket photoPacket) {
                     if (albumId != null && albumId.equals(photoPacket.getPhonePhotoRealm().getAlbumId())) {
                         UploadPicFragment uploadPicFragment = (UploadPicFragment) fragments.get(1);
                         if (uploadPicFragment != null) {
-                            uploadPicFragment.onUploadFail(code, path, photoPacket);
+                            uploadPicFragment.onUploadFail(code, msg, photoPacket);
                         }
                         runOnUiThread(() -> {
                             refreshBottomFunctionButtonOnUpload();
@@ -459,9 +459,9 @@ public class UsbPhotoActivity extends NewBaseMvpActivity<UsbPhotoContract.UsbPho
                 // Returns null when no uploading fragment is present at index 1.
                 @Override
                 public List<GeneralPhonePhotoPacket> getUploadNetworkFailList() {
-                    UploadPicFragment uploadPicFragment1 = (UploadPicFragment) fragments.get(1);
-                    if (uploadPicFragment1 != null) {
-                        return (uploadPicFragment1.getUploadNetworkFailList());
+                    UploadPicFragment uploadPicFragment = (UploadPicFragment) fragments.get(1);
+                    if (uploadPicFragment != null) {
+                        return (uploadPicFragment.getUploadNetworkFailList());
                     }
                     return null;
                 }
@@ -792,9 +792,9 @@ public class UsbPhotoActivity extends NewBaseMvpActivity<UsbPhotoContract.UsbPho
                 try {
                     List<GeneralPhotoPacket> list = new ArrayList<>();
                     for (CameraFileInfoRealm realm : cameraFileInfoRealms) {
-                        GeneralPhotoPacket ppm = new GeneralPhotoPacket(realm);
-                        ppm.setTime(realm.getCaptureDate());
-                        list.add(ppm);
+                        GeneralPhotoPacket packet = new GeneralPhotoPacket(realm);
+                        packet.setTime(realm.getCaptureDate());
+                        list.add(packet);
                         LogS.d("UsbPhotoConnectActivity", "onBatchCameraFileMeta 有新的照片加入，刷新单条记录  " + realm.getFilename()+ "  - " + realm.getResId());
                     }
                     Integer countAll = ((AllPicFragment) fragments.get(0)).onBatchCameraFileMeta(list);
@@ -808,19 +808,19 @@ public class UsbPhotoActivity extends NewBaseMvpActivity<UsbPhotoContract.UsbPho
                     // double-check pass. Each file must also have a thumbnail and its own upload
                     // mode of 0.
                     if(upload_mode == 0 && !isDoubleCheck) {
-                        List<GeneralPhonePhotoPacket> list1 = new ArrayList<>();
+                        List<GeneralPhonePhotoPacket> phonePackets = new ArrayList<>();
                         for (CameraFileInfoRealm realm : cameraFileInfoRealms) {
                             if (realm.isThumbnailExists() && realm.getUploadMode() == 0) {
-                                PhonePhotoRealm realm1 = CameraBeanUtils.createPhonePhotoRealm(CameraDCPhotoService.getInstance().getPtpTaskInfo(), realm);
-                                refreshPhotoTagId(realm, realm1);
-                                realm1.setAlbumId(albumId);
-                                GeneralPhonePhotoPacket ppm = new GeneralPhonePhotoPacket(realm1);
-                                ppm.setTime(realm1.getTime());
-                                list1.add(ppm);
+                                PhonePhotoRealm phonePhotoRealm = CameraBeanUtils.createPhonePhotoRealm(CameraDCPhotoService.getInstance().getPtpTaskInfo(), realm);
+                                refreshPhotoTagId(realm, phonePhotoRealm);
+                                phonePhotoRealm.setAlbumId(albumId);
+                                GeneralPhonePhotoPacket phonePacket = new GeneralPhonePhotoPacket(phonePhotoRealm);
+                                phonePacket.setTime(phonePhotoRealm.getTime());
+                                phonePackets.add(phonePacket);
                             }
                         }
-                        if (list1.size() > 0) {
-                            Integer countNotUpload = ((UploadPicFragment) fragments.get(1)).onBatchGeneralPhotoPacket(list1, true, true);
+                        if (phonePackets.size() > 0) {
+                            Integer countNotUpload = ((UploadPicFragment) fragments.get(1)).onBatchGeneralPhotoPacket(phonePackets, true, true);
                             // The uploading tab is refreshed only for a positive count; null or 0
                             // leaves it unchanged.
                             if (countNotUpload != null && countNotUpload > 0) {
@@ -838,13 +838,13 @@ public class UsbPhotoActivity extends NewBaseMvpActivity<UsbPhotoContract.UsbPho
             }
 
             @Override
-            public void onCameraFileMeta(CameraFileInfoRealm cameraFileInfoRealms) {
+            public void onCameraFileMeta(CameraFileInfoRealm cameraFileInfoRealm) {
                 try {
-                    LogS.d("UsbPhotoConnectActivity", "onCameraFileMeta 有新的照片加入，刷新单条记录  " + cameraFileInfoRealms.getFilename());
-                    GeneralPhotoPacket ppm = new GeneralPhotoPacket(cameraFileInfoRealms);
-                    ppm.setTime(cameraFileInfoRealms.getCaptureDate());
+                    LogS.d("UsbPhotoConnectActivity", "onCameraFileMeta 有新的照片加入，刷新单条记录  " + cameraFileInfoRealm.getFilename());
+                    GeneralPhotoPacket packet = new GeneralPhotoPacket(cameraFileInfoRealm);
+                    packet.setTime(cameraFileInfoRealm.getCaptureDate());
 
-                    String fileName = ppm.getCameraFileInfoRealm().getFilename();
+                    String fileName = packet.getCameraFileInfoRealm().getFilename();
                     // Type 0 keeps only JPEG files and type 1 only video files. Any other value
                     // lets every file through.
                     if(uploadType == 0) {
@@ -856,7 +856,7 @@ public class UsbPhotoActivity extends NewBaseMvpActivity<UsbPhotoContract.UsbPho
                             return;
                         }
                     }
-                    Integer countAll = ((AllPicFragment) fragments.get(0)).onCameraFileMeta(ppm);
+                    Integer countAll = ((AllPicFragment) fragments.get(0)).onCameraFileMeta(packet);
                     if (countAll != null) {
                         runOnUiThread(() -> {
                             refreshTabNum(0, countAll);
@@ -870,23 +870,23 @@ public class UsbPhotoActivity extends NewBaseMvpActivity<UsbPhotoContract.UsbPho
 
             // Thumbnail completion is always treated as a first notification.
             @Override
-            public void onDownloadThumbComplete(CameraFileInfoRealm cameraFileInfoRealms) {
-                onDownloadComplete(cameraFileInfoRealms, true);
+            public void onDownloadThumbComplete(CameraFileInfoRealm cameraFileInfoRealm) {
+                onDownloadComplete(cameraFileInfoRealm, true);
             }
 
             @Override
-            public void onDownloadOriginalComplete(CameraFileInfoRealm cameraFileInfoRealms, boolean isFirstNotify) {
-                onDownloadComplete(cameraFileInfoRealms, isFirstNotify);
+            public void onDownloadOriginalComplete(CameraFileInfoRealm cameraFileInfoRealm, boolean isFirstNotify) {
+                onDownloadComplete(cameraFileInfoRealm, isFirstNotify);
             }
 
             @Override
-            public void onDownloadOriginalFail(CameraFileInfoRealm cameraFileInfoRealms, int errorCode) {
+            public void onDownloadOriginalFail(CameraFileInfoRealm cameraFileInfoRealm, int errorCode) {
                 UploadPicFragment uploadPicFragment = (UploadPicFragment) fragments.get(1);
-                uploadPicFragment.onDownloadOriginalFail(cameraFileInfoRealms, errorCode);
+                uploadPicFragment.onDownloadOriginalFail(cameraFileInfoRealm, errorCode);
             }
 
             @Override
-            public void onRefreshThumbnail(CameraFileInfoRealm cameraFileInfoRealms) {
+            public void onRefreshThumbnail(CameraFileInfoRealm cameraFileInfoRealm) {
             }
         });
     }
@@ -899,66 +899,66 @@ public class UsbPhotoActivity extends NewBaseMvpActivity<UsbPhotoContract.UsbPho
         }
     }
 
-    private void onDownloadComplete(CameraFileInfoRealm cameraFileInfoRealms, boolean isFirstNotify) {
-        LogS.d("UsbPhotoConnectActivity", "onDownloadOriginalComplete 有新的照片加入，刷新单条记录  " + cameraFileInfoRealms.getFilename());
+    private void onDownloadComplete(CameraFileInfoRealm cameraFileInfoRealm, boolean isFirstNotify) {
+        LogS.d("UsbPhotoConnectActivity", "onDownloadOriginalComplete 有新的照片加入，刷新单条记录  " + cameraFileInfoRealm.getFilename());
         try {
-            GeneralPhotoPacket ppm = new GeneralPhotoPacket(cameraFileInfoRealms);
-            ppm.setTime(cameraFileInfoRealms.getCaptureDate());
+            GeneralPhotoPacket packet = new GeneralPhotoPacket(cameraFileInfoRealm);
+            packet.setTime(cameraFileInfoRealm.getCaptureDate());
 
             AllPicFragment allPicFragment = (AllPicFragment) fragments.get(0);
-            allPicFragment.onDownloadComplete(ppm);
+            allPicFragment.onDownloadComplete(packet);
 
             LogS.d("UsbPhotoConnectActivity", "getUpload_mode " + getUpload_mode());
             Integer countUpload = null;
             Integer countNotUpload = null;
             // Per-file upload mode 0 routes the file to the uploading tab. Any other mode routes
             // it to the not-uploaded tab.
-            if (cameraFileInfoRealms.getUploadMode() == 0) {
-                GeneralPhonePhotoPacket ppmBean = null;
+            if (cameraFileInfoRealm.getUploadMode() == 0) {
+                GeneralPhonePhotoPacket phonePacket = null;
                 // A redone file reuses the packet already in the uploading list, matched by picId
                 // equal to resId, and overwrites its fields. Its picture then keeps its place in
                 // that list.
-                if(cameraFileInfoRealms.isRedo()) {
+                if(cameraFileInfoRealm.isRedo()) {
                     UploadPicFragment uploadingFragment = ((UploadPicFragment) fragments.get(1));
                     if (uploadingFragment != null) {
                         for (GeneralPhonePhotoPacket p : uploadingFragment.getData()) {
-                            if (p.getPhonePhotoRealm().getPicId().equals(cameraFileInfoRealms.getResId())) {
-                                ppmBean = p;
+                            if (p.getPhonePhotoRealm().getPicId().equals(cameraFileInfoRealm.getResId())) {
+                                phonePacket = p;
 
-                                ppmBean.getPhonePhotoRealm().setSize(cameraFileInfoRealms.getObjectSize());
-                                ppmBean.getPhonePhotoRealm().setFileName(cameraFileInfoRealms.getDispName());
-                                ppmBean.getPhonePhotoRealm().setFilePath(cameraFileInfoRealms.getOriginalPath());
-                                ppmBean.getPhonePhotoRealm().setThumbnailFilePath(cameraFileInfoRealms.getThumbPath());
-                                ppmBean.getPhonePhotoRealm().setSourceType(cameraFileInfoRealms.getSourceType());
-                                ppmBean.getPhonePhotoRealm().setSourceDeviceName(cameraFileInfoRealms.getDeviceName());
-                                ppmBean.getPhonePhotoRealm().setTime(cameraFileInfoRealms.getCaptureDate());
-                                ppmBean.getPhonePhotoRealm().setOriginalFileMd5(cameraFileInfoRealms.getObjectMd5());
+                                phonePacket.getPhonePhotoRealm().setSize(cameraFileInfoRealm.getObjectSize());
+                                phonePacket.getPhonePhotoRealm().setFileName(cameraFileInfoRealm.getDispName());
+                                phonePacket.getPhonePhotoRealm().setFilePath(cameraFileInfoRealm.getOriginalPath());
+                                phonePacket.getPhonePhotoRealm().setThumbnailFilePath(cameraFileInfoRealm.getThumbPath());
+                                phonePacket.getPhonePhotoRealm().setSourceType(cameraFileInfoRealm.getSourceType());
+                                phonePacket.getPhonePhotoRealm().setSourceDeviceName(cameraFileInfoRealm.getDeviceName());
+                                phonePacket.getPhonePhotoRealm().setTime(cameraFileInfoRealm.getCaptureDate());
+                                phonePacket.getPhonePhotoRealm().setOriginalFileMd5(cameraFileInfoRealm.getObjectMd5());
                                 // The camera file's tag is copied first. refreshPhotoTagId then
                                 // replaces it with the static tagId when the file belongs to
                                 // another album.
-                                ppmBean.getPhonePhotoRealm().setTagId(cameraFileInfoRealms.getTagId());
-                                refreshPhotoTagId(cameraFileInfoRealms, ppmBean.getPhonePhotoRealm());
+                                phonePacket.getPhonePhotoRealm().setTagId(cameraFileInfoRealm.getTagId());
+                                refreshPhotoTagId(cameraFileInfoRealm, phonePacket.getPhonePhotoRealm());
                                 break;
                             }
                         }
                     }
                 }
                 // Built fresh when the file is not a redo or no uploading packet matched.
-                if (ppmBean == null) {
-                    PhonePhotoRealm ppm1 = CameraBeanUtils.createPhonePhotoRealm(CameraDCPhotoService.getInstance().getPtpTaskInfo(), cameraFileInfoRealms);
-                    refreshPhotoTagId(cameraFileInfoRealms, ppm1);
-                    ppm1.setAlbumId(albumId);
-                    ppmBean = new GeneralPhonePhotoPacket(ppm1);
-                    ppmBean.setTime(ppm1.getTime());
+                if (phonePacket == null) {
+                    PhonePhotoRealm phonePhotoRealm = CameraBeanUtils.createPhonePhotoRealm(CameraDCPhotoService.getInstance().getPtpTaskInfo(), cameraFileInfoRealm);
+                    refreshPhotoTagId(cameraFileInfoRealm, phonePhotoRealm);
+                    phonePhotoRealm.setAlbumId(albumId);
+                    phonePacket = new GeneralPhonePhotoPacket(phonePhotoRealm);
+                    phonePacket.setTime(phonePhotoRealm.getTime());
                 }
                 // An upload is started only when the packet has a non-empty file path. The packet
                 // is still added to the uploading tab either way.
-                if(ppmBean.getPhonePhotoRealm().getFilePath() != null && ppmBean.getPhonePhotoRealm().getFilePath().length() > 0) {
-                    notifyUpload(ppmBean);
+                if(phonePacket.getPhonePhotoRealm().getFilePath() != null && phonePacket.getPhonePhotoRealm().getFilePath().length() > 0) {
+                    notifyUpload(phonePacket);
                 }
                 UploadPicFragment uploadPicFragment = (UploadPicFragment) fragments.get(1);
                 if (uploadPicFragment != null) {
-                    countUpload = uploadPicFragment.onDownloadCameraFileSuccess(ppmBean);
+                    countUpload = uploadPicFragment.onDownloadCameraFileSuccess(phonePacket);
                 }
             } else {
                 // Repeat notifications for the same file are skipped here so the not-uploaded tab
@@ -966,7 +966,7 @@ public class UsbPhotoActivity extends NewBaseMvpActivity<UsbPhotoContract.UsbPho
                 if (isFirstNotify) {
                     NotUploadFragment notUploadFragment = (NotUploadFragment) fragments.get(3);
                     if (notUploadFragment != null) {
-                        countNotUpload = notUploadFragment.onAddGeneralPhotoPacket(ppm);
+                        countNotUpload = notUploadFragment.onAddGeneralPhotoPacket(packet);
                     }
                 }
             }
@@ -1089,25 +1089,25 @@ public class UsbPhotoActivity extends NewBaseMvpActivity<UsbPhotoContract.UsbPho
         // sizes.
         for(GeneralPhotoPacket packet : packetList){
             //排除重复照片
-            boolean disRe = false;
+            boolean isDuplicate = false;
             for(GeneralPhonePhotoPacket phonePhotoPacket : generalPhonePhotoPacketList){
                 if(phonePhotoPacket.getPhonePhotoRealm().getPicId().equals(packet.getCameraFileInfoRealm().getResId())){
-                    disRe = true;
+                    isDuplicate = true;
                     break;
                 }
             }
-            if(disRe){//重复的
+            if(isDuplicate){//重复的
                 continue;
             }
 
             // The map is keyed by resId. If the same resId appears twice in packetList, the later
             // packet replaces the earlier one in the map.
             map.put(packet.getCameraFileInfoRealm().getResId(),packet);
-            PhonePhotoRealm ppm = CameraBeanUtils.createPhonePhotoRealm(CameraDCPhotoService.getInstance().getPtpTaskInfo(),packet.getCameraFileInfoRealm());
-            refreshPhotoTagId(packet.getCameraFileInfoRealm(),ppm);
-            ppm.setAlbumId(albumId);
-            GeneralPhonePhotoPacket phonePhotoPacket = new GeneralPhonePhotoPacket(ppm);
-            phonePhotoPacket.setTime(ppm.getTime());
+            PhonePhotoRealm phonePhotoRealm = CameraBeanUtils.createPhonePhotoRealm(CameraDCPhotoService.getInstance().getPtpTaskInfo(),packet.getCameraFileInfoRealm());
+            refreshPhotoTagId(packet.getCameraFileInfoRealm(),phonePhotoRealm);
+            phonePhotoRealm.setAlbumId(albumId);
+            GeneralPhonePhotoPacket phonePhotoPacket = new GeneralPhonePhotoPacket(phonePhotoRealm);
+            phonePhotoPacket.setTime(phonePhotoRealm.getTime());
             notifyUploadList.add(phonePhotoPacket);
             // Only photos whose original is already on the phone go straight into the upload
             // batch. The rest are queued for download first.
@@ -1241,13 +1241,13 @@ public class UsbPhotoActivity extends NewBaseMvpActivity<UsbPhotoContract.UsbPho
     /**
      * 显示按钮
      * @param value 显示类型 : 0 只显示左边 ，1 只显示右边 ,2 显示左边和右边
-     * @param isVisody  显示或隐藏
+     * @param isVisible  显示或隐藏
      */
-    private void showBottomFunctionButton(int value,boolean isVisody){
+    private void showBottomFunctionButton(int value,boolean isVisible){
         // The right button's left margin depends on whether the left button is beside it: 0 when
         // it is alone, dp_10 when both show. The params are set back so the change takes effect.
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) btn_right.getLayoutParams();
-        if(isVisody){
+        if(isVisible){
             cl_bottom_btn_container.setVisibility(View.VISIBLE);
             if(value == 0){
                 btn_left.setVisibility(View.VISIBLE);
