@@ -3155,15 +3155,15 @@ public class UsbPhotoActivity extends NewBaseMvpActivity<UsbPhotoContract.UsbPho
                             if (cameraFileInfoRealms != null && cameraFileInfoRealms.size() > 0) {
                                 UploadPicFragment uploadPicFragment = (UploadPicFragment) fragments.get(1);
                                 if (uploadPicFragment != null) {
-                                    List<GeneralPhonePhotoPacket> cameraFilelist = uploadPicFragment.getGeneralPhonePhotoPacketList();
+                                    List<GeneralPhonePhotoPacket> uploadingPackets = uploadPicFragment.getGeneralPhonePhotoPacketList();
                                     // Matches a queue entry's picId against a camera file's resId.
                                     // Removal goes through the iterator to avoid
                                     // ConcurrentModificationException. The break is required
                                     // because remove may be called only once per next().
                                     for (Iterator<CameraFileInfoRealm> it = cameraFileInfoRealms.iterator(); it.hasNext(); ) {
-                                        CameraFileInfoRealm i = it.next();
-                                        for (GeneralPhonePhotoPacket item : cameraFilelist) {
-                                            if (item.getPhonePhotoRealm().getPicId().equals(i.getResId())) {
+                                        CameraFileInfoRealm fileInfo = it.next();
+                                        for (GeneralPhonePhotoPacket item : uploadingPackets) {
+                                            if (item.getPhonePhotoRealm().getPicId().equals(fileInfo.getResId())) {
                                                 it.remove();
                                                 break;
                                             }
@@ -3172,11 +3172,11 @@ public class UsbPhotoActivity extends NewBaseMvpActivity<UsbPhotoContract.UsbPho
                                 }
                                 AlreadyUploadFragment alreadyUploadFragment = (AlreadyUploadFragment) fragments.get(2);
                                 if (alreadyUploadFragment != null) {
-                                    List<GeneralPhonePhotoPacket> cameraFilelist = alreadyUploadFragment.getGeneralPhonePhotoPacketList();
+                                    List<GeneralPhonePhotoPacket> uploadedPackets = alreadyUploadFragment.getGeneralPhonePhotoPacketList();
                                     for (Iterator<CameraFileInfoRealm> it = cameraFileInfoRealms.iterator(); it.hasNext(); ) {
-                                        CameraFileInfoRealm i = it.next();
-                                        for (GeneralPhonePhotoPacket item : cameraFilelist) {
-                                            if (item.getPhonePhotoRealm().getPicId().equals(i.getResId())) {
+                                        CameraFileInfoRealm fileInfo = it.next();
+                                        for (GeneralPhonePhotoPacket item : uploadedPackets) {
+                                            if (item.getPhonePhotoRealm().getPicId().equals(fileInfo.getResId())) {
                                                 it.remove();
                                                 break;
                                             }
@@ -3192,25 +3192,25 @@ public class UsbPhotoActivity extends NewBaseMvpActivity<UsbPhotoContract.UsbPho
                                     cameraFilelist.add(generalPhotoPacket);
                                 }
                                 AllPicFragment allPicFragment = (AllPicFragment) fragments.get(0);
-                                Integer allPosition = null;
+                                Integer allCount = null;
                                 if (allPicFragment != null) {
-                                    allPosition = allPicFragment.removeGeneralPhotoPacket(cameraFilelist);
+                                    allCount = allPicFragment.removeGeneralPhotoPacket(cameraFilelist);
                                 }
 
 
-                                Integer notUploadPosition = null;
+                                Integer notUploadCount = null;
                                 NotUploadFragment notUploadFragment = (NotUploadFragment) fragments.get(3);
                                 if (notUploadFragment != null) {
-                                    notUploadPosition = notUploadFragment.removePhotoPacket(cameraFilelist);
+                                    notUploadCount = notUploadFragment.removePhotoPacket(cameraFilelist);
                                 }
 
                                 // The value each removal returns becomes the tab figure; null
                                 // leaves that tab's label unchanged.
-                                if (allPosition != null) {
-                                    refreshTabNum(0, allPosition);
+                                if (allCount != null) {
+                                    refreshTabNum(0, allCount);
                                 }
-                                if (notUploadPosition != null) {
-                                    refreshTabNum(3, notUploadPosition);
+                                if (notUploadCount != null) {
+                                    refreshTabNum(3, notUploadCount);
                                 }
 
                             }
@@ -3542,8 +3542,8 @@ public class UsbPhotoActivity extends NewBaseMvpActivity<UsbPhotoContract.UsbPho
             fullPagerAdapter = new FullPhotoPagerAdapter(allPicFragment.getGeneralPhotoPacket(),getActivityContext(),this);
             vp_photo.setAdapter(fullPagerAdapter);
             if (allPicFragment != null){
-                ThumbnailAdapter.OnThumbnailClickListener onThumbnailClickListener = position1 -> {
-                    thumbnail_recycler.smoothScrollToPosition(position1);
+                ThumbnailAdapter.OnThumbnailClickListener onThumbnailClickListener = thumbnailPosition -> {
+                    thumbnail_recycler.smoothScrollToPosition(thumbnailPosition);
                 };
                 thumbnailAdapter = new ThumbnailAdapter(R.layout.item_pic_thumbnail,allPicFragment.getGeneralPhotoPacket(),onThumbnailClickListener);
                 thumbnail_recycler.setAdapter(thumbnailAdapter);
@@ -4050,7 +4050,7 @@ public class UsbPhotoActivity extends NewBaseMvpActivity<UsbPhotoContract.UsbPho
 
 
     @Override
-    public void uploadAdapter(UsbPhotoContract.DownFormCameraResultEnum viewTag, CameraFileInfoRealm cameraFileInfoRealm) {
+    public void uploadAdapter(UsbPhotoContract.DownFormCameraResultEnum downFormCameraResultEnum, CameraFileInfoRealm cameraFileInfoRealm) {
 
     }
 
