@@ -2462,7 +2462,7 @@ public class UsbPhotoActivity extends NewBaseMvpActivity<UsbPhotoContract.UsbPho
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(UsbPhotoActivity.this , ScanActivity.class);
-                startActivityForResult(intent,1);
+                startActivityForResult(intent,REQUEST_CODE_SCAN);
             }
         });
         // tagId is static, so it is cleared first. This stops a tag from a previous album from
@@ -3226,7 +3226,7 @@ public class UsbPhotoActivity extends NewBaseMvpActivity<UsbPhotoContract.UsbPho
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1 is handled: the "result" extra is toasted on RESULT_OK with non-null
         // data.
-        if (requestCode == 1) {
+        if (requestCode == REQUEST_CODE_SCAN) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     String result = data.getStringExtra("result");
