@@ -55,7 +55,7 @@ public class UsbPhotoMode extends BaseMode implements UsbPhotoContract.UsbPhotoM
     private final CameraFileInfoRealmDao cameraFileInfoRealmDao = new CameraFileInfoRealmDao();
     private CameraDeviceInfo mCameraDeviceInfo;
     private PtpTaskInfo mPtpTaskInfo;
-    private Observer<List<String>> listObservable = null;
+    private Observer<List<String>> listObserver = null;
     private List<String> sendList = new ArrayList<>();
 
     /**
@@ -92,10 +92,10 @@ public class UsbPhotoMode extends BaseMode implements UsbPhotoContract.UsbPhotoM
      * Keeps the observer. It is completed immediately only when sendList is null or empty;
      * otherwise nothing is emitted here.
      */
-    public void getSendList(Observer<List<String>> listObservable) {
-        this.listObservable = listObservable;
+    public void getSendList(Observer<List<String>> listObserver) {
+        this.listObserver = listObserver;
         if (sendList == null || sendList.size() <= 0) {
-            listObservable.onComplete();
+            listObserver.onComplete();
         }
     }
 
@@ -120,14 +120,14 @@ public class UsbPhotoMode extends BaseMode implements UsbPhotoContract.UsbPhotoM
                     public void onSuccess(BaseResultBean<GetExtractResp> responseBean) {
                         try {
                             GetExtractResp extractResp = responseBean.getData();
-                            List<GetExtractList> getExtractList =  null;
+                            List<GetExtractList> extractList =  null;
                             if (extractResp != null) {
-                                getExtractList = extractResp.getExtractList();
+                                extractList = extractResp.getExtractList();
                             }
 
                             // When the list is missing or empty, onVideoExtract is not called at
                             // all.
-                            if (getExtractList != null && getExtractList.size() > 0) {
+                            if (extractList != null && extractList.size() > 0) {
                                 // Ids already stored as phone photos for this album are collected
                                 // and left out of the result. For example, extract ids A, B, C
                                 // with a local pic id B give [A, C].
@@ -140,9 +140,9 @@ public class UsbPhotoMode extends BaseMode implements UsbPhotoContract.UsbPhotoM
                                 }
                                 JSONArray jsonArray = new JSONArray();
                                 // 将相同的id 移除
-                                for (GetExtractList list : getExtractList) {
-                                    if (!map.containsKey(list.getId())) {
-                                        jsonArray.add(JSONObject.toJSON(list));
+                                for (GetExtractList extract : extractList) {
+                                    if (!map.containsKey(extract.getId())) {
+                                        jsonArray.add(JSONObject.toJSON(extract));
                                     }
                                 }
                                 callBack.onVideoExtract(jsonArray);
