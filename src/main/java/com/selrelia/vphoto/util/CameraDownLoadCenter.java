@@ -68,7 +68,7 @@ public class CameraDownLoadCenter {
     private Object refreshLock = new Object();
     private PtpTaskInfo mPtpTaskInfo;
     private CameraDeviceInfo mCameraDeviceInfo;
-    private volatile String cresid = "";
+    private volatile String downloadingResId = "";
     private int photoId = 0;
 
     //0为jpg 1为视频 2为全部
@@ -107,17 +107,17 @@ public class CameraDownLoadCenter {
                     try {
                         CameraFileInfoRealm fileRealmBean = cameraFileQueue.take();
                         if (fileRealmBean != null) {
-                            // cresid holds the resId being downloaded right now. downloadOrig and
+                            // downloadingResId holds the resId being downloaded right now. downloadOrig and
                             // addBatchCameraFile compare against it so the file in progress is not
                             // queued again. It is reset to "" in finally, even when the download
                             // throws.
-                            cresid = fileRealmBean.getResId();
+                            downloadingResId = fileRealmBean.getResId();
                             downloadCameraFile(fileRealmBean);
                         }
                     } catch (Throwable e) {
                         LogTrackUtil.trackException(LogTrackUtil.CAMERA_DOWNLOAD_FILE, e);
                     } finally {
-                        cresid = "";
+                        downloadingResId = "";
                         // Once the queue has drained and no batch is being built, this undoes the
                         // setConfig("d1f0", "0") made in refreshCameraData for Nikon non-Z bodies.
                         // isNikonAppMode is cleared first, so the restore runs only once per
@@ -192,7 +192,7 @@ public class CameraDownLoadCenter {
         if (fileRealmBean.isOriginalFileExists()) {
             return;
         }
-        if (cresid.equals(fileRealmBean.getResId())) {
+        if (downloadingResId.equals(fileRealmBean.getResId())) {
             return;
         }
         boolean has = false;
@@ -414,7 +414,7 @@ public class CameraDownLoadCenter {
                 // withdrew while the batch ran. Also skips files already downloaded, already queued
                 // and the file in progress. Items are appended to the tail, after any urgent items.
                 if (!cancelDownloadOrig.containsKey(fileRealmBean.getResId()) && !fileRealmBean.isOriginalFileExists()) {
-                    if (!cresid.equals(fileRealmBean.getResId()) && queued(fileRealmBean.getResId()) == null) {
+                    if (!downloadingResId.equals(fileRealmBean.getResId()) && queued(fileRealmBean.getResId()) == null) {
                         cameraFileQueue.add(fileRealmBean);
                     }
                 }
