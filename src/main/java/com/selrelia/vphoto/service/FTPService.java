@@ -435,20 +435,20 @@ public class FTPService {
 
 
 
-                boolean expired = CameraDownLoadCenter.getInstance().getUploadType() ==0&&!CameraFileTypeUtils.isJpeg(name);
+                boolean rejected = CameraDownLoadCenter.getInstance().getUploadType() ==0&&!CameraFileTypeUtils.isJpeg(name);
                 if(CameraDownLoadCenter.getInstance().getUploadType() ==1&&!CameraFileTypeUtils.isVideo(name)){
-                    expired = true;
+                    rejected = true;
                 }
                 if(!CameraFileTypeUtils.isVideo(name)&&!CameraFileTypeUtils.isJpeg(name)){
-                    expired = true;
+                    rejected = true;
                 }
 
                 if(CameraFileTypeUtils.isJpeg(name)&&!checkJPG(f)){//检查jpg
-                    expired = true;
+                    rejected = true;
                 }
                 // Rejected, unreadable or empty uploads are deleted right away, so they never
                 // reach the database or the upload monitor.
-                if(expired||f.length()==0){
+                if(rejected||f.length()==0){
                     if(f.exists())f.delete();
                     return FtpletResult.DEFAULT;
                 }
@@ -457,11 +457,11 @@ public class FTPService {
                 // its bare name. For example, a 2048-byte "DCIM/a.jpg" becomes root +
                 // "2048_a.jpg". Two uploads with the same name and size land on the same target.
                 // If the rename fails, the original path is kept.
-                String path2 = AppPath.APP_USB_PIC_ORIGINAL_PATH+f.length()+"_"+ftpFile.getName();
-                boolean rename = FileUtils.renameToOtherPath(path,path2);
-                LogS.d(TAG, "remove path " + path+" -- "+path2);
+                String targetPath = AppPath.APP_USB_PIC_ORIGINAL_PATH+f.length()+"_"+ftpFile.getName();
+                boolean rename = FileUtils.renameToOtherPath(path,targetPath);
+                LogS.d(TAG, "remove path " + path+" -- "+targetPath);
                 if(rename){
-                    path = path2;
+                    path = targetPath;
                 }
                 f = new File(path);
 
