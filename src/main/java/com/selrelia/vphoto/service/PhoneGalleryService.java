@@ -241,7 +241,7 @@ public class PhoneGalleryService {
                                     // 组合条件：满足任一即加载，都不满足则停止遍历
                                     if (newFilter || loadMoreFilter || isTodayFile || before30Count) {
 
-                                        String photoPath = CameraFileTypeUtils.cameraJpeg;
+                                        String fileType = CameraFileTypeUtils.cameraJpeg;
                                         int mediaType = cursor.getInt(mediaTypeColumn);
                                         Uri contentUri = null;
                                         // The selection only returns media types 1 and 3, so
@@ -250,7 +250,7 @@ public class PhoneGalleryService {
                                             contentUri = ContentUris.withAppendedId(
                                                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, long_id);
                                         } else {
-                                            photoPath = CameraFileTypeUtils.cameraVideo;
+                                            fileType = CameraFileTypeUtils.cameraVideo;
                                             contentUri = ContentUris.withAppendedId(
                                                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI, long_id);
                                         }
@@ -272,7 +272,7 @@ public class PhoneGalleryService {
                                             cameraFileInfoRealm.setAlbumCode(CameraDownLoadCenter.getInstance().getPtpTaskInfo().getAlbumId());
                                             cameraFileInfoRealm.setDeviceName("Phone");
                                             cameraFileInfoRealm.setSourceType(6);
-                                            cameraFileInfoRealm.setFileType(photoPath);
+                                            cameraFileInfoRealm.setFileType(fileType);
                                             cameraFileInfoRealm.setThumbPath(thumbPath);
                                             // The upload mode is copied onto each record when it
                                             // is created.
