@@ -260,7 +260,7 @@ public class PhoneGalleryService {
                                             String fileName = cursor.getString(nameIndex);
                                             LogS.d("PhoneGalleryService", "PhoneGalleryService fileName - " + fileName+" -- "+long_id);
                                             LogS.d("PhoneGalleryService", "PhoneGalleryService - " + contentUri.toString());
-                                            String thumbPath = loadThumbnailExample(contentUri, context, mediaType, long_id, fileName);
+                                            String thumbPath = loadAndSaveThumbnail(contentUri, context, mediaType, long_id, fileName);
                                             LogS.d("PhoneGalleryService", "thumbPath - " + thumbPath);
 
                                             CameraFileInfoRealm cameraFileInfoRealm = new CameraFileInfoRealm();
@@ -420,7 +420,7 @@ public class PhoneGalleryService {
 
 
     // 从相册加载缩略图并保存到缩略图目录
-    private String loadThumbnailExample(Uri contentUri, Activity context, int mediaType, long imageId, String filename) {
+    private String loadAndSaveThumbnail(Uri contentUri, Activity context, int mediaType, long imageId, String filename) {
         try {
             Bitmap thumbnail = null;
 
