@@ -446,7 +446,7 @@ public class CameraDCPhotoService extends GPhotoService implements RouteService 
      *
      * @param type
      */
-    private void sendDeviceInfoChangeMsg(int type, boolean isPostDelayed) {
+    private void sendDeviceInfoChangeMsg(int type, boolean sticky) {
         if (type < 0) {
             return;
         }
@@ -459,7 +459,7 @@ public class CameraDCPhotoService extends GPhotoService implements RouteService 
         }
         mLastEventBusMessage = new EventBusMessage();
         mLastEventBusMessage.setType(type);
-        if (isPostDelayed) {
+        if (sticky) {
             EventBus.getDefault().postSticky(mLastEventBusMessage);
         }else{
             EventBus.getDefault().post(mLastEventBusMessage);
