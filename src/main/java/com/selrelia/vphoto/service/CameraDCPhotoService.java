@@ -479,7 +479,7 @@ public class CameraDCPhotoService extends GPhotoService implements RouteService 
         }
 
         try {
-            PhonePhotoBean photoBean = setPhonePhotoBean(cameraFile, fileType);
+            PhonePhotoBean photoBean = copyPhonePhotoBean(cameraFile, fileType);
             if (photoBean != null) {
                 List<PhonePhotoBean> beanList = new ArrayList<>();
                 beanList.add(photoBean);
@@ -499,7 +499,7 @@ public class CameraDCPhotoService extends GPhotoService implements RouteService 
      * @return
      * @throws CloneNotSupportedException
      */
-    public PhonePhotoBean setPhonePhotoBean(PhonePhotoBean cameraFile, int fileType) throws CloneNotSupportedException {
+    public PhonePhotoBean copyPhonePhotoBean(PhonePhotoBean cameraFile, int fileType) throws CloneNotSupportedException {
 
         if (getPtpTaskInfo() == null) return null;
         // The cloned PhonePhotoBean is given its own FileBean clone, so the id and state set below
