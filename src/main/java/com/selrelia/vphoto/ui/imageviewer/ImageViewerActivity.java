@@ -273,8 +273,8 @@ public class ImageViewerActivity extends AppCompatActivity implements ImageViewe
     }
 
     @Override
-    public void showLoadingDialogSpec(String msg, int from) {
-        showProgressDelay(msg, from);
+    public void showLoadingDialogSpec(String msg, int delay) {
+        showProgressDelay(msg, delay);
     }
 
     public void sendToLiveAlbum() {

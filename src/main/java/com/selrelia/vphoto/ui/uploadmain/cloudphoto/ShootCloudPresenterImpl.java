@@ -29,9 +29,9 @@ public class ShootCloudPresenterImpl extends BasePresenter<ShootCloudView> {
     private final UsbPhotoApi mRetrofitService;
     private final PtpTaskInfo mPtpTaskInfo;
 
-    public ShootCloudPresenterImpl(ShootCloudView shootImageView) {
+    public ShootCloudPresenterImpl(ShootCloudView shootCloudView) {
         mRetrofitService = RetrofitCreater.createRetrofitService(UsbPhotoApi.class);
-        attachView(shootImageView);
+        attachView(shootCloudView);
         // Task info is read once here, and every photo loaded later is tagged with this task id.
         mPtpTaskInfo = CameraDCPhotoService.getInstance().getPtpTaskInfo();
     }
