@@ -35,7 +35,7 @@ public class ShootUploadSetActivity extends BaseMvpActivity<BaseView, BasePresen
      * Slot order is fixed: index 0 original JPEG, 1 RAW, 2 video. A non-null slot means that type
      * is enabled.
      */
-    public static String[] setSuffixType = {"original", "raw", "video"};
+    public static String[] suffixTypeValues = {"original", "raw", "video"};
     private String[] suffixType;
     private volatile PtpTaskInfo ptpTaskInfo;
     boolean isAlreadyShown;
@@ -89,7 +89,7 @@ public class ShootUploadSetActivity extends BaseMvpActivity<BaseView, BasePresen
                 /**
                  * 点击开关 进行原片开关的控制
                  */
-                suffixType[0] = setSuffixType[0];
+                suffixType[0] = suffixTypeValues[0];
                 // Switching on only fills the slot. It is saved when the user confirms in the
                 // dialog.
                 showWindow(originalJpegSwitch);
@@ -108,7 +108,7 @@ public class ShootUploadSetActivity extends BaseMvpActivity<BaseView, BasePresen
                 /**
                  * 点击开关 进行RAW开关的控制
                  */
-                suffixType[1] = setSuffixType[1];
+                suffixType[1] = suffixTypeValues[1];
                 showWindow(rawSwitch);
             } else {
                 /**
@@ -123,7 +123,7 @@ public class ShootUploadSetActivity extends BaseMvpActivity<BaseView, BasePresen
                 /**
                  * 点击开关 进行视频开关的控制
                  */
-                suffixType[2] = setSuffixType[2];
+                suffixType[2] = suffixTypeValues[2];
                 showWindow(originalVideoSwitch);
             } else {
                 /**
