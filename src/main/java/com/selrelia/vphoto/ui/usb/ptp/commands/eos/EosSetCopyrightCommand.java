@@ -57,22 +57,22 @@ public class EosSetCopyrightCommand extends EosCommand
 		b.putInt((byte) 0x1a); // 32-bit parameter (uni32)
 
 		// A fixed 31-byte payload follows the 12-byte header, so the position ends at 43.
-		byte[] tks = new byte[31];
+		byte[] payload = new byte[31];
         for (int i = 0; i < 31; i++) {
-            tks[i] = 0x0;
+            payload[i] = 0x0;
         }
-        tks[0] = 0x0d;
-        tks[4] = 0x19;
-        tks[8] = 0x0c;
-        tks[12] = 0x1a;
-        tks[16] = 0x0d;
-        tks[20] = (byte) 0xd1;
-        tks[21] = (byte) 0xd1;
-        tks[24] = 0x68;
-        tks[25] = 0x6d;
-        tks[26] = 0x79;
-        tks[27] = 0x37;
-        b.put(tks);
+        payload[0] = 0x0d;
+        payload[4] = 0x19;
+        payload[8] = 0x0c;
+        payload[12] = 0x1a;
+        payload[16] = 0x0d;
+        payload[20] = (byte) 0xd1;
+        payload[21] = (byte) 0xd1;
+        payload[24] = 0x68;
+        payload[25] = 0x6d;
+        payload[26] = 0x79;
+        payload[27] = 0x37;
+        b.put(payload);
         int index = 0;
         byte[] data = b.array();
         for (byte d : b.array()) {
