@@ -109,7 +109,7 @@ public class CameraFeedTest extends AppTest {
 
     /**
      * The camera service the app starts, and the FTP server as the camera upload screen starts it
-     * for connectWay 2 (the screen itself waits on its layouts, issue 8).
+     * for connectWay 2 (the screen itself waits on its layouts).
      */
     private static AppDriver ftpServing() {
         AppDriver driver = new AppDriver();
