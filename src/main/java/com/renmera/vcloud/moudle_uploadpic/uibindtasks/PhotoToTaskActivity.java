@@ -246,7 +246,7 @@ public class PhotoToTaskActivity extends BaseMvpActivity<AssTaskView, IAssTaskPr
     }
 
     @Override
-    public void getTaskListBeanFail(String throwable) {
+    public void getTaskListBeanFail(String msg) {
         // Failure marks load-more as failed and steps page back so a retry asks for the same
         // page; rows already shown stay.
         if (page > 1) {

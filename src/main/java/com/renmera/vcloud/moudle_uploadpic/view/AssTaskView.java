@@ -11,10 +11,10 @@ public interface AssTaskView extends BaseView{
     /**
      * 任务列表加载成功
      */
-    void getTaskListBean(TaskListBean photoBean);
+    void getTaskListBean(TaskListBean taskListBean);
 
     /**
      * 任务列表加载失败
      */
-    void getTaskListBeanFail(String event);
+    void getTaskListBeanFail(String msg);
 }
