@@ -23,7 +23,7 @@ public class UploadGprsDialog extends Dialog implements View.OnClickListener {
      * Preference key for the "no more reminder" choice. It is written only when the sure button is
      * tapped.
      */
-    public static final String SP_GPS_NO_MORE_REMIND = "sp_gprs_no_more_remind";
+    public static final String SP_GPRS_NO_MORE_REMIND = "sp_gprs_no_more_remind";
 
     private ImageView ivRemind;
     private TextView tvCancel;
@@ -122,7 +122,7 @@ public class UploadGprsDialog extends Dialog implements View.OnClickListener {
         else if (id == R.id.tv_sure) {
 
             //持久化是否有更多提醒
-            SharedPreUtil.putBoolean(mContext, SP_GPS_NO_MORE_REMIND, cbStatus);
+            SharedPreUtil.putBoolean(mContext, SP_GPRS_NO_MORE_REMIND, cbStatus);
 
 
             // The preference is saved before onSureClick, so the listener already sees the new
