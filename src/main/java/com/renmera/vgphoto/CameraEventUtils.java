@@ -37,7 +37,7 @@ public class CameraEventUtils {
      * For Sony, a CameraFile is built straight from folder and name, with the current time as
      * modify time. Other brands look up full info with getFileInfo.
      */
-    Runnable sendAble = new Runnable() {
+    Runnable waitForEventRunnable = new Runnable() {
         @Override
         public void run() {
             try {
@@ -107,7 +107,7 @@ public class CameraEventUtils {
             throw new IllegalArgumentException("请不要重复启动相机事件监听");
         } else {
             Log.d(TAG, "open the camera event listening service");
-            waitForEventThread = new Thread(sendAble);
+            waitForEventThread = new Thread(waitForEventRunnable);
             waitForEventThread.start();
         }
     }
