@@ -132,8 +132,8 @@ public abstract class GPhotoService extends Service {
 
 
             @Override
-            public void addFile(CameraFile cameraInfo) {
-                shutterEventMonitoring(cameraInfo);
+            public void addFile(CameraFile cameraFile) {
+                shutterEventMonitoring(cameraFile);
             }
 
             @Override

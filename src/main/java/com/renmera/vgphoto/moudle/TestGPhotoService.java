@@ -88,7 +88,7 @@ public class TestGPhotoService extends GPhotoService {
 
 
     @Override
-    public void shutterEventMonitoring(CameraFile cameraInfo) {
+    public void shutterEventMonitoring(CameraFile cameraFile) {
 
     }
 
@@ -99,7 +99,7 @@ public class TestGPhotoService extends GPhotoService {
     }
 
     @Override
-    public void onCameraSuccessfullyConnected(CameraInfo gphotoCamera, ConnectionType connType, boolean isCardFull) {
+    public void onCameraSuccessfullyConnected(CameraInfo gphotoCamera, ConnectionType connType, boolean usbSDCard) {
 
     }
 }
