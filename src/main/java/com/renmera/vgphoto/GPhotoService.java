@@ -256,11 +256,11 @@ public abstract class GPhotoService extends Service {
 
 
     // 拷贝文件
-    public void copyFile(InputStream oldPath, String newPath) {
+    public void copyFile(InputStream inputStream, String newPath) {
         OutputStream os = null;
         try {
             // 旧文件
-            InputStream is = oldPath;
+            InputStream is = inputStream;
             // 新文件路径
             os = new FileOutputStream(newPath);
             // 分段拷贝内存
@@ -273,8 +273,8 @@ public abstract class GPhotoService extends Service {
             e.printStackTrace();
         } finally {
             try {
-                if (oldPath != null)
-                    oldPath.close();
+                if (inputStream != null)
+                    inputStream.close();
                 if (os != null)
                     os.close();
             } catch (Exception e) {
