@@ -114,7 +114,7 @@ public class VGPhotoApi {
       cameraModel.replace("Corporation", " ");
     }
     cameraInfo = new CameraInfo();
-    cameraInfo.setModel(setName(cameraModel));
+    cameraInfo.setModel(removeCorporation(cameraModel));
     cameraInfo.setModelName(manufacturerName);
     LogS.d(TAG, "getCameraInfo success, " + cameraInfo.toString());
     return cameraInfo;
@@ -124,7 +124,7 @@ public class VGPhotoApi {
    * Blanks every "Corporation" token and rejoins with a space before each token, e.g. "Nikon
    * Corporation Z6" gives " Nikon  Z6". Input without "Corporation" is returned as is.
    */
-  private static String setName(String cameraModel) {
+  private static String removeCorporation(String cameraModel) {
     if (cameraModel.contains("Corporation")) {
       String[] ss = cameraModel.split(" ");
       for (int i = 0; i < ss.length; i++) {
