@@ -257,8 +257,7 @@ public class VGPhotoApi {
 
   public static CameraEvent waitForEvent(int timeout) throws IllegalAccessException {
     verifyDeviceConnection();
-    CameraEvent event = waitForEvent(fd, libpath, timeout);
-    return event;
+    return waitForEvent(fd, libpath, timeout);
   }
 
   /**
