@@ -233,7 +233,7 @@ public class UploadService extends Service {
         realm.setUploadState(1);
         report(l -> l.onRefreshUploading(packet));
         final AtomicLong sent = new AtomicLong();
-        OSSClient.getInstance().putObject(key, file, 1, new ProgressListener() {
+        OSSClient.getInstance().putObject(key, file, OSSClient.PHOTOG_APP_UPLOAD_LARGE, new ProgressListener() {
             @Override
             public void progressChanged(ProgressEvent progressEvent) {
                 if (progressEvent.getEventType() == ProgressEventType.REQUEST_BYTE_TRANSFER_EVENT) {
