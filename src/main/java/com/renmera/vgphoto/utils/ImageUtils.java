@@ -71,9 +71,9 @@ public class ImageUtils {
      * truncated by the int cast. A name without a dot throws StringIndexOutOfBoundsException.
      */
     public static String getResizePath(String fileName, double resultWidth, double resultHeight, boolean isTmp) {
-        String suffix = fileName.substring(0, fileName.lastIndexOf("."));
-        String prefix = fileName.substring(fileName.lastIndexOf("."));
-        return JPEGBIG + "/" + suffix + "_" + (int) resultWidth + "x" + (int) resultHeight + (isTmp ? "_tmp" : "") + prefix;
+        String baseName = fileName.substring(0, fileName.lastIndexOf("."));
+        String extension = fileName.substring(fileName.lastIndexOf("."));
+        return JPEGBIG + "/" + baseName + "_" + (int) resultWidth + "x" + (int) resultHeight + (isTmp ? "_tmp" : "") + extension;
     }
 
     /**
