@@ -161,9 +161,8 @@ public class ImageUtils {
         final float scaleHeight = ((float) reqHeight / bitmap.getHeight());
         matrix.postScale(scaleWidth, scaleHeight);
         // Stretches the sampled bitmap to the exact requested size, with filtering on.
-        Bitmap resizeBmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(),
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(),
                 matrix, true);
-        return resizeBmp;
     }
 
     /**
