@@ -67,7 +67,7 @@ public class UPnPDeviceFinder {
      * Blocks for up to MAX_CONNECT_ATTEMPT_COUNT passes. A found camera ends with onNext then
      * onComplete. Running out of attempts ends with onError unless the emitter is disposed.
      */
-    public void startFindByHostName(String hostName, ObservableEmitter<SSDPMessage> ossP) throws InterruptedException {
+    public void startFindByHostName(String hostName, ObservableEmitter<SSDPMessage> emitter) throws InterruptedException {
         try {
             // This reset runs before the isLoop check. A call made while a search is running
             // returns, but it restarts that search's countdown at 8.
@@ -91,8 +91,8 @@ public class UPnPDeviceFinder {
                         LogS.w(TAG, "WirelessDevice: gateway is null");
                         SSDPMessage ssdpMessage2 = new SSDPMessage();//被发现的设备、相机信息
                         ssdpMessage2.setCameraInfo(cameraInfo);
-                        ossP.onNext(ssdpMessage2);
-                        ossP.onComplete();
+                        emitter.onNext(ssdpMessage2);
+                        emitter.onComplete();
                         mRemainingSearchAttemptsCount = 0;
                         return;
                     }
@@ -154,19 +154,19 @@ public class UPnPDeviceFinder {
                                 if (gateway!=null&&ssdpMessage.getIp().equals(gateway)){
                                     NetworkAlternateUtils.forceToUseCellularNetwork(BaseApplication.mContext, null);
                                 }
-                                ossP.onNext(ssdpMessage);//被发现的设备、相机信息
-                                ossP.onComplete();
+                                emitter.onNext(ssdpMessage);//被发现的设备、相机信息
+                                emitter.onComplete();
                                 mRemainingSearchAttemptsCount = 0;
                                 return;
                             }
                             // Progress update: the last parsed message, without camera info, for
                             // this address.
-                            ossP.onNext(ssdpMessage);//被发现的设备、相机信息
+                            emitter.onNext(ssdpMessage);//被发现的设备、相机信息
                         } catch (IOException e) {
                             // A send or receive failure also waits 2 s and then emits the last
                             // message as progress.
                             Thread.sleep(2000);
-                            ossP.onNext(ssdpMessage);//被发现的设备、相机信息
+                            emitter.onNext(ssdpMessage);//被发现的设备、相机信息
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -177,9 +177,9 @@ public class UPnPDeviceFinder {
             }
             // Also reached after stopSearchWirelessDeviceTask. A subscriber that is still attached
             // then gets the timeout error.
-            if (!ossP.isDisposed()) {
+            if (!emitter.isDisposed()) {
                 mRemainingSearchAttemptsCount = 0;
-                ossP.onError(new Throwable("Timeout! No wireless cameras were found!"));//超时后抛错
+                emitter.onError(new Throwable("Timeout! No wireless cameras were found!"));//超时后抛错
             }
         }finally {
             isLoop=false;
