@@ -17,7 +17,7 @@ import java.util.List;
 public class PurchaseContract {
   interface PurchaseView extends BaseView {
     void getMyInfoSuccess(GetMineInfoResponse response);
-    void queryProductItemSuccess(List<QueryProductItemResponse> s);
+    void queryProductItemSuccess(List<QueryProductItemResponse> list);
     void queryStorageInfoSuccess(GetStorageDetailsResponse response);
     void queryMyStorageSuccess(QueryMyStorageResponse response);
   }
@@ -39,7 +39,7 @@ public class PurchaseContract {
    */
   interface PurchaseCallback extends ICallBack {
     void getMyInfoSuccess(GetMineInfoResponse response);
-    void queryProductItemSuccess(List<QueryProductItemResponse> s);
+    void queryProductItemSuccess(List<QueryProductItemResponse> list);
     void queryStorageInfoSuccess(GetStorageDetailsResponse response);
     void queryMyStorageSuccess(QueryMyStorageResponse response);
   }
