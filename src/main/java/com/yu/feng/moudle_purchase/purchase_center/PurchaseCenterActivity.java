@@ -877,7 +877,7 @@ public class PurchaseCenterActivity extends NewBaseMvpActivity<PurchaseContract.
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 String itemName = storageKinBeanList.get(i).getName();
                 int itemType = storageKinBeanList.get(i).getItemType();
-                // A new storage purchase uses payType 1 and -1 as userStorageId, because no
+                // A new storage purchase uses buyOrLeverUp 1 and -1 as userStorageId, because no
                 // existing storage is tied to it.
                 jumpToPayForStorage(1,itemName,itemType,-1);
             }
@@ -1433,8 +1433,8 @@ public class PurchaseCenterActivity extends NewBaseMvpActivity<PurchaseContract.
 
                 // Paying for the user's own tier is sent as 1 (renewal), and any other tier as 2.
                 // memberLevel stays 1 until user info arrives.
-                int payType = currentVip != memberLevel ? 2 : 1;
-                jumpToPayForVip(payType,currentVip);
+                int buyOrLeverUp = currentVip != memberLevel ? 2 : 1;
+                jumpToPayForVip(buyOrLeverUp,currentVip);
             }
         });
         rl_bottom_pay2 = findViewById(R.id.rl_bottom_pay2);
@@ -1509,20 +1509,20 @@ public class PurchaseCenterActivity extends NewBaseMvpActivity<PurchaseContract.
         jump(intent);
     }
 
-    private void jumpToPayForStorage(int payType,String commodityInfo,int itemType,int userStorageId) {
+    private void jumpToPayForStorage(int buyOrLeverUp,String commodityInfo,int itemType,int userStorageId) {
         Intent intent = getJumpIntent(PayActivity.class);
         // memberLevel stays 1 until user info has loaded.
         intent.putExtra("memberLevel",memberLevel);
         intent.putExtra("commodityInfo", commodityInfo);
         intent.putExtra("type", "storage");
         intent.putExtra("itemType", itemType);
-        intent.putExtra("buyOrLeverUp", payType);
+        intent.putExtra("buyOrLeverUp", buyOrLeverUp);
         intent.putExtra("userStorageId", userStorageId);
         jump(intent);
 
     }
 
-    private void jumpToPayForVip(int payType,int vip) {
+    private void jumpToPayForVip(int buyOrLeverUp,int vip) {
         Intent intent = getJumpIntent(PayActivity.class);
         // Unknown tier codes send an empty commodityInfo.
         String commodityInfo = vip == 5 ? "铜会员*1年" :
@@ -1534,12 +1534,12 @@ public class PurchaseCenterActivity extends NewBaseMvpActivity<PurchaseContract.
         intent.putExtra("commodityInfo", commodityInfo);
         intent.putExtra("type", "vip");
         intent.putExtra("itemType", vip);
-        intent.putExtra("buyOrLeverUp", payType);
+        intent.putExtra("buyOrLeverUp", buyOrLeverUp);
         jump(intent);
     }
 
     /**
-     * This default is used until setUserInfo runs. The pay type chosen in btn_pay and the storage
+     * This default is used until setUserInfo runs. The buyOrLeverUp from btn_pay and the storage
      * intent both read it.
      */
     private int memberLevel =1;
