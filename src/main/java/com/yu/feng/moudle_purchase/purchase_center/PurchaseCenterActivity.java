@@ -844,12 +844,12 @@ public class PurchaseCenterActivity extends NewBaseMvpActivity<PurchaseContract.
             double price = Double.parseDouble(tv_buy_storage_price.getText().toString());
             // Example: aiCount 2 at 19.9 gives 39.80, shown as 39.8. When AI is not selected the
             // total shows 0.0, but the count is still written into aiList.
-            Double v1 = new BigDecimal(aiCount).multiply(new BigDecimal(price))
+            Double totalPrice = new BigDecimal(aiCount).multiply(new BigDecimal(price))
                     .setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
             if (!checkedAI) {
-                v1 = 0.0;
+                totalPrice = 0.0;
             }
-            tv_price_all.setText("" + v1);
+            tv_price_all.setText("" + totalPrice);
             if (aiList != null && aiList.size() > 0) {
                 // Only the first entry carries the count, as queryProductItemSuccess fills aiList
                 // with one item before it stops adding.
