@@ -354,8 +354,7 @@ public class PurchaseCenterActivity extends NewBaseMvpActivity<PurchaseContract.
         tv_total_storage.setText(allStorage + "总存储空间");
         // The rate is scaled by 100 and the cast truncates it, so 0.237 gives 23 and 0.999 gives
         // 99.
-        int i = (int) (storageInfo.getRate() * 100);
-        int rate = i * 1;
+        int rate = (int) (storageInfo.getRate() * 100);
         progress_storage.setProgress(rate);
         String usedStorage = storageInfo.getUsedStorage();
         tv_storage_info.setText("已用 " + usedStorage);
