@@ -19,8 +19,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J03 log in, J04 register with an SMS code and J05 reset a forgotten password, against the backend
- * stand-in; logging in ends on the main screen (J06), whose tabs show the user's data.
+ * Log in, register with an SMS code and reset a forgotten password, against the backend
+ * stand-in; logging in ends on the main screen, whose tabs show the user's data.
  */
 public class AccountTest extends AppTest {
     public static final String PHONE = "13800001111";

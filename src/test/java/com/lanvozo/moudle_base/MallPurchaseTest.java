@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J42 mall, logged in: the retouch service takes an album picked in ChooseAlbumActivity; cloud storage shows the user's space and its tiers. */
+/** Mall, logged in: the retouch service takes an album picked in ChooseAlbumActivity; cloud storage shows the user's space and its tiers. */
 public class MallPurchaseTest extends AppTest {
 
     private static String text(AppDriver driver, String id) {

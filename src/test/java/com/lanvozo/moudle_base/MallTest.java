@@ -24,7 +24,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J42 mall: the album tab lists the goods on sale, a tap opens the detail, the Realm cache stands in when the list is empty. */
+/** Mall: the album tab lists the goods on sale, a tap opens the detail, the Realm cache stands in when the list is empty. */
 public class MallTest extends AppTest {
 
     private static int rows(AppDriver driver) {

@@ -14,7 +14,7 @@ import com.lanvozo.photo.AppTest;
 
 import org.junit.Test;
 
-/** J43 video player: the extras that VideoPlayerActivity.start sends. */
+/** Video player: the extras that VideoPlayerActivity.start sends. */
 public class VideoPlayerTest extends AppTest {
 
     private static Intent video(String url) {

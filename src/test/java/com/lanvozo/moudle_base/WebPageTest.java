@@ -18,7 +18,7 @@ import com.lanvozo.photo.AppTest;
 
 import org.junit.Test;
 
-/** J41 web page: goH5 loads the page with the token; the page's JS bridge; the album share and QR dialogs. */
+/** Web page: goH5 loads the page with the token; the page's JS bridge; the album share and QR dialogs. */
 public class WebPageTest extends AppTest {
 
     private static Intent page(String url) {

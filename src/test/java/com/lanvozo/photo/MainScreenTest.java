@@ -18,7 +18,7 @@ import com.lanvozo.photo.workspace.WorkspaceFragment;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J06 main screen: a logged-in start lands on MainActivity with its three tabs. */
+/** Main screen: a logged-in start lands on MainActivity with its three tabs. */
 public class MainScreenTest extends AppTest {
 
     private AppDriver driver;

@@ -19,7 +19,7 @@ import com.lanvozo.moudle_base.utils.SharedPreUtil;
 
 import org.junit.Test;
 
-/** J01 start and J02 agreement pages, through the app as its manifest joins it. */
+/** Start and agreement pages, through the app as its manifest joins it. */
 public class StartTest extends AppTest {
 
     @Test

@@ -47,7 +47,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 
-/** J07 to J15: the screens the Home, Workspace and Mine tabs open, against the backend stand-in. */
+/** The screens the Home, Workspace and Mine tabs open, against the backend stand-in. */
 public class TabScreensTest extends AppTest {
 
     private static final String PHONE = AccountTest.PHONE;

@@ -27,7 +27,7 @@ import com.yu.feng.moudle_purchase.purchase_center.PurchaseCenterActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16: the album manager opened from the Home tab through its route, with the album's extras. */
+/** The album manager opened from the Home tab through its route, with the album's extras. */
 public class AlbumManagerTest extends AppTest {
 
     private static final long TEN_GB = 10L * 1024 * 1024 * 1024;

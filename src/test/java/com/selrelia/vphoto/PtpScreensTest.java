@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * J44 image viewer and J46 camera screens. Nothing in the app starts them yet; each is started
+ * Image viewer and camera screens. Nothing in the app starts them yet; each is started
  * with the extras its code reads, with the camera service running for the current task.
  */
 public class PtpScreensTest extends AppTest {

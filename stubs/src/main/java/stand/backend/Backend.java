@@ -312,7 +312,7 @@ public final class Backend {
             return checkPay(r, PAY_WECHAT);
         } else if ("union-photog/album/showAlbumRecycleBin".equals(path)) {
             return showRecycleBin(r);
-        // mall (J42)
+        // mall
         } else if ("goods/findGoodsByType".equals(path)) {
             return findGoodsByType(r);
         } else if ("library/queryUserLibrary".equals(path)) {

@@ -12,7 +12,7 @@ import com.lanvozo.photo.AppTestRunner;
 import org.junit.Test;
 
 /**
- * J47 app update check: UpdateUtils asks myInfo/updateApp and offers the published release only
+ * App update check: UpdateUtils asks myInfo/updateApp and offers the published release only
  * when it is newer than the app's version (1.7.7). Nothing in the app calls it yet, so the test
  * runs it on the screen shown after the launch.
  */

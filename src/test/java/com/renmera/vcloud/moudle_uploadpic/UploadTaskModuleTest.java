@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J45 upload-task module: the upload settings screen and the task picker. Nothing in the app
+ * Upload-task module: the upload settings screen and the task picker. Nothing in the app
  * opens them yet, so they are started with the Intent their caller would send.
  */
 public class UploadTaskModuleTest extends AppTest {

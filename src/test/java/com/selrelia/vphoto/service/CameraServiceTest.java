@@ -32,7 +32,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.concurrent.LinkedBlockingDeque;
 
 /**
- * J37: the camera upload screen from the album manager's USB and Wi-Fi tiles, with a camera on the
+ * The camera upload screen from the album manager's USB and Wi-Fi tiles, with a camera on the
  * USB cable, a camera found over Wi-Fi (SSDP) or a card reader: the camera service connects to it,
  * and its shots are downloaded and uploaded to the album.
  */
@@ -122,7 +122,7 @@ public class CameraServiceTest extends AppTest {
         }
     }
 
-    /** J37's card reader, plugged in on the screen: the card's shots are listed, downloaded and uploaded. */
+    /** The card reader, plugged in on the screen: the card's shots are listed, downloaded and uploaded. */
     @Test
     public void usbTileUploadsTheShotsOnACardReadersCard() throws IOException {
         File card = Files.createTempDirectory("sdcard").toFile();

@@ -25,7 +25,7 @@ import java.util.List;
 
 import stand.backend.Backend;
 
-/** J39 purchase centre and J40 pay and coupons, against the backend stand-in. */
+/** Purchase centre, and pay and coupons, against the backend stand-in. */
 public class PurchaseTest extends AppTest {
 
     /** Registers and logs in through the app. */

@@ -33,7 +33,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** J35: a camera uploading over FTP to the FTP server the camera upload screen runs. */
+/** A camera uploading over FTP to the FTP server the camera upload screen runs. */
 public class CameraFeedTest extends AppTest {
 
     /** Logs in with an album and opens the camera upload screen from the album manager's tile. */
@@ -151,7 +151,7 @@ public class CameraFeedTest extends AppTest {
     }
 
     /**
-     * J38 through the screen: the FTP tile opens the camera upload screen, a camera uploads a
+     * Through the screen: the FTP tile opens the camera upload screen, a camera uploads a
      * shot, and the photo server's feed message about it adds it to the uploading tab. A request
      * made while the feed was down comes with the extract list when the feed reconnects.
      */

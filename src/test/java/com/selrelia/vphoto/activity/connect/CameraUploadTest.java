@@ -29,7 +29,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * J34, J36: the camera upload screen opened from the album manager's phone gallery tile. Native
+ * The camera upload screen opened from the album manager's phone gallery tile. Native
  * graphics, so that the gallery's thumbnails decode as on a device.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

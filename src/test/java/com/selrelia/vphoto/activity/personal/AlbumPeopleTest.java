@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Album people (J27 photographers, J28 retouchers, J29 auditors), opened with the Intent the album
+ * Album people (photographers, retouchers, auditors), opened with the Intent the album
  * manager's tiles send, after registering and logging in through the app.
  */
 public class AlbumPeopleTest extends AppTest {

@@ -37,7 +37,7 @@ import java.io.RandomAccessFile;
 import java.util.List;
 
 /**
- * J32 photo management and J33 upload from the phone: files picked on the phone go through the
+ * Photo management and upload from the phone: files picked on the phone go through the
  * upload SDK (preUpload, security token, S3 put, uploadSuccess) into the object storage, are
  * reported to the album (notifyUploadSuccess) and then listed, by tag, in photo management.
  */

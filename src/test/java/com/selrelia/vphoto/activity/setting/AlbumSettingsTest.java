@@ -51,7 +51,7 @@ import javax.imageio.ImageIO;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Album settings screens (J17 to J26), opened the way the album manager's tiles open them (an
+ * Album settings screens, opened the way the album manager's tiles open them (an
  * Intent with albumCode and the extras of that tile), after logging in through the app. What a
  * screen saved is read back from the backend through the app's own API.
  */

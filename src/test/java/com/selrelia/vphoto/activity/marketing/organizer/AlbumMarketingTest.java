@@ -35,7 +35,7 @@ import java.io.IOException;
 import javax.imageio.ImageIO;
 
 /**
- * Album marketing (J30 organizers and guests), opened with the Intent the album manager's tile
+ * Album marketing (organizers and guests), opened with the Intent the album manager's tile
  * sends, after registering and logging in through the app.
  */
 public class AlbumMarketingTest extends AppTest {
@@ -130,7 +130,7 @@ public class AlbumMarketingTest extends AppTest {
         return ((TextView) driver.view(idName)).getText().toString();
     }
 
-    /** J31: the brand screen as the album manager opens it once the brand check allows it (albumCode only). */
+    /** The brand screen as the album manager opens it once the brand check allows it (albumCode only). */
     @Test
     public void brandSavedWithATitleAndRefusedWithout() {
         AppDriver driver = new AppDriver();
@@ -158,7 +158,7 @@ public class AlbumMarketingTest extends AppTest {
         assertTrue(driver.find("img_delete") == null);
     }
 
-    /** J31: a logo picked in place of the album's earlier one is sent with the save. */
+    /** A logo picked in place of the album's earlier one is sent with the save. */
     @Test
     public void brandLogoPickedOverAnEarlierOneIsSaved() throws IOException {
         AppDriver driver = new AppDriver();
