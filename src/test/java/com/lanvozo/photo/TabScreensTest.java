@@ -107,7 +107,7 @@ public class TabScreensTest extends AppTest {
     }
 
     @Test
-    public void j07HomeShowsLiveAlbumsCustomerServiceAndGuides() {
+    public void homeShowsLiveAlbumsCustomerServiceAndGuides() {
         AppDriver driver = loggedIn("Spring wedding");
         driver.await(() -> driver.texts().contains("Spring wedding"));
         driver.click("img_custom_service");
@@ -123,7 +123,7 @@ public class TabScreensTest extends AppTest {
     }
 
     @Test
-    public void j08SearchFindsAlbumsByNameAndKeepsTheHistory() {
+    public void searchFindsAlbumsByNameAndKeepsTheHistory() {
         AppDriver driver = loggedIn("Spring wedding");
         long now = System.currentTimeMillis();
         AppTestRunner.BACKEND.addAlbum(PHONE, "Autumn fair", now - 3600000, now + 3600000);
@@ -139,7 +139,7 @@ public class TabScreensTest extends AppTest {
     }
 
     @Test
-    public void j09CreateAlbumWithACityThenEditIt() {
+    public void createAlbumWithACityThenEditIt() {
         AppDriver driver = loggedIn(null);
         driver.click("tv_tab_workspace");
         driver.click("ll_create_album");
@@ -182,7 +182,7 @@ public class TabScreensTest extends AppTest {
     }
 
     @Test
-    public void j09EditModeKeepsWhatWasTypedAfterLeavingAndComingBack() {
+    public void editModeKeepsWhatWasTypedAfterLeavingAndComingBack() {
         AppDriver driver = loggedIn(null);
         long now = System.currentTimeMillis();
         String code = AppTestRunner.BACKEND.addAlbum(PHONE, "Harbour gala", now - 3600000, now + 3600000);
@@ -196,7 +196,7 @@ public class TabScreensTest extends AppTest {
     }
 
     @Test
-    public void j10EditTheNicknameCityAndAvatarOfTheProfile() throws Exception {
+    public void editTheNicknameCityAndAvatarOfTheProfile() throws Exception {
         AppDriver driver = loggedIn(null);
         driver.click("tv_tab_mine");
         driver.await(() -> driver.texts().contains(PHONE));
@@ -240,7 +240,7 @@ public class TabScreensTest extends AppTest {
     }
 
     @Test
-    public void j11StorageDeleteGoesToTheRecycleBinToBeRestoredOrDeletedForGood() {
+    public void storageDeleteGoesToTheRecycleBinToBeRestoredOrDeletedForGood() {
         AppDriver driver = loggedIn("Spring wedding");
         long now = System.currentTimeMillis();
         AppTestRunner.BACKEND.addAlbum(PHONE, "Autumn fair", now - 3600000, now + 3600000);
@@ -271,7 +271,7 @@ public class TabScreensTest extends AppTest {
     }
 
     @Test
-    public void j12CouponsByStateAndAssets() {
+    public void couponsByStateAndAssets() {
         AppDriver driver = loggedIn(null);
         long day = 24L * 3600 * 1000;
         AppTestRunner.BACKEND.grantCoupon(PHONE, "Ten off", "for storage", 10, 1, System.currentTimeMillis() + day);
@@ -289,7 +289,7 @@ public class TabScreensTest extends AppTest {
     }
 
     @Test
-    public void j13FeedbackIsSentAndAnEmptyOneIsNot() {
+    public void feedbackIsSentAndAnEmptyOneIsNot() {
         AppDriver driver = loggedIn(null);
         driver.click("tv_tab_mine");
         driver.click("rl_feedback_container");
@@ -303,7 +303,7 @@ public class TabScreensTest extends AppTest {
     }
 
     @Test
-    public void j14ChangedPasswordIsTheOneThatLogsInNext() {
+    public void changedPasswordIsTheOneThatLogsInNext() {
         AppDriver driver = loggedIn(null);
         driver.click("tv_tab_mine");
         driver.click("rl_setting_container");
@@ -335,7 +335,7 @@ public class TabScreensTest extends AppTest {
     }
 
     @Test
-    public void j14ClearTheCacheDownloadAnUpdateAndCancelTheAccount() throws Exception {
+    public void clearTheCacheDownloadAnUpdateAndCancelTheAccount() throws Exception {
         AppDriver driver = loggedIn(null);
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "thumbs.bin");
         Files.write(cached.toPath(), new byte[300 * 1024]);
@@ -380,7 +380,7 @@ public class TabScreensTest extends AppTest {
      * the chosen language; following the system gives the host's language (English).
      */
     @Test
-    public void j15LanguageChoiceRestartsTheMainScreenInThatLanguage() {
+    public void languageChoiceRestartsTheMainScreenInThatLanguage() {
         AppDriver driver = loggedIn(null);
         chooseLanguage(driver, "cl_language_zh");
         assertEquals("zh", MainActivity.syslanguage);
