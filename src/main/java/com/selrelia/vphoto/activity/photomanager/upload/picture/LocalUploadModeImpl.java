@@ -119,7 +119,7 @@ public class LocalUploadModeImpl extends BaseMode implements LocalUploadContract
             // Sums the per-chunk byte counts reported across progress callbacks.
             final AtomicLong total = new AtomicLong();
             listener.onUploading(localPhoto,0);
-            OSSClient.getInstance().putObject(key, file, 1, new ProgressListener() {
+            OSSClient.getInstance().putObject(key, file, OSSClient.PHOTOG_APP_UPLOAD_LARGE, new ProgressListener() {
                 @Override
                 public void progressChanged(ProgressEvent progressEvent) {
                     if (progressEvent.getEventType() == ProgressEventType.REQUEST_BYTE_TRANSFER_EVENT) {

@@ -194,7 +194,7 @@ public class LocalUploadService extends Service implements RouteService {
 
         try {
             final AtomicLong total = new AtomicLong();
-            OSSClient.getInstance().putObject(key, file, 1, new ProgressListener() {
+            OSSClient.getInstance().putObject(key, file, OSSClient.PHOTOG_APP_UPLOAD_LARGE, new ProgressListener() {
                 @Override
                 public void progressChanged(ProgressEvent progressEvent) {
                     if (progressEvent.getEventType() == ProgressEventType.REQUEST_BYTE_TRANSFER_EVENT) {

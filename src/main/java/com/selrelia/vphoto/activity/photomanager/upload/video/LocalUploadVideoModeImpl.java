@@ -103,7 +103,7 @@ public class LocalUploadVideoModeImpl extends BaseMode implements LocalUploadVid
 
         try {
             final AtomicLong total = new AtomicLong();
-            OSSClient.getInstance().putObject(key, file, 3, new ProgressListener() {
+            OSSClient.getInstance().putObject(key, file, OSSClient.PHOTOG_APP_UPLOAD_VIDEO_LD, new ProgressListener() {
                 @Override
                 public void progressChanged(ProgressEvent progressEvent) {
                     if (progressEvent.getEventType() == ProgressEventType.REQUEST_BYTE_TRANSFER_EVENT) {
