@@ -1513,12 +1513,12 @@ public class WebActivity extends BaseActivity implements WebView {
                 @Override
                 public void onDialogClick(int tag) {
                     switch (tag) {
-                        case 0:
+                        case ChoosePhotoDialog.DIALOG_TAG_XIANGCE:
 
                             openLocalImage();
 
                             break;
-                        case 1:
+                        case ChoosePhotoDialog.DIALOG_TAG_PAISHE:
 
                             RxPhotoTool.openCameraImage(WebActivity.this);
                             break;
