@@ -977,7 +977,7 @@ public class WebActivity extends BaseActivity implements WebView {
         }
         String token = baseApplication.getToken();
         String phone = baseApplication.getPhone();
-        GetBuilder builder = OkHttpUtils.get().url("http://api.photoapp.example/gateway/photo-album/v1/auth/pg/login");
+        GetBuilder builder = OkHttpUtils.get().url("https://api.photoapp.example/gateway/photo-album/v1/auth/pg/login");
         builder.addParams("mobile", phone);
         builder.addParams("token", token);
         builder.build()
