@@ -246,7 +246,7 @@ public class LivingBean {
             return shootOrderId;
         }
 
-        public void setShootOrderId(int shootOrderId) {
+        public void setShootOrderId(long shootOrderId) {
             this.shootOrderId = shootOrderId;
         }
 
