@@ -292,28 +292,24 @@ public class FileBean implements RealmModel, Serializable, Cloneable {
      */
     public int getFileType() {
         // Video suffixes are checked first and each match returns at once, so precedence here is
-        // video over image over raw. The result also overwrites the stored fileType, which
-        // replaces any value given to setFileType. A null fileName throws NullPointerException.
+        // video over image over raw. The stored fileType is left as it is, since a database record
+        // may only be written inside a transaction. A null fileName throws NullPointerException.
         for (int i = 0; i < FileType.FILETYPE_VIDEO.length; i++) {
             if (fileName.toUpperCase().endsWith(FileType.FILETYPE_VIDEO[i])) {
-                fileType = FileType.VIDEO;
-                return fileType;
+                return FileType.VIDEO;
             }
         }
         for (int i = 0; i < FileType.FILETYPE_IMAGE.length; i++) {
             if (fileName.toUpperCase().endsWith(FileType.FILETYPE_IMAGE[i])) {
-                fileType = FileType.IMAGE;
-                return fileType;
+                return FileType.IMAGE;
             }
         }
         for (int i = 0; i < FileType.FILETYPE_RAW.length; i++) {
             if (fileName.toUpperCase().endsWith(FileType.FILETYPE_RAW[i])) {
-                fileType = FileType.RAW;
-                return fileType;
+                return FileType.RAW;
             }
         }
-        fileType = 0;
-        return fileType;
+        return 0;
     }
 
     /**
@@ -399,8 +395,7 @@ public class FileBean implements RealmModel, Serializable, Cloneable {
      */
     public boolean haveUpload(boolean visib, int jpegStatus) {
         if (!visib) return false;
-        // This uses the same JPEG test as endWithJpgOrJpeg. Calling getFileType here also rewrites
-        // the stored fileType.
+        // This uses the same JPEG test as endWithJpgOrJpeg.
         if (!TextUtils.isEmpty(getFileName()) && (getFileName().toUpperCase().endsWith(".JPG") || getFileName().toUpperCase().endsWith(".JPEG")) && getFileType() != FileType.VIDEO) { //jpg格式
             // Type 3 counts as uploaded for any jpegStatus. Otherwise jpegStatus 0 needs type 1
             // and jpegStatus 1 needs type 2. Any other jpegStatus gives false.
