@@ -101,6 +101,7 @@ public class CheckVersionDialog extends BaseBottomDialog implements View.OnClick
             } else if (UPDATE_TYPE_COMPULSORY.equals(state)) {
                 tvClose.setVisibility(View.GONE);
                 tvCancel.setVisibility(View.GONE);
+                setCancelable(false);
                 Dialog dialog = getDialog();
                 if (dialog != null)
                     dialog.setCanceledOnTouchOutside(false);
