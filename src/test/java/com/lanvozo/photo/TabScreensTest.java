@@ -264,6 +264,8 @@ public class TabScreensTest extends AppTest {
         driver.await(() -> !driver.texts().contains("Autumn fair"));
         driver.click("tv_my_all");
         driver.await(() -> driver.texts().contains("Spring wedding"));
+        // the user owns the album: its row carries the admin label
+        assertTrue(driver.texts().contains(RuntimeEnvironment.getApplication().getString(R.string.photomanage_role_admin)));
         assertFalse(driver.texts().contains("Autumn fair"));
         driver.clickLater("tv_recycle_bin");
         driver.await(() -> driver.find("tv_tips") != null);

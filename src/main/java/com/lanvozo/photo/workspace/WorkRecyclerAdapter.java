@@ -93,8 +93,17 @@ public class WorkRecyclerAdapter extends BaseRecyclerAdapter<ShowAlbumResponse.D
         if (response.getOwnerships() == 1) {
             manager.setVisibility(View.VISIBLE);
         }
-        response.getTypes();
-        manager.setVisibility(View.GONE);
+        // Role types are bits: 1 photographer, 2 retoucher, 4 auditor (3, 5, 6 and 7 combine them).
+        int types = response.getTypes();
+        if ((types & 1) != 0) {
+            photographer.setVisibility(View.VISIBLE);
+        }
+        if ((types & 2) != 0) {
+            pic_retoucher.setVisibility(View.VISIBLE);
+        }
+        if ((types & 4) != 0) {
+            auditor.setVisibility(View.VISIBLE);
+        }
     }
 
     private void setImg(WorkHolder baseViewHolder, ShowAlbumResponse.DataDTO response) {
