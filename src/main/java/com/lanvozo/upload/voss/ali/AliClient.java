@@ -5,6 +5,7 @@ import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.common.HttpProtocol;
+import com.alibaba.sdk.android.oss.common.utils.IOUtils;
 import com.alibaba.sdk.android.oss.model.CannedAccessControlList;
 import com.alibaba.sdk.android.oss.model.GetObjectMetaRequest;
 import com.alibaba.sdk.android.oss.model.GetObjectResult;
@@ -97,6 +98,13 @@ public class AliClient extends AbstractVOSS implements VOSS {
         if(putObjectRequest.getFile() != null){
             // The SDK gets the file path and reads the file itself.
             ossRequest = new com.alibaba.sdk.android.oss.model.PutObjectRequest(putObjectRequest.getBucketName(),putObjectRequest.getKey(),putObjectRequest.getFile().getPath());
+        }else{
+            // Without a file, the SDK gets the stream's bytes as the upload data.
+            try {
+                ossRequest = new com.alibaba.sdk.android.oss.model.PutObjectRequest(putObjectRequest.getBucketName(),putObjectRequest.getKey(),IOUtils.readStreamAsBytesArray(putObjectRequest.getInputStream()));
+            } catch (IOException e) {
+                throw new RuntimeException(e.getMessage(),e);
+            }
         }
         if(putObjectRequest.getMetadata() != null){
             ossRequest.setMetadata(convertObjectMetadata(putObjectRequest.getMetadata()));
