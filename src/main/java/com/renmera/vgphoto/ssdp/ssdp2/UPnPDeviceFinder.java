@@ -32,7 +32,7 @@ public class UPnPDeviceFinder {
     private static final String TAG = "UPnPDeviceFinder";
     /**
      * Static flag that makes startFindByHostName return at once while another call is running. It
-     * is cleared in the finally block.
+     * is cleared in the finally block of the call that set it.
      */
     private static boolean isLoop;
 
@@ -68,16 +68,17 @@ public class UPnPDeviceFinder {
      * onComplete. Running out of attempts ends with onError unless the emitter is disposed.
      */
     public void startFindByHostName(String hostName, ObservableEmitter<SSDPMessage> emitter) throws InterruptedException {
+        // This reset runs before the isLoop check. A call made while a search is running
+        // returns, but it restarts that search's countdown at 8. That return is outside the try,
+        // so it leaves isLoop set for the running search.
+        this.setSearchAttemptsCount(MAX_CONNECT_ATTEMPT_COUNT);
+        if (isLoop){
+            return;
+        }
+        else {
+            isLoop=true;
+        }
         try {
-            // This reset runs before the isLoop check. A call made while a search is running
-            // returns, but it restarts that search's countdown at 8.
-            this.setSearchAttemptsCount(MAX_CONNECT_ATTEMPT_COUNT);
-            if (isLoop){
-                return;
-            }
-            else {
-                isLoop=true;
-            }
             while (mRemainingSearchAttemptsCount > 0) {
                 LogS.d(TAG, "WirelessDevice: start find, hostName=" + hostName + ", remaining try count=" + mRemainingSearchAttemptsCount);
                 CameraInfo cameraInfo = gateWayFindDevice(hostName);
