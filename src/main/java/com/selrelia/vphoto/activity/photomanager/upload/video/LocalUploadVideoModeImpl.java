@@ -49,24 +49,27 @@ public class LocalUploadVideoModeImpl extends BaseMode implements LocalUploadVid
 
     @Override
     public void uploadLocalPic(LocalPhoto localPhoto, String albumCode, int fileType, LocalUploadVideoContract.LocalUploadVideoCallback callback) {
-        // The upload runs on a new thread and results arrive on the main thread. onNext is emitted
-        // whenever upload() returns, whatever it reported through the callback.
-        Observable.create(new ObservableOnSubscribe<Integer>() {
+        // The upload runs on a new thread and results arrive on the main thread. onNext carries
+        // what upload() returned: no values for success, or the failure's code and message.
+        Observable.create(new ObservableOnSubscribe<Object[]>() {
             @Override
-            public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
-                upload(localPhoto, albumCode, fileType, callback);
-                emitter.onNext(100);
+            public void subscribe(ObservableEmitter<Object[]> emitter) throws Exception {
+                emitter.onNext(upload(localPhoto, albumCode, fileType));
             }
         }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Integer>() {
+                .subscribe(new Observer<Object[]>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void onNext(Integer number) {
-                        callback.uploadLocalPicSuccess();
+                    public void onNext(Object[] failure) {
+                        if (failure.length == 0) {
+                            callback.uploadLocalPicSuccess();
+                        } else {
+                            callback.onFail(failure);
+                        }
                         callback.onComplete();
                     }
 
@@ -85,7 +88,7 @@ public class LocalUploadVideoModeImpl extends BaseMode implements LocalUploadVid
 
     }
 
-    public void upload(LocalPhoto localPhoto, String albumCode, int fileType, LocalUploadVideoContract.LocalUploadVideoCallback callback) {
+    public Object[] upload(LocalPhoto localPhoto, String albumCode, int fileType) {
         File file = localPhoto.getFile();
         // The key takes the form "pg/yyyyMMdd/<hash>.<ext>", dated by the device clock.
         SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd");
@@ -113,9 +116,10 @@ public class LocalUploadVideoModeImpl extends BaseMode implements LocalUploadVid
                 }
             });
         } catch (Exception e) {
-            // A storage failure is logged and ends the upload before any notification is sent.
+            // A storage failure is logged and ends the upload, as a network error, before any
+            // notification is sent.
             LogTrackUtil.trackException(LogTrackUtil.UPLOAD_NOTIFYUPLOADSUCCESSREMOTE, e);
-            return;
+            return new Object[]{ErrorCode.NETWORK_ERROR.getCode(), ErrorCode.NETWORK_ERROR.getMsg()};
         }
 
         // This is the MD5 of the file content, unlike the key hash above.
@@ -124,24 +128,25 @@ public class LocalUploadVideoModeImpl extends BaseMode implements LocalUploadVid
         //通知服务器上传成功
         JSONObject result = notifyUploadSuccessRemote(albumCode, localPhoto.getName(), 2, key, file.length(),md5, 2, System.currentTimeMillis(), System.currentTimeMillis(), System.currentTimeMillis(), tagId);
 
-        // Code 0 needs no call here, because success is reported through onNext.
+        // Code 0 is success, reported through onNext as no values.
         if(result != null && result.getInteger("code") != null && result.getInteger("code") == 0){
             //成功
+            return new Object[0];
         }else{
             // 12003 maps to storage full, -1 and 105 get fixed messages, and other codes pass the
             // server's msg. A null result means the request itself failed.
             if(result != null && result.getInteger("code") != null && result.getInteger("code") == 12003){
-                callback.onFail(ErrorCode.STORAGE_FULL_ERROR.getCode(),ErrorCode.STORAGE_FULL_ERROR.getMsg());
+                return new Object[]{ErrorCode.STORAGE_FULL_ERROR.getCode(),ErrorCode.STORAGE_FULL_ERROR.getMsg()};
             }else if(result != null && result.getInteger("code") != null){
                 if(result.getInteger("code") == -1){
-                    callback.onFail(result.getInteger("code"),"服务器连接异常");
+                    return new Object[]{result.getInteger("code"),"服务器连接异常"};
                 }else if(result.getInteger("code") == 105){
-                    callback.onFail(result.getInteger("code"),"服务器网络异常");
+                    return new Object[]{result.getInteger("code"),"服务器网络异常"};
                 }else{
-                    callback.onFail(result.getInteger("code"),result.getString("msg"));
+                    return new Object[]{result.getInteger("code"),result.getString("msg")};
                 }
             }else{
-                callback.onFail(ErrorCode.NETWORK_ERROR.getCode(),ErrorCode.NETWORK_ERROR.getMsg());
+                return new Object[]{ErrorCode.NETWORK_ERROR.getCode(),ErrorCode.NETWORK_ERROR.getMsg()};
             }
         }
     }
