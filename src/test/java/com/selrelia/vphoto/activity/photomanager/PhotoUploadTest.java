@@ -18,17 +18,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanvozo.login.AccountTest;
+import com.lanvozo.moudle_base.bean.LocalPhoto;
 import com.lanvozo.moudle_base.utils.AccountManager;
 import com.lanvozo.photo.AppDriver;
 import com.lanvozo.photo.AppTest;
 import com.lanvozo.photo.AppTestRunner;
 import com.lanvozo.photo.ObjectStorageServer;
+import com.renmera.vgphoto.enums.ErrorCode;
 import com.selrelia.vphoto.activity.photomanager.upload.picture.LocalUploadActivity;
+import com.selrelia.vphoto.activity.photomanager.upload.picture.LocalUploadService;
 import com.selrelia.vphoto.activity.photomanager.upload.video.LocalUploadVideoActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -141,6 +146,31 @@ public class PhotoUploadTest extends AppTest {
         assertTrue(driver.current() instanceof PhotoManagerActivity);
         driver.settle();
         assertEquals(0, listed("ry_all_pic"));
+    }
+
+    /** The storage refuses the video: the screen reports the failure, not a success. */
+    @Test
+    public void videoRefusedByTheStorageIsReportedAsFailed() throws IOException {
+        driver.click("tv_video");
+        driver.click("btn_upload_video");
+        driver.click("ll_set_video");
+        driver.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(
+                file("VID_0002.mp4", (int) ObjectStorageServer.MAX_OBJECT_BYTES + 1024))));
+        driver.type("et_video_title", "Too long");
+        driver.click("btn_save");
+        driver.await(() -> ShadowToast.showedToast(ErrorCode.NETWORK_ERROR.getMsg()));
+        assertFalse(ShadowToast.showedToast("上传成功"));
+        assertTrue(AppTestRunner.BACKEND.photoKeys(albumCode).isEmpty());
+    }
+
+    /** The upload service marks a photo whose put fails and takes it off its uploading list. */
+    @Test
+    public void uploadServiceMarksAFailedPutAndDropsIt() throws IOException {
+        LocalUploadService service = Robolectric.setupService(LocalUploadService.class);
+        LocalPhoto photo = new LocalPhoto(file("IMG_0004.jpg", (int) ObjectStorageServer.MAX_OBJECT_BYTES + 1024));
+        service.startUpload(photo);
+        driver.await(() -> service.getLocalPhotoUploadingList().isEmpty());
+        assertEquals(-1, photo.getState());
     }
 
     /** From photo management: upload button, tag pop-up, then the picker of the upload screen. */

@@ -56,8 +56,8 @@ import org.greenrobot.eventbus.Subscribe;
 public class LocalUploadService extends Service implements RouteService {
 
     /**
-     * Entries are added by startUpload and this class removes none. getLocalPhotoUploadingList
-     * hands out this live list.
+     * Entries are added by startUpload and removed only when their put fails.
+     * getLocalPhotoUploadingList hands out this live list.
      */
     private List<LocalPhoto> localPhotoUploadingList = new ArrayList<>();
     /**
@@ -179,7 +179,7 @@ public class LocalUploadService extends Service implements RouteService {
 
     /**
      * Puts the file into object storage, then queries the album for the uploaded name. If the put
-     * throws, it returns without any report.
+     * throws, the photo is marked failed and the batch query is skipped.
      */
     private void uploadLocalPic(final LocalPhoto localPhoto) {
         final File file =localPhoto.getFile();
@@ -206,6 +206,10 @@ public class LocalUploadService extends Service implements RouteService {
             });
 
         } catch (Exception e) {
+            // A failed put leaves the uploading list with state -1, the failed state of the upload
+            // screen, and onComplete still posts the photo.
+            localPhoto.setState(-1);
+            localPhotoUploadingList.remove(localPhoto);
             return;
         }
 
