@@ -88,6 +88,7 @@ public class BrowseSettingActivity extends NewBaseMvpActivity<BrowseSettingContr
         resetCheckedBoxUI(tv_traditional_cn, false);   // 繁体中文
         resetCheckedBoxUI(tv_en, false);    // 英文
         resetCheckedBoxUI(checkedTextView, true);
+        currentLanguageId = checkedTextView.getId();
 
         // 照片浏览方式
         int photoBrowsing = response.getPhotoBrowsing();
@@ -103,6 +104,7 @@ public class BrowseSettingActivity extends NewBaseMvpActivity<BrowseSettingContr
         resetCheckedBoxUI(tv_browse_type_flow, false);
         resetCheckedBoxUI(tv_browse_type_timeline, false);
         resetCheckedBoxUI(checkedTypeView, true);
+        currentTypeId = checkedTypeView.getId();
 
         // 照片排序
         int photoSort = response.getPhotoSort();
@@ -116,6 +118,7 @@ public class BrowseSettingActivity extends NewBaseMvpActivity<BrowseSettingContr
         resetCheckedBoxUI(tv_sort_down, false);
         resetCheckedBoxUI(tv_sort_up, false);
         resetCheckedBoxUI(checkedSortView, true);
+        currentSortId = checkedSortView.getId();
 
         // 浏览数及显示
         browseShowOpen = response.isViewsType();
@@ -354,12 +357,11 @@ public class BrowseSettingActivity extends NewBaseMvpActivity<BrowseSettingContr
     private class SortClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            // Tapping the option already sent does nothing. The id is updated before the request,
-            // so a repeat tap sends nothing either.
+            // Tapping the option the server last confirmed does nothing. The id follows the
+            // loaded setting, so a tap whose request failed can be sent again.
             if (v.getId() == currentSortId) {
                 return;
             }
-            currentSortId = v.getId();
             int sortType;
             if (v.getId() == R.id.tv_sort_down) {
                 sortType = 1;
@@ -390,7 +392,6 @@ public class BrowseSettingActivity extends NewBaseMvpActivity<BrowseSettingContr
             if (v.getId() == currentTypeId) {
                 return;
             }
-            currentTypeId = v.getId();
             int browseType;
             if (v.getId() == R.id.tv_browse_type_nine) {
                 browseType = 1;
@@ -423,7 +424,6 @@ public class BrowseSettingActivity extends NewBaseMvpActivity<BrowseSettingContr
             if (v.getId() == currentLanguageId) {
                 return;
             }
-            currentLanguageId = v.getId();
             int languageType;
             if (v.getId() == R.id.tv_cn) {
                 languageType = 1;
