@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -45,9 +46,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.List;
 
 import javax.imageio.ImageIO;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -221,6 +224,29 @@ public class AlbumSettingsTest extends AppTest {
         assertEquals(1, banner.getBanner().get(0).getFileType());
     }
 
+    /** The camera records to the file it was given and returns no data. */
+    @Test
+    public void topBannerTakesAVideoRecordedByTheCamera() {
+        AppDriver driver = new AppDriver();
+        String album = loggedInWithAlbum(driver);
+        pictures(driver);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        driver.answer(MediaStore.ACTION_VIDEO_CAPTURE, request -> {
+            Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            try {
+                Files.write(new File(output.getPath()).toPath(), new byte[64 * 1024]);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+            return null;
+        });
+        open(driver, TopAdvertisingActivity.class, album);
+        driver.click("tv_video");
+        driver.click("rl_sf_container");
+        driver.click("tv_camera");
+        driver.await(() -> read(api().getAlbumBanner(album)).getBanner().stream().anyMatch(b -> b.getFileType() == 2));
+    }
+
     @Test
     public void watermarkPlacesALogoFromTheLibrary() {
         AppDriver driver = new AppDriver();
@@ -332,6 +358,23 @@ public class AlbumSettingsTest extends AppTest {
         driver.click(before == 1 ? "tv_sort_up" : "tv_sort_down");
         driver.await(() -> toasted("设置成功"));
         assertTrue(read(api().getBrowseSetting(album)).getPhotoSort() != before);
+    }
+
+    /** Each option the server already holds is skipped; the others, tapped, are saved. */
+    @Test
+    public void browseOptionsStartFromTheLoadedSetting() {
+        AppDriver driver = new AppDriver();
+        String album = loggedInWithAlbum(driver);
+        read(api().setBrowseSetting(album, 1, 3));
+        read(api().setBrowseSetting(album, 2, 2));
+        read(api().setBrowseSetting(album, 3, 2));
+        open(driver, BrowseSettingActivity.class, album);
+        driver.click("tv_cn");
+        driver.await(() -> read(api().getBrowseSetting(album)).getLanguageSettings() == 1);
+        driver.click("tv_browse_type_nine");
+        driver.await(() -> read(api().getBrowseSetting(album)).getPhotoBrowsing() == 1);
+        driver.click("tv_sort_down");
+        driver.await(() -> read(api().getBrowseSetting(album)).getPhotoSort() == 1);
     }
 
     @Test

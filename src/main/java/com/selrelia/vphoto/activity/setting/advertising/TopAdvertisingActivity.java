@@ -1277,7 +1277,8 @@ public class TopAdvertisingActivity extends NewBaseMvpActivity<TopAdvertisingCon
 
     /**
      * Records a video at high quality into a fixed external file when storage is mounted. The
-     * result handler uploads the path resolved from the returned Uri.
+     * result handler uploads the path resolved from the returned Uri, or that file when none is
+     * returned.
      */
     private void chooseVideoOpenCamera() {
         if (askPermission()) {
@@ -1731,7 +1732,7 @@ public class TopAdvertisingActivity extends NewBaseMvpActivity<TopAdvertisingCon
 
                 case CODE_VIDEO_REQUEST://跳转视频拍摄
 
-                    Uri vuri = data.getData();
+                    Uri vuri = uri;
                     if (vuri != null) {
                         vuri = data.getData();
                     }
@@ -1739,7 +1740,8 @@ public class TopAdvertisingActivity extends NewBaseMvpActivity<TopAdvertisingCon
                         File videoFile = new File(Environment
                                 .getExternalStorageDirectory(), VIDEO_FILE_NAME);
 
-                        String path = UriUtils.getPath(getActivityContext(), data.getData());
+                        // A camera that returns no data has recorded to EXTRA_OUTPUT, this file.
+                        String path = vuri != null ? UriUtils.getPath(getActivityContext(), vuri) : videoFile.getPath();
                         if (path == null) {
                             return;
                         }
