@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -206,8 +208,12 @@ public class UpdateUtils {
 
             @Override
             public void updateError(String errorMsg) {
-                listener.onUpdateError(errorMsg);
-                updateManager.dismissDownloadDialog();
+                // The download thread reports here; the pop-up may only be dismissed on the main
+                // thread.
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    listener.onUpdateError(errorMsg);
+                    updateManager.dismissDownloadDialog();
+                });
             }
         }, forceUpdate);
 

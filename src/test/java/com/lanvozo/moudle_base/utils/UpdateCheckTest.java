@@ -46,6 +46,14 @@ public class UpdateCheckTest extends AppTest {
         assertNull(driver.find("btn_not_update"));
     }
 
+    @Test
+    public void failedDownloadClosesItsProgressAndReportsTheError() {
+        AppTestRunner.BACKEND.publishRelease("1.8.0", "Fixes", "http://127.0.0.1:1/app.apk", false);
+        AppDriver driver = check();
+        driver.click("btn_update");
+        driver.await(() -> events.indexOf("error:") >= 0 && driver.find("progress_updating") == null);
+    }
+
     /** Launches the app, runs the update check on the shown screen and waits for its end. */
     private AppDriver check() {
         AppDriver driver = new AppDriver();
