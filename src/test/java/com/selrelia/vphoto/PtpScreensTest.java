@@ -32,12 +32,15 @@ import com.selrelia.vphoto.ui.imageviewer.ImageViewerActivity;
 import com.selrelia.vphoto.ui.uploadmain.SwitchTasksFragment;
 import com.selrelia.vphoto.ui.uploadmain.TaskBean;
 import com.selrelia.vphoto.ui.uploadsetting.ShootUploadSetActivity;
+import com.selrelia.vphoto.ui.usb.ptp.commands.eos.EosSetCopyrightCommand;
 import com.selrelia.vphoto.ui.usbphoto.UsbPhotoActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -239,5 +242,15 @@ public class PtpScreensTest extends AppTest {
         driver.settle();
         assertEquals(1, picked[0]);
         assertFalse(sheet.isAdded());
+    }
+
+    /** The data block of the copyright command: its length counts the payload, type before code. */
+    @Test
+    public void copyrightDataBlockHeaderIsWellFormed() {
+        ByteBuffer block = ByteBuffer.allocate(64).order(ByteOrder.LITTLE_ENDIAN);
+        new EosSetCopyrightCommand(null, "Studio A").encodeData(block);
+        assertEquals(block.position(), block.getInt(0));
+        assertEquals(2, block.getShort(4));
+        assertEquals((short) 0x9110, block.getShort(6));
     }
 }

@@ -49,11 +49,11 @@ public class EosSetCopyrightCommand extends EosCommand
 	@Override
 	public void encodeData(ByteBuffer b)
 	{
-		// The casts to byte leave 12 and 0x1a unchanged, because both fit in a signed byte.
-		b.putInt((byte) (4 * 3)); // container length (u32)
-		b.putShort((short) -28400);
+		// The cast to byte leaves 0x1a unchanged, because it fits in a signed byte.
+		b.putInt(4 * 3 + 31); // container length (u32): the 12-byte header and the payload
 		// Type 2 marks a data block, unlike type 1 in the command block.
 		b.putShort((short) 2);
+		b.putShort((short) -28400);
 		b.putInt((byte) 0x1a); // 32-bit parameter (uni32)
 
 		// A fixed 31-byte payload follows the 12-byte header, so the position ends at 43.
