@@ -206,8 +206,8 @@ public class LocalUploadService extends Service implements RouteService {
             });
 
         } catch (Exception e) {
-            // A failed put leaves the uploading list with state -1, the failed state of the upload
-            // screen, and onComplete still posts the photo.
+            // A failed put takes the photo off the uploading list with state -1, the failed state
+            // of the upload screen, and onComplete still posts the photo.
             localPhoto.setState(-1);
             localPhotoUploadingList.remove(localPhoto);
             return;
